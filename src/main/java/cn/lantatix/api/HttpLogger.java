@@ -1,0 +1,13 @@
+package cn.lantatix.api;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * 拦截日志打印
+ */
+final class HttpLogger implements HttpLoggingInterceptor.a {
+    @Override
+    public void a(String s) {
+        ApiClient.logger.d(s);
+    }
+}

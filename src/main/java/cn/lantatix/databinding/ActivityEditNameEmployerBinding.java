@@ -1,0 +1,135 @@
+package cn.lantatix.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import cn.lantatix.R;
+import cn.lantatix.ui.widget.TitleBarViewModel;
+
+/**
+ * Binds activity_edit_name_employer. etName is only looked up; the model feeds the included title
+ * bar.
+ */
+public class ActivityEditNameEmployerBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    public final EditText etName;
+    private final ViewTitleBarBinding includedTitleBar;
+    private TitleBarViewModel model;
+    // bit 0: model changed, bit 1: everything invalidated
+    private long mDirtyFlags;
+    private final LinearLayout rootLayout;
+
+    static {
+        // Size 3 covers the root (0), the include (1) and etName (2).
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"view_title_bar"}, new int[]{1}, new int[]{R.layout.view_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_name, 2);
+    }
+
+    public ActivityEditNameEmployerBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        // All bits are set while the fields are assigned. invalidateAll replaces them with bit 1.
+        this.mDirtyFlags = -1;
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.etName = (EditText) bindings[2];
+        this.includedTitleBar = (ViewTitleBarBinding) bindings[1];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included title bar counts as pending here.
+        return this.includedTitleBar.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 21:
+                setModel((TitleBarViewModel) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public void setModel(TitleBarViewModel model) {
+        // Slot 0 must match case 0 in onFieldChange.
+        updateRegistration(0, model);
+        this.model = model;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Read and cleared under the lock, so a flag set mid-pass schedules another pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        TitleBarViewModel model2 = this.model;
+        // Mask 3: bit 0 or bit 1.
+        if ((3 & dirtyFlags) != 0) {
+            this.includedTitleBar.setModel(model2);
+        }
+        // Always run, so the title bar's own changes are applied.
+        this.includedTitleBar.executePendingBindings();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        this.includedTitleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeModel((TitleBarViewModel) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    public static ActivityEditNameEmployerBinding bind(View view, DataBindingComponent bindingComponent) {
+        // A view without this layout's tag throws.
+        if ("layout/activity_edit_name_employer_0".equals(view.getTag())) {
+            return new ActivityEditNameEmployerBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    private boolean onChangeModel(TitleBarViewModel Model, int fieldId) {
+        // Only field id 0 marks the model dirty.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package cn.lantatix.enums;
+
+/**
+ * Order stages. ordinal() follows undetermin, confirm, finish order.
+ */
+public enum OrderType {
+    undetermin,confirm,finish;
+}

@@ -1,0 +1,34 @@
+package cn.lantatix.ui.activity.employer;
+
+import com.bigkoo.pickerview.OptionsPickerView;
+
+import java.util.ArrayList;
+
+/**
+ * Builds salaryPicker from skillNames. skillNames must keep the same order as activity.skills,
+ * because the selection index is used on both lists.
+ */
+class SkillPickerTask implements Runnable {
+    final AddJobActivity activity;
+    final ArrayList skillNames;
+
+    SkillPickerTask(AddJobActivity activity, ArrayList skillNames) {
+        this.activity = activity;
+        this.skillNames = skillNames;
+    }
+
+    /**
+     * The picker is non-cyclic and starts at the first option.
+     */
+    @Override
+    public void run() {
+        activity.salaryPicker = new OptionsPickerView<>(activity);
+        // 不联动
+        activity.salaryPicker.setPicker(skillNames);
+        activity.salaryPicker.setCyclic(false, false, false);
+        // 初始位置
+        activity.salaryPicker.setSelectOptions(0, 0, 0);
+        // 选择结果回调
+        activity.salaryPicker.setOnoptionsSelectListener(new SkillPickerSelectListener(this));
+    }
+}

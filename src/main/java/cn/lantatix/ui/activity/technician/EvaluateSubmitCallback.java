@@ -1,0 +1,40 @@
+package cn.lantatix.ui.activity.technician;
+
+import cn.lantatix.api.ApiCallback;
+import cn.lantatix.dto.BaseDTO;
+import cn.lantatix.ui.event.BoundsEvent;
+
+import io.galvafen.library.common.LoadingHelper;
+import io.galvafen.library.common.ToastHelper;
+import io.galvafen.library.core.event.EventHub;
+
+/**
+ * 1、结束LoadingDialog
+ * 2、发布 {@link BoundsEvent}（各项评分和评价内容）
+ * 3、关闭页面
+ */
+class EvaluateSubmitCallback extends ApiCallback<BaseDTO> {
+    final EvaluateActivity activity;
+
+    EvaluateSubmitCallback(EvaluateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        LoadingHelper.hideMaterLoading();
+    }
+
+    @Override
+    public void onSuccess(BaseDTO dto) {
+        // Argument order is first, third, second, fourth rating, then the text. It must match
+        // BoundsEvent's constructor, not the view order.
+        EventHub.post(new BoundsEvent(activity.binding.rbFirst.getRating(), activity.binding.rbThird.getRating(), activity.binding.rbSecond.getRating(), activity.binding.rbFourth.getRating(), activity.binding.etContent.getText().toString()));
+        activity.finish();
+    }
+
+    @Override
+    public void onFailed(String message) {
+        ToastHelper.showMessage(activity, message);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.lantatix.ui.activity.technician;
+
+import cn.lantatix.ui.widget.TitleBarViewModel;
+
+/**
+ * Title bar handler: the left button closes the notification screen, and the right button toggles
+ * edit mode.
+ */
+class NotificationDialogListener2 implements TitleBarViewModel.TitleBarClickListener {
+    final NotificationActivity activity;
+
+    NotificationDialogListener2(NotificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeftClick() {
+        activity.finish();
+    }
+
+    @Override
+    public void onRightClick() {
+        activity.toggleEditMode();
+    }
+}

@@ -1,0 +1,32 @@
+package cn.lantatix.ui.adapter;
+
+import android.view.View;
+
+import cn.lantatix.entity.WorkContent;
+
+/**
+ * Same selection rule as FilterTypeClickListener, but no event is posted. The choice is held only
+ * in the check flags.
+ */
+class FilterWorkClickListener implements View.OnClickListener {
+    final FilterWorkAdapter adapter;
+    final int position;
+
+    FilterWorkClickListener(FilterWorkAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.selectedPosition != position) {
+            for (int i = 0; i < adapter.size(); i++) {
+                ((WorkContent) adapter.get(i)).setCheck(false);
+            }
+        }
+
+        ((WorkContent) adapter.get(position)).setCheck(!((WorkContent) adapter.get(position)).isCheck() ? true : false);
+        adapter.notifyDataSetChanged();
+        adapter.selectedPosition = position;
+    }
+}

@@ -1,0 +1,126 @@
+package cn.lantatix.ui.adapter;
+
+import android.content.Context;
+import android.text.Html;
+
+import cn.lantatix.R;
+import cn.lantatix.databinding.ItemInformNewBinding;
+import cn.lantatix.entity.Clickable;
+import cn.lantatix.entity.Inform;
+import cn.lantatix.util.InformReadHelper;
+
+import io.galvafen.library.core.event.extend.OnSingleClickListener;
+import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
+import io.galvafen.library.ui.adapter.v7.ViewHolder.LayoutId;
+import io.galvafen.library.util.Strings;
+
+/**
+ * Notification rows. type decides how each row's text is built and where a tap leads. Only types
+ * 1–5 and 7 set text.
+ */
+public class InformAdapter extends SwipeListAdapter {
+    public interface InformActionListener {
+        void onActionClick(int type, int position);
+        void onItemClick(int type, int position);
+    }
+
+    /**
+     * Item taps are ignored unless this reports clickable. setClickable rebinds every row.
+     */
+    Clickable clickable;
+
+    InformActionListener listener;
+    int type;
+
+    public InformAdapter(Context context, int type, Clickable clickable, InformActionListener listener) {
+        super(context);
+        this.type = type;
+        this.clickable = clickable;
+        this.listener = listener;
+    }
+
+    private OnSingleClickListener createDetailClick(Inform inform, int position) {
+        return new InformItemClickListener(this, inform, position);
+    }
+
+    /**
+     * Used before concatenation, where a null String would otherwise appear as the text "null".
+     */
+    private String emptyIfNull(String str) {
+        return Strings.isEmpty(str) ? "" : str;
+    }
+    private void bindContent(ItemInformNewBinding binding, Inform inform) {
+        switch (type) {
+            case 1:
+
+                binding.titleView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
+                binding.dealTimeView.setText("邀请方: " + emptyIfNull(inform.getUser()));
+                break;
+            case 2:
+
+                binding.titleView.setText(inform.getDemand());
+                binding.dealTimeView.setText("工作时间:" + inform.getFrom() + " 至 " + inform.getTo());
+                binding.actionView.setText("确认合作");
+                break;
+            case 3:
+                binding.titleView.setText(emptyIfNull(inform.getContent()));
+                // The interval string is parsed as an int, and 0 means work starts today.
+                // Otherwise the count is shown in colour, e.g. 3 gives "只剩3天啦". Non-numeric text
+                // throws NumberFormatException.
+                if (Integer.valueOf(inform.getInterval()) == 0) {
+                    binding.dealTimeView.setText("今天开工啦");
+                } else {
+                binding.dealTimeView.setText(Html.fromHtml("距离开工,只剩<font color=\"#820010\">" + inform.getInterval() + "</font>天啦"));
+                }
+                break;
+            case 4:
+                binding.titleView.setText(emptyIfNull(inform.getUser()) + "申请了工作");
+                binding.dealTimeView.setText(inform.getDemand() + "-" + inform.getSkill());
+                break;
+            case 5:
+                binding.titleView.setText(emptyIfNull(inform.getUser()) + "确认了工作");
+                binding.dealTimeView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
+                break;
+            case 7:
+                binding.titleView.setText(emptyIfNull(inform.getUser()) + "-" + emptyIfNull(inform.getUserSkill()) + "  自荐了工作");
+                binding.dealTimeView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
+                break;
+        }
+    }
+
+    public void setClickable(Clickable clickable) {
+        this.clickable = clickable;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected int getItemLayoutId(int viewType) {
+        return get(viewType) instanceof LayoutId ? ((LayoutId) get(viewType)).getItemLayoutId() : R.layout.item_inform_new;
+    }
+
+    @Override
+    public void onBindViewBinding(final BaseViewHolder viewHolder, int position) {
+        if (viewHolder.getItemViewType() == R.layout.item_inform_new) {
+            final ItemInformNewBinding binding = (ItemInformNewBinding) viewHolder.getBinding();
+            final Inform inform = (Inform) get(viewHolder.getAdapterPosition());
+            binding.swipeLayout.setClickToClose(true);
+            itemManager.bind(viewHolder.itemView, position);
+            binding.topWrapper.setOnClickListener(createDetailClick(inform, position));
+            // The action reads the holder's position when tapped. The top wrapper instead keeps
+            // the position from bind time.
+            binding.bottomWrapper.setOnClickListener(new InformActionClickListener(this, viewHolder));
+
+            if (type == 2) {
+                binding.setEnabled(true);
+            }
+
+            // setRead receives InformReadHelper.isUnread for this job, with the type turned into a
+            // string key.
+            inform.setRead(InformReadHelper.isUnread(type + "", inform.getJobId()));
+            binding.setInform(inform);
+            bindContent(binding, inform);
+
+            binding.setClickable(clickable);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package cn.lantatix.ui.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lantatix.databinding.ItemOrderBinding;
+import cn.lantatix.entity.Order;
+import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
+
+import io.galvafen.library.core.event.extend.OnSingleClickListener;
+
+/**
+ * Tap handler for an order row. It reads the item at the position captured at bind time.
+ */
+class OrderJobClickListener extends OnSingleClickListener {
+
+    final OrderJobsAdapter adapter;
+    final int position;
+    final ItemOrderBinding itemOrderBinding;
+
+    OrderJobClickListener(OrderJobsAdapter adapter, int position, ItemOrderBinding itemOrderBinding) {
+        this.adapter = adapter;
+        this.position = position;
+        this.itemOrderBinding = itemOrderBinding;
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        Intent intent;
+        Order.Jobs item = (Order.Jobs) adapter.get(position);
+        // Type 4: a tap in edit mode toggles selection. Otherwise it opens the detail screen with
+        // the order id, the job id and the row position.
+        if (adapter.viewType == 4) {
+            if (item.isEdit()) {
+                adapter.toggleSelection(itemOrderBinding, position);
+            } else {
+                intent = new Intent(adapter.getContext(), RecruitDetailActivity.class)
+                        .putExtra("ORDER_ID", item.getOrderId())
+                        .putExtra("JOB_ID", item.getJobId())
+                        .putExtra("RECRUIT_POSITION", position);
+                adapter.getContext().startActivity(intent);
+            }
+        }
+        // Type 5 always opens the detail screen with only the job id, whatever the edit flag is.
+        if (adapter.viewType == 5) {
+            intent = new Intent(adapter.getContext(), RecruitDetailActivity.class)
+                    .putExtra("JOB_ID", item.getJobId());
+            adapter.getContext().startActivity(intent);
+        }
+        // Type 6 works like type 4 but passes only the job id. Types other than 4, 5 and 6 ignore
+        // taps.
+        if (adapter.viewType == 6) {
+            if (item.isEdit()) {
+                adapter.toggleSelection(itemOrderBinding, position);
+            } else {
+                intent = new Intent(adapter.getContext(), RecruitDetailActivity.class)
+                        .putExtra("JOB_ID", item.getJobId());
+                adapter.getContext().startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package cn.lantatix.ui.adapter;
+
+import android.content.Context;
+
+import cn.lantatix.R;
+import cn.lantatix.databinding.ItemJobRatingBinding;
+
+import io.galvafen.library.ui.adapter.v7.SimpleAdapter;
+import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
+
+/**
+ * Each row has three rating bars, a comment field and an avatar. Changes reach
+ * RatingChangeListener together with the row position.
+ */
+public class RatingAdapter extends SimpleAdapter {
+    public interface RatingChangeListener {
+        void onRatingChanged(int position, float rating);
+        void onSecondaryRatingChanged(int position, float rating);
+        void onTertiaryRatingChanged(int position, float rating);
+        void onCommentChanged(int position, String comment);
+        void onSubmitClick(int position);
+    }
+    /**
+     * Set through setListener and null until then.
+     */
+    RatingChangeListener listener;
+    private boolean editable = false;
+
+
+    public RatingAdapter(Context context) {
+        super(context);
+    }
+
+    public void setListener(RatingChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    @Override
+    protected int getItemLayoutId(int viewType) {
+        return R.layout.item_job_rating;
+    }
+
+    @Override
+    public void onBindViewBinding(BaseViewHolder viewHolder, final int position) {
+        // The base binding runs first; the rating-specific wiring follows.
+        super.onBindViewBinding(viewHolder, position);
+        if (viewHolder.getItemViewType() == R.layout.item_job_rating) {
+            ItemJobRatingBinding binding = (ItemJobRatingBinding) viewHolder.getBinding();
+            // The layout's indicatorOnly flag receives editable unchanged.
+            binding.setIndicatorOnly(editable);
+            // Each listener receives the holder rather than a fixed position.
+            binding.professionBar.setOnRatingBarChangeListener(new FirstRatingListener(this, viewHolder));
+            binding.integrityBar.setOnRatingBarChangeListener(new SecondRatingListener(this, viewHolder));
+            binding.attitudeBar.setOnRatingBarChangeListener(new ThirdRatingListener(this, viewHolder));
+            binding.remarksView.addTextChangedListener(new CommentWatcher(this, viewHolder));
+            binding.avatarView.setOnClickListener(new ItemClickListener(this, viewHolder));
+        }
+    }
+}

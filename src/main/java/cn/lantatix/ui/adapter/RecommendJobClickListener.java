@@ -1,0 +1,31 @@
+package cn.lantatix.ui.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lantatix.entity.RecommendJobs;
+import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
+
+/**
+ * Opens the recruit detail screen with the row position, the job id and IS_EDIT set to true. The
+ * position is the value captured at bind time.
+ */
+class RecommendJobClickListener implements View.OnClickListener {
+
+    final RecommendJobsAdapter adapter;
+    final int position;
+
+    RecommendJobClickListener(RecommendJobsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.getContext(), RecruitDetailActivity.class)
+                .putExtra("RECRUIT_POSITION", position)
+                .putExtra("JOB_ID", ((RecommendJobs.Jobs) adapter.get(position)).getId())
+                .putExtra("IS_EDIT", true);
+        adapter.getContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,35 @@
+package cn.lantatix.ui.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lantatix.R;
+import cn.lantatix.entity.ConfirmInfo;
+import cn.lantatix.ui.activity.employer.MoreTechniciansActivity;
+
+import io.galvafen.library.core.event.extend.OnSingleClickListener;
+
+/**
+ * Opens the more screen with the full recommended list, not just the ten shown. The ConfirmInfo
+ * position is 0 because no single technician was picked.
+ */
+class RecommendMoreListener extends OnSingleClickListener {
+    final OfferDetailAdapter owner;
+
+    RecommendMoreListener(OfferDetailAdapter owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_more:
+                ConfirmInfo info = owner.buildConfirmInfo("recommend", 0);
+                owner.getContext().startActivity(new Intent(owner.getContext(), MoreTechniciansActivity.class)
+                        .putExtra("confirmInfo", info)
+                        .putParcelableArrayListExtra("employees", owner.detail.getJobRecommend()));
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.lantatix.ui.adapter;
+
+import android.widget.RatingBar;
+
+import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
+
+/**
+ * Forwards second rating bar changes, including programmatic ones, at the holder's position when
+ * the change happens.
+ */
+class SecondRatingListener implements RatingBar.OnRatingBarChangeListener {
+    final RatingAdapter adapter;
+    final BaseViewHolder holder;
+
+    SecondRatingListener(RatingAdapter adapter, BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        if (this.adapter.listener != null) {
+            this.adapter.listener.onSecondRatingChanged(this.holder.getAdapterPosition(), rating);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cn.lantatix.ui.dialog;
+
+import io.galvafen.library.util.Systems;
+
+//显示软键盘
+class ShowKeyboardTask implements Runnable {
+    final SummaryDialog dialog;
+
+    ShowKeyboardTask(SummaryDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Posted by SummaryDialog.show(); opens the soft keyboard for the input field.
+     */
+    @Override
+    public void run() {
+        Systems.showKeyboard(dialog.getWindow(), dialog.inputField);
+    }
+}

@@ -1,0 +1,28 @@
+package cn.lantatix.ui.fragment;
+
+import cn.lantatix.api.ApiCallback;
+import cn.lantatix.dto.CheckconfirmDTO;
+
+final class CheckActivationCallback extends ApiCallback<CheckconfirmDTO> {
+
+    @Override
+    public void onSuccess(CheckconfirmDTO dto) {
+        // Only "0" means inactive. Any other confirm value counts as active and unhides the view.
+        if (dto.getData().confirm.equals("0")) { // 未激活
+            NotificationFragment.accountInactive = true;
+            NotificationFragment.binding.setHidden(true);
+        } else {
+            NotificationFragment.accountInactive = false;
+            NotificationFragment.binding.setHidden(false);
+        }
+    }
+
+    @Override
+    public void onFailed(String message) {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+}

@@ -1,0 +1,17 @@
+package cn.lantatix.ui.fragment;
+
+import lombok.AccessLevel;
+import lombok.AllArgsConstructor;
+
+@AllArgsConstructor(access = AccessLevel.PACKAGE)
+class RefreshRunnable implements Runnable {
+
+    final NotificationFragment fragment;
+
+    @Override
+    public void run() {
+        // Shows the spinner before loading. EmployeeListCallback.onFinish hides it.
+        NotificationFragment.binding.swContainer.setRefreshing(true);
+        fragment.loadEmployees();
+    }
+}

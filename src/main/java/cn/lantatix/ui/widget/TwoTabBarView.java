@@ -1,0 +1,188 @@
+package cn.lantatix.ui.widget;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.lantatix.R;
+import cn.lantatix.databinding.ViewTwoTabBarBinding;
+
+/**
+ * Tab strip where the selected tab gets white text on its own background and the others get
+ * titleColor text. The listener receives 1 to 3 for the tabs and 4 for the back button.
+ */
+public class TwoTabBarView extends LinearLayout implements View.OnClickListener {
+
+    /**
+     * Stays 0 until the first tap. Because 0 matches no tab id, the first tap on any tab always
+     * notifies the listener.
+     */
+    private int selectedId;
+    private int initItem;
+    private TabLabels labels;
+    private ViewTwoTabBarBinding binding;
+    private TwoTabChangeListener listener;
+
+    private Drawable item1Background;
+    private Drawable item2Background;
+    private Drawable item3Background;
+
+    protected TwoTabBarView() {
+        super(null);
+    }
+
+    /**
+     * setBackground needs API 16 (Jelly Bean). Older releases fall back to setBackgroundDrawable.
+     */
+    private void applyTabStyle(TextView tabView, int colorRes, Drawable background) {
+        tabView.setTextColor(getResources().getColor(colorRes));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            tabView.setBackground(background);
+        } else {
+            tabView.setBackgroundDrawable(background);
+        }
+    }
+
+    public String getItem1() {
+        return this.labels.getItem13();
+    }
+
+    public String getItem2() {
+        return this.labels.getItem23();
+    }
+
+    public String getItem3() {
+        return this.labels.getItem33();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_item1:
+                if (selectedId != R.id.tv_item1) {
+                    selectedId = R.id.tv_item1;
+
+                    binding.tab1Text.setTextColor(getResources().getColor(R.color.white));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        binding.tab1Text.setBackground(item1Background);
+                    } else {
+                        binding.tab1Text.setBackgroundDrawable(item1Background);
+                    }
+                    applyTabStyle(binding.tab1Text, R.color.white, item1Background);
+                    applyTabStyle(binding.tab2Text, R.color.titleColor, item2Background);
+                    binding.tab3Text.setTextColor(getResources().getColor(R.color.titleColor));
+                    binding.tab3Text.setBackgroundColor(getResources().getColor(R.color.transparent));
+                    if (listener != null) {
+                        listener.onTabSelected(1);
+                    }
+                }
+                break;
+            case R.id.tv_item2:
+                if (selectedId != R.id.tv_item2) {
+                    selectedId = R.id.tv_item2;
+
+                    binding.tab2Text.setTextColor(getResources().getColor(R.color.white));
+                    binding.tab2Text.setBackgroundColor(getResources().getColor(R.color.titleColor));
+                    binding.tab1Text.setTextColor(getResources().getColor(R.color.titleColor));
+                    binding.tab1Text.setBackgroundColor(getResources().getColor(R.color.transparent));
+                    binding.tab3Text.setTextColor(getResources().getColor(R.color.titleColor));
+                    binding.tab3Text.setBackgroundColor(getResources().getColor(R.color.transparent));
+                    if (listener != null) {
+                        listener.onTabSelected(2);
+                    }
+                }
+                break;
+            case R.id.tv_item3:
+                if (selectedId != R.id.tv_item3) {
+                    selectedId = R.id.tv_item3;
+
+                    applyTabStyle(binding.tab3Text, R.color.white, item3Background);
+                    binding.tab1Text.setTextColor(getResources().getColor(R.color.titleColor));
+                    binding.tab1Text.setBackgroundColor(getResources().getColor(R.color.transparent));
+                    applyTabStyle(binding.tab2Text, R.color.titleColor, item2Background);
+                    if (listener != null) {
+                        listener.onTabSelected(3);
+                    }
+                }
+                break;
+            // The back button reuses the tab listener with index 4 and leaves selectedId
+            // unchanged.
+            case R.id.iv_back:
+                if (listener != null) {
+                    listener.onTabSelected(4);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void setInitItem(int initItem) {
+        this.initItem = initItem;
+    }
+
+    /**
+     * labels must be set first. Setting the model on the binding again makes the layout read the
+     * new label.
+     */
+    public void setItem1(String label) {
+        this.labels.setItem13(label);
+        binding.setModel(labels);
+    }
+
+    public void setItem2(String label) {
+        this.labels.setItem23(label);
+        binding.setModel(labels);
+    }
+
+    public void setItem3(String label) {
+        this.labels.setItem33(label);
+        binding.setModel(labels);
+    }
+
+    public void setTwoTabBarListener(TwoTabChangeListener tabBarChangeListener) {
+        this.listener = tabBarChangeListener;
+    }
+
+    /**
+     * selected is 1 to 3 for the tabs, or 4 when the back button is pressed.
+     */
+    public interface TwoTabChangeListener {
+        void onTabSelected(int selected);
+    }
+
+    /**
+     * Inner, non-static class, so it needs an enclosing TwoTabBarView. All labels start as null.
+     */
+    public class TabLabels {
+        protected String item1;
+        protected String item2;
+        protected String item3;
+
+        public String getItem13() {
+            return this.item1;
+        }
+
+        public void setItem13(String label) {
+            this.item1 = label;
+        }
+
+        public String getItem23() {
+            return this.item2;
+        }
+
+        public void setItem23(String label) {
+            this.item2 = label;
+        }
+
+        public String getItem33() {
+            return this.item3;
+        }
+
+        public void setItem33(String label) {
+            this.item3 = label;
+        }
+    }
+}
