@@ -27,18 +27,18 @@ public class GuideActivity extends BaseActivity {
      * Looping is off, so the last guide page stays last.
      */
     private void setupBanner() {
-        binding.banner.a(createHolderCreator(), guideImages);
+        binding.banner.setPages(createHolderCreator(), guideImages);
         binding.banner.setCanLoop(false);
-        binding.banner.a(new int[]{R.drawable.ic_dot_false, R.drawable.ic_dot_true});
+        binding.banner.setPageIndicator(new int[]{R.drawable.ic_dot_false, R.drawable.ic_dot_true});
         // The boolean depends on there being at least two images; initData adds three.
         if (guideImages.size() >= 2) {
-            binding.banner.a(true);
+            binding.banner.setPointViewVisible(true);
         } else {
-            binding.banner.a(false);
+            binding.banner.setPointViewVisible(false);
         }
     }
 
-    private com.bigkoo.convenientbanner.b.a<BannerImageHolder> createHolderCreator() {
+    private com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerImageHolder> createHolderCreator() {
         return new GuideBannerFactory(this);
     }
 

@@ -5,7 +5,7 @@ import cn.lantatix.ui.banner.BannerImageHolder;
 /**
  * Supplies banner page holders for the guide screen's banner.
  */
-class GuideBannerFactory implements com.bigkoo.convenientbanner.b.a {
+class GuideBannerFactory implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
     final GuideActivity activity;
 
     GuideBannerFactory(GuideActivity activity) {
@@ -17,7 +17,7 @@ class GuideBannerFactory implements com.bigkoo.convenientbanner.b.a {
     }
 
     @Override
-    public Object b() {
+    public Object createHolder() {
         return newHolder();
     }
 }

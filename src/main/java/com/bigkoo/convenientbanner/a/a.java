@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bigkoo.convenientbanner.R;
-import com.bigkoo.convenientbanner.b.b;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.view.CBLoopViewPager;
 
 import java.util.List;
@@ -14,10 +15,10 @@ public class a<T> extends PagerAdapter {
     private boolean c;
     private final int e;
     private CBLoopViewPager d;
-    protected com.bigkoo.convenientbanner.b.a b;
+    protected CBViewHolderCreator b;
     protected List<T> a_3;
 
-    public a(com.bigkoo.convenientbanner.b.a holderCreator, List<T> dataList) {
+    public a(CBViewHolderCreator holderCreator, List<T> dataList) {
         this.c = true;
         this.e = 300;
         this.b = holderCreator;
@@ -36,17 +37,17 @@ public class a<T> extends PagerAdapter {
     }
 
     public View a(int position, View convertView, ViewGroup container) {
-        b holder;
+        Holder holder;
         if (convertView == null) {
-            holder = (b) this.b.b();
-            convertView = holder.a(container.getContext());
+            holder = (Holder) this.b.createHolder();
+            convertView = holder.createView(container.getContext());
             convertView.setTag(R.id.cb_item_tag, holder);
         } else {
-            holder = (b) convertView.getTag(R.id.cb_item_tag);
+            holder = (Holder) convertView.getTag(R.id.cb_item_tag);
         }
         // Binding is skipped for a null or empty list so get(position) is never called on it.
         if (this.a_3 != null && !this.a_3.isEmpty()) {
-            holder.a(container.getContext(), position, this.a_3.get(position));
+            holder.UpdateUI(container.getContext(), position, this.a_3.get(position));
         }
         return convertView;
     }

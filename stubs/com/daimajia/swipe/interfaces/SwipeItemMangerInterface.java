@@ -1,0 +1,32 @@
+package com.daimajia.swipe.interfaces;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.util.Attributes;
+
+import java.util.List;
+
+/**
+ * Replacement for AndroidSwipeLayout's SwipeItemMangerInterface (spelling as in the library),
+ * written for this build: open/close state of the swipe rows of a list.
+ */
+public interface SwipeItemMangerInterface {
+    void openItem(int position);
+
+    void closeItem(int position);
+
+    void closeAllExcept(SwipeLayout layout);
+
+    void closeAllItems();
+
+    List<Integer> getOpenItems();
+
+    List<SwipeLayout> getOpenLayouts();
+
+    void removeShownLayouts(SwipeLayout layout);
+
+    boolean isOpen(int position);
+
+    Attributes.Mode getMode();
+
+    void setMode(Attributes.Mode mode);
+}

@@ -1,0 +1,25 @@
+package com.qiniu.android.storage;
+
+import java.util.Map;
+
+/**
+ * Replacement for the Qiniu Android SDK's UploadOptions, written for this build: extra
+ * parameters, mime type and crc flag (kept, unused by the local store), the progress handler
+ * and the cancellation signal.
+ */
+public final class UploadOptions {
+    final Map<String, String> params;
+    final String mimeType;
+    final boolean checkCrc;
+    final UpProgressHandler progressHandler;
+    final UpCancellationSignal cancellationSignal;
+
+    public UploadOptions(Map<String, String> params, String mimeType, boolean checkCrc,
+                         UpProgressHandler progressHandler, UpCancellationSignal cancellationSignal) {
+        this.params = params;
+        this.mimeType = mimeType;
+        this.checkCrc = checkCrc;
+        this.progressHandler = progressHandler;
+        this.cancellationSignal = cancellationSignal;
+    }
+}
