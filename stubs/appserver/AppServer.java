@@ -2,7 +2,8 @@
  * Replacement of the app's own REST backend (http://app-server.example/api/v1/), written for this
  * build from the app's callers (cn.lantatix.api2.*): an in-memory HTTP server on 127.0.0.1 (JDK
  * com.sun.net.httpserver, JSON by gson). This file: start/stop, the router, request parsing
- * (form, JSON, multipart), the "token" header login check and the BaseDTO envelope.
+ * (form fields, JSON bodies; api2 has no multipart call), the "token" header login check and
+ * the BaseDTO envelope.
  */
 package appserver;
 
@@ -178,7 +179,7 @@ public class AppServer {
         }
     }
 
-    /** One request: path variables, query, form fields, JSON body or multipart parts, the caller. */
+    /** One request: path variables, query and form fields, JSON body, the caller. */
     static class Req {
         final Map<String, String> vars;
         final Map<String, List<String>> fields = new LinkedHashMap<>();
@@ -198,7 +199,6 @@ public class AppServer {
             if (body.isEmpty()) return;
             String t = type == null ? "" : type.toLowerCase();
             if (t.startsWith("application/x-www-form-urlencoded")) parseForm(body);
-            else if (t.startsWith("multipart/")) parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));
             else {
                 JsonElement e = new JsonParser().parse(body);
                 if (!e.isJsonObject()) throw new ApiError("400", "JSON object expected");
@@ -212,18 +212,6 @@ public class AppServer {
                 int eq = pair.indexOf('=');
                 String k = decode(eq < 0 ? pair : pair.substring(0, eq)), v = eq < 0 ? "" : decode(pair.substring(eq + 1));
                 fields.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
-            }
-        }
-
-        /** Text parts only: name="..." and the part's text. */
-        private void parseMultipart(String body, String boundary) {
-            for (String part : body.split("--" + boundary.replace("\"", ""))) {
-                int h = part.indexOf("\r\n\r\n"), n = part.indexOf("name=\"");
-                if (h < 0 || n < 0 || n > h) continue;
-                String name = part.substring(n + 6, part.indexOf('"', n + 6));
-                String v = part.substring(h + 4);
-                if (v.endsWith("\r\n")) v = v.substring(0, v.length() - 2);
-                fields.computeIfAbsent(name, x -> new ArrayList<>()).add(v);
             }
         }
 

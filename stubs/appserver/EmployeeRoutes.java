@@ -223,12 +223,11 @@ final class EmployeeRoutes {
 
     /** An employer's demands in one status, each with its jobs in that status; empty ones left out. */
     static List<Object> demands(Store db, int employerId, String offset, String status, Account forEmployee) {
-        List<Demand> mine = Store.where(db.demands, d -> d.published && d.employerId == employerId);
+        List<Demand> mine = Store.where(db.demands, d -> d.published && d.employerId == employerId
+                && d.jobs.stream().anyMatch(j -> status.equals(db.status(j))));
         List<Object> out = new ArrayList<>();
-        for (Demand d : Store.page(mine, d -> d.id, AppServer.toInt(offset, "offset"))) {
-            List<Job> js = Store.where(d.jobs, j -> status.equals(db.status(j)));
-            if (!js.isEmpty()) out.add(db.demandRow(d, js, forEmployee));
-        }
+        for (Demand d : Store.page(mine, d -> d.id, AppServer.toInt(offset, "offset")))
+            out.add(db.demandRow(d, Store.where(d.jobs, j -> status.equals(db.status(j))), forEmployee));
         return out;
     }
 

@@ -348,7 +348,7 @@ class Store {
             m.put("match", String.valueOf(match(viewer, j)));
             Order o = order(j, viewer.id);
             if (o != null) m.put("order_id", String.valueOf(o.id));
-        } else {
+        } else if (viewer != null && viewer.id == d.employerId) {
             List<Account> rec = recommended(j);
             m.put("match", String.valueOf(rec.size()));
             m.put("job_undetermin", pending(j, "undetermin"));
