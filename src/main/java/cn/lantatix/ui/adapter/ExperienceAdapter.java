@@ -18,7 +18,7 @@ import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
  * Lists Experience rows. A delete passes through a ConfirmDialog, and the confirmation sends the
  * request for deletePosition.
  */
-public class ExperienceAdapter extends SimpleAdapter implements ConfirmDialog.ConfirmListener {
+public class ExperienceAdapter extends SimpleAdapter<Experience> implements ConfirmDialog.ConfirmListener {
     /**
      * Holds only the binding of the most recently bound row.
      */

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.lantatix.R;
 import cn.lantatix.databinding.ItemFilterTypeBinding;
+import cn.lantatix.entity.Skill;
 
 import io.galvafen.library.ui.adapter.v7.SimpleAdapter;
 import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
@@ -12,7 +13,7 @@ import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
  * Lists Skill items with a single choice. selectedPosition stays -1 until a row is tapped and then
  * holds the last tapped row.
  */
-public class FilterTypeAdapter extends SimpleAdapter {
+public class FilterTypeAdapter extends SimpleAdapter<Skill> {
     int selectedPosition = -1;
 
     public FilterTypeAdapter(Context context) {

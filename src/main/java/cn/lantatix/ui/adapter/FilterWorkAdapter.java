@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.lantatix.R;
 import cn.lantatix.databinding.ItemFilterWorkBinding;
+import cn.lantatix.entity.WorkContent;
 
 import io.galvafen.library.ui.adapter.v7.SimpleAdapter;
 import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
@@ -11,7 +12,7 @@ import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
 /**
  * Lists WorkContent items with a single choice. selectedPosition stays -1 until a row is tapped.
  */
-public class FilterWorkAdapter extends SimpleAdapter {
+public class FilterWorkAdapter extends SimpleAdapter<WorkContent> {
 
     int selectedPosition = -1;
 

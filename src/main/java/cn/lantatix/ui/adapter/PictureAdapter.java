@@ -13,7 +13,7 @@ import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
  * Picture grid. Zoom taps open the picture, and delete taps go to PictureDeleteListener when one
  * is set.
  */
-public class PictureAdapter extends SimpleAdapter {
+public class PictureAdapter extends SimpleAdapter<Picture> {
 
     PictureDeleteListener listener;
 

@@ -7,6 +7,7 @@ import cn.lantatix.R;
 import cn.lantatix.databinding.ItemRegisterTechTypeBinding;
 import cn.lantatix.databinding.ItemRegisterTechTypeDefaultBinding;
 import cn.lantatix.entity.Skill;
+import cn.lantatix.entity.TechType;
 
 import io.galvafen.library.ui.adapter.v7.SimpleAdapter;
 import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
@@ -16,7 +17,7 @@ import org.litepal.crud.DataSupport;
 /**
  * Lists tech types, with an add row always placed at the last position.
  */
-public class TechTypeAdapter extends SimpleAdapter {
+public class TechTypeAdapter extends SimpleAdapter<TechType> {
 
     Context context;
     private ItemRegisterTechTypeBinding lastBinding;

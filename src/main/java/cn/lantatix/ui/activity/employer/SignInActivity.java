@@ -149,7 +149,7 @@ public class SignInActivity extends BaseFragmentActivity implements TitleBarView
     private void parseDates() {
         Long start = Date.parseFor(fromDate).getTime();
         Long end = Date.parseFor(toDate).getTime();
-        dayCount = Date.dateInterval(end, start);
+        dayCount = Date.dateInterval(start, end);
         dates = new ArrayList<>();
         currentMillis = Date.parseFor(fromDate).getTime();
         calendar.setTimeInMillis(currentMillis);

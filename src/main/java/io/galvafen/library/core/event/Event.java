@@ -1,0 +1,7 @@
+package io.galvafen.library.core.event;
+
+/**
+ * Marker for objects posted through {@link EventHub}.
+ */
+public interface Event {
+}

@@ -1,0 +1,15 @@
+/*
+ * Replacement for ShareSDK's PlatformActionListener, written for this build (ShareSDK is not
+ * served): the result callbacks of a share.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable t);
+
+    void onCancel(Platform platform, int action);
+}
