@@ -6,12 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
+import io.galvafen.library.util.log.Logger;
+import io.galvafen.library.util.log.LoggerFactory;
 
 /**
  * RecyclerView adapter over data-binding rows. The adapter is its own item click listener: row
  * layouts bind their click to {@link #getItemClick()} through {@link #setOnClick}.
  */
 public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> implements OnItemClickListener {
+    public Logger logger = LoggerFactory.getLogger(getClass());
     private final Context context;
 
     public BaseAdapter(Context context) {
