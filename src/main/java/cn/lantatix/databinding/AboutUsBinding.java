@@ -1,0 +1,122 @@
+package cn.lantatix.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import cn.lantatix.R;
+import cn.lantatix.ui.widget.TitleBarViewModel;
+
+/**
+ * Binds activity_about_us: the view model goes to the included title bar.
+ */
+public class AboutUsBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"view_title_bar"}, new int[]{1}, new int[]{R.layout.view_title_bar});
+        sViewsWithIds = null;
+    }
+
+    public final android.widget.LinearLayout rootLayout;
+    public final ViewTitleBarBinding titleBar;
+    private TitleBarViewModel viewModel;
+    // bits 0..0: the variables in declaration order; 0x2L: everything invalidated
+    private long mDirtyFlags = -1;
+
+    public AboutUsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleBar = (ViewTitleBarBinding) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public static AboutUsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AboutUsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<AboutUsBinding>inflate(inflater, R.layout.activity_about_us, root, attachToRoot, bindingComponent);
+    }
+
+    public static AboutUsBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_about_us_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new AboutUsBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 21:
+                setViewModel((TitleBarViewModel) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public void setViewModel(TitleBarViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
+    }
+
+    public TitleBarViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        TitleBarViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.titleBar.setModel(viewModel);
+        }
+        this.titleBar.executePendingBindings();
+    }
+}
