@@ -1,7 +1,7 @@
 package cn.lantatix.entity;
 
 import cn.lantatix.R;
-import cn.lantatix.util.cache.CacheUtil;
+import cn.lantatix.util.im.CacheUtil;
 
 import com.avos.avoscloud.im.v2.AVIMMessage;
 import com.avos.avoscloud.im.v2.AVIMReservedMessageType;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.ui.activity.ChatActivity;
-import cn.lantatix.util.chat.ConversationHelper;
+import cn.lantatix.util.im.ConversationHelper;
 
 import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMException;

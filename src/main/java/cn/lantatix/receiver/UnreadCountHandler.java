@@ -30,12 +30,12 @@ public class UnreadCountHandler extends AVIMConversationEventHandler {
             logger.d("count:" + total);
             // Creates info on first sight. Otherwise the last message is refreshed before the
             // count is overwritten.
-            if (ConversationHelper.getInfo(conversation) == null) {
-                ConversationHelper.createInfo(conversation);
-                ConversationHelper.getInfo(conversation).setUnreadCount(total);
+            if (ConversationHelper.getRoomByConversation(conversation) == null) {
+                ConversationHelper.addRoom(conversation);
+                ConversationHelper.getRoomByConversation(conversation).setUnreadCount(total);
             } else {
-                ConversationHelper.getInfo(conversation).updateLastMessage();
-                ConversationHelper.getInfo(conversation).setUnreadCount(total);
+                ConversationHelper.getRoomByConversation(conversation).updateLastMessage();
+                ConversationHelper.getRoomByConversation(conversation).setUnreadCount(total);
             }
             // Null type and message: listeners only get a cue to refresh.
             EventHub.post(new MessageReceiveEvent(null, null));

@@ -1,7 +1,7 @@
 package cn.lantatix.ui.activity;
 
 import cn.lantatix.event.UpdateChatListEvent;
-import cn.lantatix.util.chat.ConversationHelper;
+import cn.lantatix.util.im.ConversationHelper;
 
 import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;

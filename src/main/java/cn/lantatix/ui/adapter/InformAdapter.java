@@ -7,7 +7,7 @@ import cn.lantatix.R;
 import cn.lantatix.databinding.ItemInformNewBinding;
 import cn.lantatix.entity.Clickable;
 import cn.lantatix.entity.Inform;
-import cn.lantatix.util.InformReadHelper;
+import cn.lantatix.util.AppUtils;
 
 import io.galvafen.library.core.event.extend.OnSingleClickListener;
 import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
@@ -114,9 +114,9 @@ public class InformAdapter extends SwipeListAdapter {
                 binding.setEnabled(true);
             }
 
-            // setRead receives InformReadHelper.isUnread for this job, with the type turned into a
+            // setRead receives AppUtils.isUnread for this job, with the type turned into a
             // string key.
-            inform.setRead(InformReadHelper.isUnread(type + "", inform.getJobId()));
+            inform.setRead(AppUtils.isUnread(type + "", inform.getJobId()));
             binding.setInform(inform);
             bindContent(binding, inform);
 

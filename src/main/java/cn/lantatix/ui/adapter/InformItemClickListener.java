@@ -8,7 +8,7 @@ import cn.lantatix.entity.Inform;
 import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
 import cn.lantatix.ui.activity.technician.TechnicianInfoActivity;
-import cn.lantatix.util.InformReadHelper;
+import cn.lantatix.util.AppUtils;
 
 import io.galvafen.library.Config;
 import io.galvafen.library.core.event.extend.OnSingleClickListener;
@@ -36,7 +36,7 @@ class InformItemClickListener extends OnSingleClickListener {
             // the listener and navigation run.
             inform.setRead(true);
             adapter.notifyItemChanged(position);
-            InformReadHelper.removeReadedId(adapter.type + "", inform.getJobId());
+            AppUtils.removeReadedId(adapter.type + "", inform.getJobId());
 
             adapter.listener.onItemClick(adapter.type, position);
 

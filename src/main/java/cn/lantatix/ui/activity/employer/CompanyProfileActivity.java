@@ -113,7 +113,7 @@ public class CompanyProfileActivity extends BaseActivity
             String key = QiniuUploader.generateFileKey();
             uploadedKeys.add(key);
             QiniuUploader.uploadFileWithKey(Files.checkFileExists(selectedPaths.get(i)) ?
-                    ImageFileHelper.saveImage(ImageFileHelper.loadImage(selectedPaths.get(i)), ImageFileHelper.getImageDir()) : null,
+                    ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(selectedPaths.get(i)), ImageFileHelper.createImagePath()) : null,
                     key, token, this);
         }
     }
@@ -227,7 +227,7 @@ public class CompanyProfileActivity extends BaseActivity
                 break;
             case 666:
                 if (data != null || resultCode == Activity.RESULT_OK) {
-                    tempFile = ImageFileHelper.saveImage(ImageFileHelper.loadCameraImage(tempFile.getAbsolutePath()), ImageFileHelper.getImageDir());
+                    tempFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(tempFile.getAbsolutePath()), ImageFileHelper.createImagePath());
                     selectedPaths.add(tempFile.getAbsolutePath());
                 } else {
                     return;

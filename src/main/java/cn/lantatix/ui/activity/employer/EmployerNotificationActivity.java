@@ -15,7 +15,7 @@ import cn.lantatix.ui.event.MessageReceiveEvent;
 import cn.lantatix.ui.event.NotificationEvent;
 import cn.lantatix.ui.widget.TitleBarViewModel;
 import cn.lantatix.util.ServiceHolder;
-import cn.lantatix.util.cache.DataCache;
+import cn.lantatix.util.im.DataCache;
 
 import com.daimajia.swipe.util.Attributes;
 import com.squareup.otto.Subscribe;

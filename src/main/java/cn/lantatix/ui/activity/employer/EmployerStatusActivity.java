@@ -149,12 +149,12 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
                     break;
                 }
                 // Camera branch: normalize the path, copy it under a generated name, then
-                // compress. The copy is what gets uploaded.
+                // crop it to 720 (request 999). The crop is what gets uploaded.
                 String nPath = ImageFileHelper.getNormalizedPath(avatarFile
                         .getAbsolutePath());
                 String fileName = ImageFileHelper.generateFileName();
                 avatarFile = ImageFileHelper.copyToFile(nPath, fileName);
-                avatarFile = ImageFileHelper.compressImage(this,
+                avatarFile = ImageFileHelper.startCrop(this,
                         Uri.fromFile(avatarFile), 720);
                 break;
             // handle album result
@@ -165,7 +165,7 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
                         data.getData());
                 String name = ImageFileHelper.generateFileName();
                 avatarFile = ImageFileHelper.copyToFile(mPath, name);
-                avatarFile = ImageFileHelper.compressImage(this,
+                avatarFile = ImageFileHelper.startCrop(this,
                         Uri.fromFile(avatarFile), 720);
                 break;
             case 999:

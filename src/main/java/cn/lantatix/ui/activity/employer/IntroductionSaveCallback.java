@@ -23,7 +23,7 @@ class IntroductionSaveCallback extends ToastCallback<CompanyDTO> {
      */
     @Override
     public void onSuccess(CompanyDTO companyDTO) {
-        EventHub.post(activity.new IntroductionEvent(companyDTO.getData().getIntroduction()));
+        EventHub.post(activity.new Content(companyDTO.getData().getIntroduction()));
         activity.finish();
     }
 }

@@ -31,7 +31,7 @@ public class SignInActivity extends BaseFragmentActivity implements TitleBarView
     private int currentPage = 0;
     private String jobId;
     private boolean isEditing;
-    private AttendanceFragment.OnAttendanceChangeListener attendanceCallback = new AttendanceChangeCallback(this);
+    private AttendanceFragment.OnAttendanceChangeListener attendanceCallback = new EditDialogCallback(this);
 
     @Override
     public void beforeInitView() {

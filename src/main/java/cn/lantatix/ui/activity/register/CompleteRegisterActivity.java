@@ -202,15 +202,15 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case 2:
-                imageFile = ImageFileHelper.saveImage(ImageFileHelper.readImage(this, data.getData()), ImageFileHelper.createImagePath());
-                imageFile = ImageFileHelper.cropImage(this, Uri.fromFile(imageFile), 720);
+                imageFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromUri(this, data.getData()), ImageFileHelper.createImagePath());
+                imageFile = ImageFileHelper.startCrop(this, Uri.fromFile(imageFile), 720);
                 break;
             case 666:
                 if (data != null || resultCode == RESULT_OK) {
                     // This reads imageFile, so it relies on onSecondAction having set it through
                     // openCamera.
-                    imageFile = ImageFileHelper.saveImage(ImageFileHelper.readImageFile(imageFile.getAbsolutePath()), ImageFileHelper.createImagePath());
-                    imageFile = ImageFileHelper.cropImage(this, Uri.fromFile(imageFile), 720);
+                    imageFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(imageFile.getAbsolutePath()), ImageFileHelper.createImagePath());
+                    imageFile = ImageFileHelper.startCrop(this, Uri.fromFile(imageFile), 720);
                 }
                 break;
             case 999:
@@ -280,7 +280,7 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onSecondAction() {
-        imageFile = ImageFileHelper.openCamera(this);
+        imageFile = ImageFileHelper.takePhoto(this);
     }
 
     @Subscribe

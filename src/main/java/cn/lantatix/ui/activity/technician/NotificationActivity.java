@@ -97,7 +97,7 @@ public class NotificationActivity
      * from the non-empty branch, so it fires when a non-empty tab completes the set of three
      * times.
      */
-    private void loadInforms(InformAdapter adapter, String type) {
+    void loadInforms(InformAdapter adapter, String type) {
         if (Collections.isEmpty(adapter.getData())) {
             adapter.add(new EmptyViewModel("暂无通知"));
             adapter.notifyDataSetChanged();

@@ -81,7 +81,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      * Only acts when the response is non-null, but binds the recruitDetail field, so that field
      * must already hold the loaded detail.
      */
-    private void bindDetail(RecruitDetailDTO detail) {
+    void bindDetail(RecruitDetailDTO detail) {
         if (detail != null) {
             binding.setRecruitDetail(recruitDetail);
             employerId = recruitDetail.getEmployerId();
@@ -99,7 +99,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * Rate values are strings on a 0–10 scale; parseRating halves each one for the rating bars.
      */
-    private void showRate(Rate rate) {
+    void showRate(Rate rate) {
         showEvaluation(parseRating(rate.getInstruction()),
             parseRating(rate.getRational()),
             parseRating(rate.getPayment()),
@@ -235,7 +235,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * Without a downloaded avatar file, this starts the download instead of opening the dialog.
      */
-    private void shareRecruit() {
+    void shareRecruit() {
         if (shareImage == null) {
             loadEmployerAvatar();
         } else {  //使用已下载的头像分享
@@ -251,7 +251,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     final void loadEmployerAvatar() {
         LoadingHelper.showMaterLoading(RecruitDetailActivity.this, "加载中...");
-        Glide.with(RecruitDetailActivity.this).load(recruitDetail.getEmployerAvatar()).h().a(new RecruitImageTarget(RecruitDetailActivity.this));
+        Glide.with(RecruitDetailActivity.this).load(recruitDetail.getEmployerAvatar()).asBitmap().into(new RecruitImageTarget(RecruitDetailActivity.this));
     }
 
     private void showPermissionRationale() {

@@ -136,7 +136,7 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
             String key = QiniuUploader.generateFileKey();
             uploadedKeys.add(key);
             QiniuUploader.uploadFileWithKey(Files.checkFileExists(pendingPaths.get(i)) ?
-                ImageFileHelper.saveImage(ImageFileHelper.loadImage(pendingPaths.get(i)), ImageFileHelper.getImageDir()) : null, key, token, this);
+                ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(pendingPaths.get(i)), ImageFileHelper.createImagePath()) : null, key, token, this);
         }
     }
 
@@ -177,8 +177,8 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
 
     @Override
     public void initListener() {
-        resumeAdapter.setPictureListener(pictureListener);
-        resumeAdapter.setPhotoDeleteListener(photoListener);
+        resumeAdapter.setExperienceDialogListener(pictureListener);
+        resumeAdapter.setPictureListener(photoListener);
     }
 
     @Override
@@ -207,8 +207,8 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
                     if (data == null && resultCode != RESULT_OK) break;
                     // photoFile must hold the camera output path from before the camera was
                     // opened. The image is saved into the image dir and queued for upload.
-                    photoFile = ImageFileHelper.saveImage(ImageFileHelper.loadCameraImage(photoFile.getAbsolutePath())
-                        , ImageFileHelper.getImageDir());
+                    photoFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(photoFile.getAbsolutePath())
+                        , ImageFileHelper.createImagePath());
                     pendingPaths.add(photoFile.getAbsolutePath());
                     pickPhotos();
                 }

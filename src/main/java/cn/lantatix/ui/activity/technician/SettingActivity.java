@@ -16,8 +16,8 @@ import cn.lantatix.ui.activity.ChatActivity;
 import cn.lantatix.ui.activity.UserAgreementActivity;
 import cn.lantatix.ui.widget.TitleBarViewModel;
 import cn.lantatix.util.DialogUtils;
-import cn.lantatix.util.chat.CacheUtil;
-import cn.lantatix.util.chat.ConversationHelper;
+import cn.lantatix.util.im.CacheUtil;
+import cn.lantatix.util.im.ConversationHelper;
 
 import io.galvafen.library.Config;
 import io.galvafen.library.common.ToastHelper;

@@ -280,7 +280,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
             switch (requestCode) {
                 case 666:
                     if (data != null || resultCode == Activity.RESULT_OK) {
-                        avatarFile = ImageFileHelper.saveImage(ImageFileHelper.decodeFile(avatarFile.getAbsolutePath()), ImageFileHelper.newImagePath());
+                        avatarFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(avatarFile.getAbsolutePath()), ImageFileHelper.createImagePath());
                         avatarFile = ImageFileHelper.startCrop(this, Uri.fromFile(avatarFile), 720);
                     }
                     break;
@@ -289,7 +289,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
                     // Request 2 is the gallery pick from onFirstAction. The image is copied to a
                     // new file, then cropped at 720.
                     Uri uri = data.getData();
-                    avatarFile = ImageFileHelper.saveImage(ImageFileHelper.decodeUri(getBaseContext(), uri), ImageFileHelper.newImagePath());
+                    avatarFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromUri(getBaseContext(), uri), ImageFileHelper.createImagePath());
                     avatarFile = ImageFileHelper.startCrop(this, Uri.fromFile(avatarFile), 720);
                     break;
 
@@ -377,7 +377,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onSecondAction() {
-        avatarFile = ImageFileHelper.startCamera(this);
+        avatarFile = ImageFileHelper.takePhoto(this);
     }
 
     @Override

@@ -1,0 +1,28 @@
+package cn.lantatix.ui.activity.technician;
+
+import cn.lantatix.ui.dialog.BottomMenuDialog;
+import cn.lantatix.util.AppUtils;
+import cn.lantatix.util.ImageFileHelper;
+
+/**
+ * Add-picture menu of the resume: the album (request 2, at most the free places of six) or the
+ * camera (request 666, into photoFile).
+ */
+class ResumeShareListener implements BottomMenuDialog.BottomMenuListener {
+    final ResumeActivity activity;
+
+    ResumeShareListener(ResumeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFirstAction() {
+        String free = "" + (6 - activity.resumeAdapter.getPictureAdapter().size());
+        AppUtils.selectImages(activity, free, 1, activity.pendingPaths);
+    }
+
+    @Override
+    public void onSecondAction() {
+        activity.photoFile = ImageFileHelper.takePhoto(activity);
+    }
+}

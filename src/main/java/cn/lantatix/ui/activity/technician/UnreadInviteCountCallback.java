@@ -1,0 +1,28 @@
+package cn.lantatix.ui.activity.technician;
+
+import cn.lantatix.api.ToastCallback;
+import cn.lantatix.dto.UnReadDTO;
+import cn.lantatix.entity.UnRead;
+import cn.lantatix.ui.widget.TabBarView;
+
+/**
+ * Technician tab badges: invitations, confirmations and reminders.
+ */
+class UnreadInviteCountCallback extends ToastCallback<UnReadDTO> {
+    final NotificationActivity activity;
+    final TabBarView.TabBarBuilder builder;
+
+    UnreadInviteCountCallback(NotificationActivity activity, TabBarView.TabBarBuilder builder) {
+        this.activity = activity;
+        this.builder = builder;
+    }
+
+    @Override
+    public void onSuccess(UnReadDTO dto) {
+        UnRead data = dto.getData();
+        builder.setCount1(Integer.valueOf(data.getInvit()));
+        builder.setCount2(Integer.valueOf(data.getConfirm()));
+        builder.setCount3(Integer.valueOf(data.getRemind()));
+        activity.binding.tabBar.setBuilder(builder);
+    }
+}
