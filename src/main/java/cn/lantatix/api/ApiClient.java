@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ae;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -25,9 +25,9 @@ public class ApiClient {
 
 
     final static Logger logger = LoggerFactory.getLogger(Constants.TAG_GG_API);
-    private static ae.a clientBuilder = new ae().x();
+    private static OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
 
-    private static ae httpClient;
+    private static OkHttpClient httpClient;
     private static Retrofit.Builder retrofitBuilder;
     private static Map<Class, Object> serviceCache;
     /**
@@ -37,13 +37,13 @@ public class ApiClient {
 
     static {
         //====================init okhttp==========================
-        clientBuilder.a(true);
-        clientBuilder.a(60L, TimeUnit.SECONDS);//超时时间 60s
+        clientBuilder.retryOnConnectionFailure(true);
+        clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);//超时时间 60s
         //=====================end init=============================
 
         //====================init retrofit========================
         retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("http://app-server.example/api/v1/")
+                .baseUrl(AppEnv.getApiUrl("http://app-server.example/api/v1/"))
                 .addConverterFactory(GsonConverterFactory.create(Gsons.getGson()));
 
         Log.e("TAG", "builder: " + retrofitBuilder.toString());
@@ -55,13 +55,13 @@ public class ApiClient {
 
         AuthHeaderInterceptor authHeaderInterceptor = new AuthHeaderInterceptor();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLogger());
-        logging.a(AppEnv.isDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(AppEnv.isDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
-        clientBuilder.a().add(authHeaderInterceptor);
-        clientBuilder.a().add(logging);
+        clientBuilder.interceptors().add(authHeaderInterceptor);
+        clientBuilder.interceptors().add(logging);
 
         registerErrorHandlers();
-        httpClient = clientBuilder.b();
+        httpClient = clientBuilder.build();
 
     }
 

@@ -10,12 +10,12 @@ import io.galvafen.library.util.Systems;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ao;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-final class AuthHeaderInterceptor implements ab {
+final class AuthHeaderInterceptor implements Interceptor {
     @Override
-    public ao a(ab.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         String user_agent = "app/" + Systems.getVersionName(AppContext.me())
                 + " (android; " + Build.VERSION.RELEASE + "; " + Build.VERSION.SDK_INT + ")";
 
@@ -23,11 +23,11 @@ final class AuthHeaderInterceptor implements ab {
 
         String token = Config.getString(Constants.TOKEN) != null ? Config.getString(Constants.TOKEN) : "";
 
-        return chain.a(chain.a().e()
-                .b("User-Agent", user_agent)
-                .b("version", version_code)
-                .b("token", token)
-                .b("from","android")
-                .a());
+        return chain.proceed(chain.request().newBuilder()
+                .header("User-Agent", user_agent)
+                .header("version", version_code)
+                .header("token", token)
+                .header("from","android")
+                .build());
     }
 }

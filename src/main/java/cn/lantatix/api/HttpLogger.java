@@ -5,9 +5,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * 拦截日志打印
  */
-final class HttpLogger implements HttpLoggingInterceptor.a {
+final class HttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
-    public void a(String s) {
+    public void log(String s) {
         ApiClient.logger.d(s);
     }
 }

@@ -181,7 +181,7 @@ public class AppUtils {
     public static void loadTechnicalTypes(Context context) {
         // The fetched skill types are stored locally by SkillSaveCallback, not returned to the
         // caller.
-        ServiceHolder.getOrderService().getTechnicalTypes().enqueue(new SkillSaveCallback(context));
+        ServiceHolder.getOrderService().getSkills().enqueue(new SkillSaveCallback(context));
     }
 
     public static void openAppSettingsFromFragment(Fragment fragment) {

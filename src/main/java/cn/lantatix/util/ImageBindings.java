@@ -39,7 +39,7 @@ public class ImageBindings {
     public static void loadResourceImage(Context context, ImageView imageView, int resourceId) {
         Glide.with(context)
                 .load(resourceId)
-                .h()
+                .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
@@ -52,10 +52,10 @@ public class ImageBindings {
     public static void loadImageWithPlaceholder(Context context, ImageView imageView, String url, Drawable placedholder) {
         Glide.with(context)
                 .load(url)
-                .h()
-                .a(placedholder)
-                .b(placedholder)
-                .a()
+                .asBitmap()
+                .placeholder(placedholder)
+                .error(placedholder)
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
 
@@ -124,10 +124,10 @@ public class ImageBindings {
     public static void loadCircleImage(Context context, ImageView imageView, String url, Drawable placedholder) {
         Glide.with(context)
                 .load(url)
-                .h()
-                .a(placedholder)
-                .b(placedholder)
-                .a()
+                .asBitmap()
+                .placeholder(placedholder)
+                .error(placedholder)
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new CircleBitmapTarget(imageView, context, imageView));
 

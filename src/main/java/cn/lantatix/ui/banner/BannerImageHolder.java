@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.lantatix.R;
 
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import io.galvafen.library.core.event.extend.OnSingleClickListener;
@@ -50,7 +50,7 @@ public class BannerImageHolder implements Holder<Integer>{
 
     @Override
     public void UpdateUI(Context context,int i,Integer data) {
-        g_2.a(activity).a(data).a(0).a(DiskCacheStrategy.ALL).a(image);
+        Glide.with(activity).load(data).placeholder(0).diskCacheStrategy(DiskCacheStrategy.ALL).into(image);
 
         // Only position 2 shows the action area. Every other position sets GONE explicitly, so no
         // earlier visibility carries over.

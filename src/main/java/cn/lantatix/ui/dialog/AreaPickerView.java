@@ -62,7 +62,7 @@ public class AreaPickerView extends OptionsPickerView {
     }
 
     private void fetchAreas() {
-        ServiceHolder.getAccountService().getAreas().enqueue(new AreaCallback(this));
+        ServiceHolder.getAccountService().fetchProvinceCity().enqueue(new AreaCallback(this));
     }
 
     /**

@@ -111,7 +111,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
      * 加载未读消息数量
      */
     private void loadUnreadCount() {
-        ServiceHolder.getProductService().getUnreadCount().enqueue(new UnreadCountCallback(this));
+        ServiceHolder.getProductService().getUnreadNotifications().enqueue(new UnreadCountCallback(this));
     }
 
 
@@ -119,7 +119,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
      * 检查账号激活
      */
     private static void checkAccountActivation() {
-        ServiceHolder.getAccountService().checkConfirm().enqueue(new CheckActivationCallback());
+        ServiceHolder.getDataService().checkEmailConfirm().enqueue(new CheckActivationCallback());
     }
 
 
@@ -128,7 +128,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         加载数据
      */
     final void loadEmployees() {
-        ServiceHolder.getProductService().getEmployees(page).enqueue(new EmployeeListCallback(this));
+        ServiceHolder.getProductService().getLatestEmployees(page).enqueue(new EmployeeListCallback(this));
 
     }
 
@@ -150,7 +150,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
 
     public void sendInvitation() {
         LoadingHelper.showMaterLoading(getContext(), "发送邀请邮件中");
-        ServiceHolder.getAccountService().sendVerifyEmail().enqueue(new InvitationCallback(this));
+        ServiceHolder.getDataService().sendEmail().enqueue(new InvitationCallback(this));
     }
 
     private OnSingleClickListener toolbarClickListener = new ToolbarClickListener(this);

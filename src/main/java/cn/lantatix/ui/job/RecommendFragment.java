@@ -217,7 +217,7 @@ public class RecommendFragment extends BaseFragment
     }
 
     private void loadJobs() {
-        ServiceHolder.offerService().getRecommendJobs(lastJobId, city).enqueue(new OfferCallback(this));
+        ServiceHolder.getCartService().getRecommendedJobs(lastJobId, city).enqueue(new OfferCallback(this));
     }
 
     final void fallbackToUserCity() {

@@ -89,7 +89,7 @@ public class CompanyProfileActivity extends BaseActivity
         // Sends every key collected so far. The local paths are cleared once they are handed off.
         p.put("pictures", uploadedKeys);
         selectedPaths.clear();
-        ServiceHolder.getProductService().uploadCompanyPictures(p)
+        ServiceHolder.getProductService().addPicture(p)
                 .enqueue(new PictureUploadCallback(this));
     }
 
@@ -156,7 +156,7 @@ public class CompanyProfileActivity extends BaseActivity
     public void deletePicture() {
         LoadingHelper.showMaterLoading(this, "删除中...");
         String pictureId = ((Picture) pictureAdapter.get(selectedIndex)).getId();
-        ServiceHolder.getProductService().deleteCompanyPicture(pictureId)
+        ServiceHolder.getProductService().deletePicture(pictureId)
                 .enqueue(new PictureDeleteCallback(this));
     }
 
@@ -248,7 +248,7 @@ public class CompanyProfileActivity extends BaseActivity
         // month.
         p.put("found", DateUtils.format("yyyy-MM-dd", date));
         LoadingHelper.showMaterLoading(this, "修改中...");
-        ServiceHolder.getProductService().updateCompanyProfile(p)
+        ServiceHolder.getProductService().foundCompany(p)
                 .enqueue(new FoundDateCallback(this, date));
     }
 }

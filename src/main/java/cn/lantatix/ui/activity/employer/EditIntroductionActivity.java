@@ -64,7 +64,7 @@ public class EditIntroductionActivity extends BaseActivity implements TextWatche
         params.put("introduction", binding.etContent.getText()
                                                     .toString());
         ServiceHolder.getProductService()
-                     .updateIntroduction(params)
+                     .updateCompanyIntro(params)
                      .enqueue(new IntroductionSaveCallback(this));
     }
 

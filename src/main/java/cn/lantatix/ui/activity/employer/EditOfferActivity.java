@@ -156,13 +156,13 @@ public class EditOfferActivity extends BaseActivity
         // Creating an offer sends no form fields. Only prepareUpdate copies the header and jobs
         // into params.
         ServiceHolder.getProductService()
-                     .createOffer()
+                     .getDemandId()
                      .enqueue(new EditOfferCallback(this));
     }
 
     private void requestUpdate() {
         ServiceHolder.getProductService()
-                     .updateOffer(params)
+                     .publishDemand(params)
                      .enqueue(new EditOfferPublishCallback(this));
     }
 

@@ -43,7 +43,7 @@ public class EmployerHomeActivity extends BaseFragmentActivity
 
     private void checkVersion() {
         ServiceHolder.getShopService()
-                     .getLatestVersion()
+                     .getVersion()
                      .enqueue(new EmployerHomeVersionCallback(this));
     }
 
@@ -143,7 +143,7 @@ public class EmployerHomeActivity extends BaseFragmentActivity
 
         // User info is fetched for the id stored under "USER_ID" in Config.
         ServiceHolder.getShopService()
-                     .getUserInfo(Config.getString("USER_ID"))
+                     .getEmployerProfile(Config.getString("USER_ID"))
                      .enqueue(new EmployerHomeUserCallback(this));
         checkVersion();
         LoginActivity.fetchAppConfig();

@@ -59,7 +59,7 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	 */
 	private void loadNotifications(String lastId) {
 		ServiceHolder.getProductService()
-				.getNotifications(lastId)
+				.getLatestNotifications(lastId)
 				.enqueue(new EmployerNotificationLoadCallback(this, lastId));
 	}
 

@@ -109,7 +109,7 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
 
     private void updateAvatar() {
         ServiceHolder.getShopService()
-                .updateAvatar(uploadKey)
+                .updateEmployerAvatar(uploadKey)
                 .enqueue(new LogoUploadCallback(EmployerStatusActivity.this));
     }
 

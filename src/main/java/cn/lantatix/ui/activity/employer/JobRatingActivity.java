@@ -163,7 +163,7 @@ public class JobRatingActivity extends BaseActivity implements TitleBarViewModel
         params.put("job_id", Integer.valueOf(jobId));
         params.put("data", ratings);
         ServiceHolder.getProductService()
-                .submitEvaluations(params)
+                .submitJobRemarks(params)
                 .enqueue(new RatingSubmitCallback(this));
     }
 }

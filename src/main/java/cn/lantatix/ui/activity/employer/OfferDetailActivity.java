@@ -81,7 +81,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
         params.put("job_id", Integer.valueOf(jobId));
         params.put("user_ids", userIds);
         ServiceHolder.getProductService()
-                .getEvaluations(params)
+                .submitRemarks(params)
                 .enqueue(new OfferEvaluationCallback(this, employees));
     }
 
@@ -244,7 +244,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
     public void onConfirm() {
         LoadingHelper.showMaterLoading(OfferDetailActivity.this, "结束招聘中");
         ServiceHolder.getProductService()
-                .finishRecruit(jobId)
+                .stopRecruit(jobId)
                 .enqueue(new OfferTerminateCallback(this));
     }
 

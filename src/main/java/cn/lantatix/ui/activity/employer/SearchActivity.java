@@ -185,11 +185,11 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
     }
 
     private void loadRecommendJobs() {
-        ServiceHolder.getCartService().getHotKeywords().enqueue(new SearchKeywordCallback(this));
+        ServiceHolder.getCartService().searchTrend().enqueue(new SearchKeywordCallback(this));
     }
 
     private void loadRecommendEmployees() {
-        ServiceHolder.getProductService().getHotKeywords().enqueue(new SearchKeywordToastCallback(this));
+        ServiceHolder.getProductService().searchTrend().enqueue(new SearchKeywordToastCallback(this));
     }
 
     /**

@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
      * handled by TechnicalTypeHandlerCallback.
      */
     public static void fetchAppConfig() {
-        ServiceHolder.getSkillService().getTechnicalTypes().enqueue(new TechnicalTypeHandlerCallback());
+        ServiceHolder.getOrderService().getSkills().enqueue(new TechnicalTypeHandlerCallback());
     }
 
     /**
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
      */
     private void requestLogin(String _username, String password) {
         LoadingHelper.showMaterLoading(this, "登录中...");
-        ServiceHolder.getUserService().login(_username, password).enqueue(new LoginCallback(this, _username, password));
+        ServiceHolder.getDataService().login(_username, password).enqueue(new LoginCallback(this, _username, password));
     }
 
     /**

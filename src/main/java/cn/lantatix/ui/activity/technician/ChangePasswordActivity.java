@@ -104,7 +104,7 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
     }
 
     private void changeCustomerPassword(String oldPassword, String newPassword) {
-        ServiceHolder.getShopService().updateCustomerPassword(oldPassword, newPassword).enqueue(new ChangeCustomerPasswordCallback(this));
+        ServiceHolder.getShopService().updateEmployerPassword(oldPassword, newPassword).enqueue(new ChangeCustomerPasswordCallback(this));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class EditNameActivity extends BaseActivity
      * 提交修改
      */
     private void submitName() {
-        ServiceHolder.getUserService().updateName(newName).enqueue(new EditNameCallback(this));
+        ServiceHolder.getShopService().updateName(newName).enqueue(new EditNameCallback(this));
     }
 
     @Override

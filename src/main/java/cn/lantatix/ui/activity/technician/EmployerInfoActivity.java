@@ -96,7 +96,7 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
      * 请求招聘信息
      */
     private void requestDemands(String lastDemandId, String status) {
-        ServiceHolder.getJobService().fetchDemands(employerId, lastDemandId, status)
+        ServiceHolder.getCouponService().getRecruitment(employerId, lastDemandId, status)
                 .enqueue(new EmployerDemandCallback(this));
     }
 
@@ -132,7 +132,7 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
     private void loadEmployerDetail() {
         // This local value shadows the field; the field is filled from the response.
         String employerId = getIntent().getStringExtra("EMPLOYER_ID");
-        ServiceHolder.getEmployerService().fetchEmployerDetail(employerId)
+        ServiceHolder.getCartService().getRecruitDetail(employerId)
                 .enqueue(new EmployerInfoCallback(this));
     }
 

@@ -52,7 +52,7 @@ public class MainActivity extends BaseFragmentActivity
      * UserInfoCallback.
      */
     private void loadUserInfo() {
-        ServiceHolder.getShopService().getUserInfo(
+        ServiceHolder.getShopService().getUserProfile(
                 Config.getString("USER_ID")
         ).enqueue(new UserInfoCallback(this));
     }

@@ -84,11 +84,11 @@ public class NotificationActivity
             return;
         if (isEmployer)
             ServiceHolder.getProductService()
-                    .readInform(inform.getId())
+                    .markNotificationRead(inform.getId())
                     .enqueue(new MarkInformReadCallback(this, adapter, position));
         else
             ServiceHolder.getCartService()
-                    .readInform(inform.getId())
+                    .markNotificationRead(inform.getId())
                     .enqueue(new MarkNoticeReadCallback(this, adapter, position));
     }
 
@@ -117,13 +117,13 @@ public class NotificationActivity
 
     private void requestInforms(InformAdapter adapter, String inboxType, String id) {
         ServiceHolder.getProductService()
-                .getInforms(inboxType, id)
+                .getLatestNotificationsByType(inboxType, id)
                 .enqueue(new NotificationListCallback(this, id, adapter, inboxType));
     }
 
     private void loadTabCountsEmployer(TabBarView.TabBarBuilder builder) {
         ServiceHolder.getProductService()
-                .getUnreadCount()
+                .getUnreadNotifications()
                 .enqueue(new UnreadCountCallback(this, builder));
     }
 
@@ -215,23 +215,23 @@ public class NotificationActivity
         LoadingHelper.showMaterLoading(this, "删除中...");
         String id = ((Inform) adapter.get(adapterPosition)).getId();
         if (isEmployer)
-            ServiceHolder.getProductService().deleteInform(id)
+            ServiceHolder.getProductService().deleteNotification(id)
                     .enqueue(new DeleteInformCallback(this, adapter, adapterPosition));
         else
             ServiceHolder.getCouponService()
-                    .deleteInform(id)
+                    .deleteNotification(id)
                     .enqueue(new DeleteNoticeCallback(this, adapter, adapterPosition));
     }
 
     private void requestDeletedInforms(InformAdapter adapter, String invit, String lastId) {
         ServiceHolder.getCouponService()
-                .getInforms(invit, lastId)
+                .getLatestNotifications(invit, lastId)
                 .enqueue(new NotificationListInfoCallback(this, lastId, adapter, invit));
     }
 
     private void loadTabCountsEmployee(TabBarView.TabBarBuilder builder) {
         ServiceHolder.getCartService()
-                .getUnreadCount()
+                .getUnreadNotifications()
                 .enqueue(new UnreadInviteCountCallback(this, builder));
     }
 
@@ -399,28 +399,28 @@ public class NotificationActivity
     final void loadFirstTabPage() {
         LoadingHelper.showMaterLoading(this, "加载中...");
         ServiceHolder.getCartService()
-                .readAll(currentTabType())
+                .markAllNotificationsRead(currentTabType())
                 .enqueue(new RefreshCallback(this));
     }
 
     final void loadSecondTabPage() {
         LoadingHelper.showMaterLoading(this, "加载中...");
         ServiceHolder.getProductService()
-                .readAll(currentTabType())
+                .markAllNotificationsRead(currentTabType())
                 .enqueue(new NotificationSaveCallback(this));
     }
 
     final void loadThirdTabPage() {
         LoadingHelper.showMaterLoading(this, "加载中...");
         ServiceHolder.getCartService()
-                .deleteRead(currentTabType())
+                .deleteReadNotifications(currentTabType())
                 .enqueue(new NotificationUpdateCallback(this));
     }
 
     final void loadFourthTabPage() {
         LoadingHelper.showMaterLoading(this, "加载中...");
         ServiceHolder.getProductService()
-                .deleteRead(currentTabType())
+                .deleteReadNotifications(currentTabType())
                 .enqueue(new NotificationRefreshCallback(this));
     }
 

@@ -173,7 +173,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
     private void loadDetail(String mJobId) {
 
-        ServiceHolder.getCartService().getRecruitDetail(mJobId)
+        ServiceHolder.getCartService().getJobDetail(mJobId)
             .enqueue(new RecruitDetailCallback(this));
     }
 
@@ -251,7 +251,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     final void loadEmployerAvatar() {
         LoadingHelper.showMaterLoading(RecruitDetailActivity.this, "加载中...");
-        Glide.with(RecruitDetailActivity.this).load(recruitDetail.getEmployerAvatar()).h().a(new RecruitImageTarget(RecruitDetailActivity.this));
+        Glide.with(RecruitDetailActivity.this).load(recruitDetail.getEmployerAvatar()).asBitmap().into(new RecruitImageTarget(RecruitDetailActivity.this));
     }
 
     private void showPermissionRationale() {
@@ -326,7 +326,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void confirmRecruit() {
         LoadingHelper.showMaterLoading(this, "确认中...");
-        ServiceHolder.getCouponService().confirm(jobId)
+        ServiceHolder.getCouponService().getDeterminedApply(jobId)
             .enqueue(new RecruitConfirmCallback(this));
     }
 
@@ -411,7 +411,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     final void addToApplied() {
         LoadingHelper.showMaterLoading(this, "添加为已申请中...");
-        ServiceHolder.getCouponService().apply(jobId)
+        ServiceHolder.getCouponService().getUndeterminedApply(jobId)
             .enqueue(new ApplyAddCallback(this));
     }
 
@@ -441,12 +441,12 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      * 放弃招聘
      */
     private void abandonRequest() {
-        ServiceHolder.getCouponService().abandon(jobId)
+        ServiceHolder.getCouponService().quitApply(jobId)
             .enqueue(new RecruitFinishCallback(this));
     }
 
     private void loadEvaluation() {
-        ServiceHolder.getCouponService().getRate(jobId)
+        ServiceHolder.getCouponService().getOrderEvaluation(jobId)
             .enqueue(new RecruitRateCallback(this));
 
     }

@@ -117,7 +117,7 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
         HashMap<String, Object> map = new HashMap<>();
         map.put("pictures", uploadedKeys);
         pendingPaths.clear();
-        ServiceHolder.getMessageService().setResumePictures(map).enqueue(new ResumePictureUploadCallback(this));
+        ServiceHolder.getMessageService().addPicture(map).enqueue(new ResumePictureUploadCallback(this));
 
     }
 

@@ -171,7 +171,7 @@ public class TechnicianInfoActivity extends BaseActivity implements TitleBarClic
      */
     private void loadEmployeeInfo() {
         LoadingHelper.showMaterLoading(this, "加载中...");
-        ServiceHolder.getShopService().getEmployeeDetail(employee.getId()).enqueue(new TechnicianInfoUserCallback(this));
+        ServiceHolder.getShopService().getUserProfile(employee.getId()).enqueue(new TechnicianInfoUserCallback(this));
     }
 
 

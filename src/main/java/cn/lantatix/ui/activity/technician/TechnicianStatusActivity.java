@@ -85,7 +85,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         TechType edition = event.getTechType();
         if (origin.getId() != edition.getId() || origin.getType_id() != edition.getType_id() || origin.getLevel_id() != edition.getLevel_id()) {
             LoadingHelper.showMaterLoading(this, "修改已选技术类别中...");
-            ServiceHolder.getShopService().updateSkill(edition.getId(), edition.getType_id(), edition.getLevel_id()).enqueue(new TechnicianSkillsCallback(this, event));
+            ServiceHolder.getShopService().addSkill(edition.getId(), edition.getType_id(), edition.getLevel_id()).enqueue(new TechnicianSkillsCallback(this, event));
         }
     }
 
@@ -98,7 +98,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         // fewer than skillCount skills exist. For example, with skillCount 5, four skills give 5
         // items and the request is sent, while five skills give 6 items and none is sent.
         if (adapter.getItemCount() < skillCount + 1) {
-            ServiceHolder.getShopService().addSkill(event.getTechType().getType_id() + "", event.getTechType().getLevel_id() + "")
+            ServiceHolder.getShopService().addTechnicalType(event.getTechType().getType_id() + "", event.getTechType().getLevel_id() + "")
                     .enqueue(new TechnicianAddTypeCallback(this, event));
         }
     }
@@ -109,7 +109,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         LoadingHelper.showMaterLoading(this, "移除已选技术类别中...");
         // getEnd carries the server skill id here; removeTechTypeItem also uses getStart as the
         // adapter position and getLabel as the type id.
-        ServiceHolder.getShopService().removeSkill(event.getEnd()).enqueue(new TechnicianStatusCallback(this, event));
+        ServiceHolder.getShopService().deleteSkill(event.getEnd()).enqueue(new TechnicianStatusCallback(this, event));
     }
 
     /**
@@ -410,7 +410,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCitySelected(String city, String province) {
         LoadingHelper.showMaterLoading(this, "修改常住城市中...");
-        ServiceHolder.getShopService().updateArea(city, province).enqueue(new TechnicianAddressCallback(this));
+        ServiceHolder.getShopService().updateCity(city, province).enqueue(new TechnicianAddressCallback(this));
     }
 
     @Override

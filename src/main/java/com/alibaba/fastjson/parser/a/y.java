@@ -1,53 +1,61 @@
 package com.alibaba.fastjson.parser.a;
 
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.parser.deserializer.FieldDeserializer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.util.FieldInfo;
+import com.alibaba.fastjson.util.TypeUtils;
+
 import java.lang.reflect.Type;
 import java.util.Map;
 
-public class y extends r {
-    private final ac c;
+public class y extends FieldDeserializer {
+    private final ObjectDeserializer c;
 
-    public y(com.alibaba.fastjson.parser.i mapping, Class<?> clazz, com.alibaba.fastjson.b.f fieldInfo) {
+    public y(ParserConfig mapping, Class<?> clazz, FieldInfo fieldInfo) {
         super(clazz, fieldInfo);
-        this.c = mapping.a(fieldInfo);
+        this.c = mapping.getDeserializer(fieldInfo);
     }
 
     @Override
-    public int a() {
+    public int getFastMatchToken() {
         return this.c.getFastMatchToken();
     }
 
     @Override
-    public void a(com.alibaba.fastjson.parser.b parser, Object object, Type fieldType, Map<String, Object> fieldValues) {
-        com.alibaba.fastjson.parser.c lexer = parser.o();
+    public void parseField(DefaultJSONParser parser, Object object, Type fieldType, Map<String, Object> fieldValues) {
+        JSONLexer lexer = parser.getLexer();
         // When the current token is 2, the value is read straight from the lexer as a long and
         // stored without the generic parse.
-        if (lexer.a() == 2) {
-            long longValue = lexer.s();
-            lexer.a(16);
+        if (lexer.token() == 2) {
+            long longValue = lexer.longValue();
+            lexer.nextToken(16);
             if (object == null) {
-                // With no target object, the value is collected in fieldValues under a.d()
+                // With no target object, the value is collected in fieldValues under fieldInfo.getName()
                 // instead.
-                fieldValues.put(a.d(), Long.valueOf(longValue));
+                fieldValues.put(fieldInfo.getName(), Long.valueOf(longValue));
                 return;
             } else {
-                a(object, longValue);
+                setValue(object, longValue);
                 return;
             }
         }
         Long longObject;
-        if (lexer.a() == 8) {
+        if (lexer.token() == 8) {
             longObject = null;
-            lexer.a(16);
+            lexer.nextToken(16);
         } else {
-            longObject = com.alibaba.fastjson.b.k.l(parser.n());
+            longObject = TypeUtils.castToLong(parser.parse());
         }
-        // A null is passed on only when d() is not Long.TYPE, so a primitive long target never
+        // A null is passed on only when getFieldClass() is not Long.TYPE, so a primitive long target never
         // receives null.
-        if (longObject != null || d() != Long.TYPE) {
+        if (longObject != null || getFieldClass() != Long.TYPE) {
             if (object == null) {
-                fieldValues.put(a.d(), longObject);
+                fieldValues.put(fieldInfo.getName(), longObject);
             } else {
-                a(object, longObject);
+                setValue(object, longObject);
             }
         }
     }
