@@ -73,6 +73,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     private final int initialCount = 0;
     int unreadCount = 0;
+    int retryCount = 0;
 
     /**
      * The listener is created here so that it already exists when initListener attaches it.

@@ -47,7 +47,7 @@ class ChatHeaderClickListener extends OnSingleClickListener {
                 Tasks.handler().postDelayed(new PickPhotoRunnable(this), 100);
                 break;
             case R.id.tv_send:
-                activity.sendMessage();
+                activity.sendTextMessage();
                 break;
             case R.id.ll_header:
                 String loginType = Config.getString("login_type");

@@ -13,6 +13,6 @@ class PickPhotoRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.pickPhoto();
+        owner.activity.showMenuDialog();
     }
 }
