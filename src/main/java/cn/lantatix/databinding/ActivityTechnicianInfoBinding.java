@@ -287,7 +287,7 @@ public class ActivityTechnicianInfoBinding extends ViewDataBinding  {
             }
 
 
-                genderFemaleEmployeeGe = genderMaleString ? getDrawableFromResource(R.drawable.ic_male_circle) : getDrawableFromResource(R.drawable.ic_female_circle);
+                genderFemaleEmployeeGe = genderMaleString ? getDrawableFromResource(getRoot(), R.drawable.ic_male_circle) : getDrawableFromResource(getRoot(), R.drawable.ic_female_circle);
                 nameStringAndroidDra = genderFemaleEmployeeGe;
         }
         android.graphics.drawable.Drawable employeeGenderEqu = null;

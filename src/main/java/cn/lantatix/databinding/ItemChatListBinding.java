@@ -261,7 +261,7 @@ public class ItemChatListBinding extends ViewDataBinding {
             BindingAdapters.setVisible(this.cbChecked, roomNameNotEqualsRoomIdDefault);
         }
         if ((dirtyFlags & 289) != 0) {
-            ImageBindings.bindRoundUrl(this.ivAvatar, fromMemberAvatar, getDrawableFromResource(R.drawable.ic_default_header));
+            ImageBindings.bindRoundUrl(this.ivAvatar, fromMemberAvatar, getDrawableFromResource(getRoot(), R.drawable.ic_default_header));
             TextViewBindingAdapter.setText(this.tvName, fromMemberName);
         }
         if ((dirtyFlags & 321) != 0) {

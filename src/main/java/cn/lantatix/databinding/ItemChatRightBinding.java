@@ -125,7 +125,7 @@ public class ItemChatRightBinding extends ViewDataBinding {
             messageContent = message.getContent();
         }
         if ((dirtyFlags & 5) != 0) {
-            ImageBindings.bindRoundUrl(this.ivAvatar, memberAvatar, getDrawableFromResource(R.drawable.ic_default_header));
+            ImageBindings.bindRoundUrl(this.ivAvatar, memberAvatar, getDrawableFromResource(getRoot(), R.drawable.ic_default_header));
         }
         if ((dirtyFlags & 6) != 0) {
             TextViewBindingAdapter.setText(this.tvContent, messageContent);

@@ -184,7 +184,7 @@ public class ItemImageLeftBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            cn.lantatix.util.ImageBindings.bindRoundUrl(this.avatarView, memberAvatar, getDrawableFromResource(R.drawable.ic_default_header));
+            cn.lantatix.util.ImageBindings.bindRoundUrl(this.avatarView, memberAvatar, getDrawableFromResource(getRoot(), R.drawable.ic_default_header));
         }
         if ((dirtyFlags & 0x13L) != 0) {
 

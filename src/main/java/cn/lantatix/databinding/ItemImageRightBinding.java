@@ -202,7 +202,7 @@ public class ItemImageRightBinding extends android.databinding.ViewDataBinding  
         if ((dirtyFlags & 0x14L) != 0) {
 
             // The avatar rebinds only on a member change (0x4) or a full invalidation (0x10).
-            cn.lantatix.util.ImageBindings.bindRoundUrl(this.avatarView, memberAvatar, getDrawableFromResource(R.drawable.ic_default_header));
+            cn.lantatix.util.ImageBindings.bindRoundUrl(this.avatarView, memberAvatar, getDrawableFromResource(getRoot(), R.drawable.ic_default_header));
         }
         if ((dirtyFlags & 0x13L) != 0) {
 

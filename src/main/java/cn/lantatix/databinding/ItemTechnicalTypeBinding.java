@@ -151,7 +151,7 @@ public class ItemTechnicalTypeBinding extends ViewDataBinding {
                 itemRootClickable = !isSelected;
                 // read isSelected() ? @drawable/md_graywhite : @drawable/selector_default
                 labelViewDrawableRLabelViewDrawableSelectorDefaultItemRootAndroidDrawableMdGraywhite = isSelected ?
-                    getDrawableFromResource(R.drawable.md_graywhite) : getDrawableFromResource(R.drawable.selector_default);
+                    getDrawableFromResource(getRoot(), R.drawable.md_graywhite) : getDrawableFromResource(getRoot(), R.drawable.selector_default);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -183,7 +183,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         }
         viewModel.setTitleColor(getResources().getColor(R.color.titleColor));
         viewModel.setLeftIcon(R.drawable.ic_back);
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
     }
 
     /**

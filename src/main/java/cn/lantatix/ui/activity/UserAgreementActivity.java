@@ -31,7 +31,7 @@ public class UserAgreementActivity extends BaseActivity implements TitleBarViewM
         TitleBarViewModel viewModel = new TitleBarViewModel(this);
         viewModel.setTitle("使用协议");
         viewModel.setDividerColor(getResources().getColor(R.color.titlebarDivideColor));
-        binding.setViewModel(viewModel);
+        binding.setTitleBar(viewModel);
     }
 
     /**

@@ -54,13 +54,13 @@ public class InformAdapter extends SwipeListAdapter {
             case 1:
 
                 binding.titleView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
-                binding.dealTimeView.setText("邀请方: " + emptyIfNull(inform.getUser()));
+                binding.contentView.setText("邀请方: " + emptyIfNull(inform.getUser()));
                 break;
             case 2:
 
                 binding.titleView.setText(inform.getDemand());
-                binding.dealTimeView.setText("工作时间:" + inform.getFrom() + " 至 " + inform.getTo());
-                binding.actionView.setText("确认合作");
+                binding.contentView.setText("工作时间:" + inform.getFrom() + " 至 " + inform.getTo());
+                binding.mboundView2.setText("确认合作");
                 break;
             case 3:
                 binding.titleView.setText(emptyIfNull(inform.getContent()));
@@ -68,22 +68,22 @@ public class InformAdapter extends SwipeListAdapter {
                 // Otherwise the count is shown in colour, e.g. 3 gives "只剩3天啦". Non-numeric text
                 // throws NumberFormatException.
                 if (Integer.valueOf(inform.getInterval()) == 0) {
-                    binding.dealTimeView.setText("今天开工啦");
+                    binding.contentView.setText("今天开工啦");
                 } else {
-                binding.dealTimeView.setText(Html.fromHtml("距离开工,只剩<font color=\"#820010\">" + inform.getInterval() + "</font>天啦"));
+                binding.contentView.setText(Html.fromHtml("距离开工,只剩<font color=\"#820010\">" + inform.getInterval() + "</font>天啦"));
                 }
                 break;
             case 4:
                 binding.titleView.setText(emptyIfNull(inform.getUser()) + "申请了工作");
-                binding.dealTimeView.setText(inform.getDemand() + "-" + inform.getSkill());
+                binding.contentView.setText(inform.getDemand() + "-" + inform.getSkill());
                 break;
             case 5:
                 binding.titleView.setText(emptyIfNull(inform.getUser()) + "确认了工作");
-                binding.dealTimeView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
+                binding.contentView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
                 break;
             case 7:
                 binding.titleView.setText(emptyIfNull(inform.getUser()) + "-" + emptyIfNull(inform.getUserSkill()) + "  自荐了工作");
-                binding.dealTimeView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
+                binding.contentView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
                 break;
         }
     }

@@ -24,7 +24,7 @@ class JobExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (binding.isExpanded()) {
+        if (binding.getExpanded()) {
             // The full rebind from owner.notifyDataSetChanged rebuilds the job adapter through
             // bindJobs. That rebind is what reduces the list to three jobs again.
             jobAdapter.notifyItemRangeRemoved(3,demand.getJob().size());

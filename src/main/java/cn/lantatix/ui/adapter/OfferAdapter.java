@@ -65,7 +65,7 @@ public class OfferAdapter extends SimpleAdapter implements JobOfferAdapter.OnChe
         offerList.hideLoadMore();
         offerList.onFinishLoadMore(true);
         if (demand.getJob().size() > 3) {
-            if (binding.isExpanded()) {
+            if (binding.getExpanded()) {
                 offerList.addAll(demand.getJob());
             } else {
                 offerList.addAll(demand.getJob().subList(0, 3));

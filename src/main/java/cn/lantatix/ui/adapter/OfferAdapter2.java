@@ -65,7 +65,7 @@ public class OfferAdapter2 extends SimpleAdapter {
     public void bindJobs(Demand demand,JobOfferAdapter jobAdapter, ItemOfferBinding binding) {
         // More than three jobs: show the first three until the list is expanded
         if (demand.getJob().size() > 3) {
-            if (binding.isExpanded()) {
+            if (binding.getExpanded()) {
                 jobAdapter.addAll(demand.getJob());
             } else {
                 jobAdapter.addAll(demand.getJob().subList(0,3));

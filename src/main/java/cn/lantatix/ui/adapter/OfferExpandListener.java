@@ -22,7 +22,7 @@ class OfferExpandListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Collapsing rebinds the outer row, which rebuilds the child list with 3 jobs.
-        if (this.binding.isExpanded()) {
+        if (this.binding.getExpanded()) {
             this.adapter.offerList.notifyItemRangeRemoved(3, this.demand.getJob().size());
             this.adapter.notifyDataSetChanged();
             this.binding.setExpanded(false);

@@ -53,7 +53,7 @@ public class ConfirmActivity extends BaseActivity implements TitleBarViewModel.T
         titleBarViewModel.setTitle("确认合作");
         titleBarViewModel.setTitleColor(getResources().getColor(R.color.titleColor));
         titleBarViewModel.setLeftIcon(R.drawable.ic_back);
-        binding.setPickerViewModel(titleBarViewModel);
+        binding.setViewModel(titleBarViewModel);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class EditOfferActivity extends BaseActivity
         titleBarModel.setTitleColor(getResources().getColor(R.color.titleColor));
         titleBarModel.setLeftIcon(R.drawable.ic_back);
         titleBarModel.setRightText("发布");
-        binding.setViewModel(titleBarModel);
+        binding.setModel(titleBarModel);
     }
 
     private void checkBaseData() {

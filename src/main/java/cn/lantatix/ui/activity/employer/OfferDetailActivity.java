@@ -123,7 +123,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
         // Runs after the status mapping. An ended job still at type 0 hides the bottom bar and is
         // shown as type 1.
         if (offerType == 0 && Strings.isEquals(recruitDetail.getEnd(), "1")){
-            binding.bottomLayout.setVisibility(View.GONE);
+            binding.flBottom.setVisibility(View.GONE);
             binding.rvContent.setPadding(0, 0, 0, 0);
             offerType = 1;
         }
@@ -164,7 +164,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
         // extras. The bar is only made visible when not yet evaluated.
         if (!recruitDetail.getEnd().equals("1") || getIntent().getExtras().getInt("offer_type") != 0) {
             if (!isEvaluated) {
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.flBottom.setVisibility(View.VISIBLE);
             }
             switch (offerType){
                 case 0:
@@ -182,7 +182,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
                     binding.tvBottom.setOnClickListener(evaluateClick);
                     break;
                 case 5:
-                    binding.bottomLayout.setVisibility(View.GONE);
+                    binding.flBottom.setVisibility(View.GONE);
                     binding.rvContent.setPadding(0, 0, 0, 0);
                     break;
             }
@@ -203,7 +203,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
         boolean isStarted = true;
         calendar = Calendar.getInstance();
         if (calendar.getTime().getTime() < Date.parseFor(recruitDetail.getFrom()).getTime()){
-            binding.bottomLayout.setVisibility(View.GONE);
+            binding.flBottom.setVisibility(View.GONE);
             isStarted = false;
         }
         return isStarted;
@@ -257,7 +257,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
         isEvaluated = flagEvent.getFlag();
         adapter.setEditable(true);
         adapter.notifyDataSetChanged();
-        binding.bottomLayout.setVisibility(View.GONE);
+        binding.flBottom.setVisibility(View.GONE);
     }
 
     @Override

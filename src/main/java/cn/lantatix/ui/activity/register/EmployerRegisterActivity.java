@@ -56,7 +56,7 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
     @Override
     public void initData() {
         // The button starts disabled. Only updateSubmitButton enables it.
-        binding.registerText.setEnabled(false);
+        binding.tvRegister.setEnabled(false);
     }
 
     private void onRegisterSuccess(LoginDTO response) {
@@ -88,8 +88,8 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
      * fails.
      */
     private boolean validateInput() {
-        String email = binding.emailEdit.getText().toString();
-        String password = binding.passwordEdit.getText().toString();
+        String email = binding.etEmail.getText().toString();
+        String password = binding.etPassword.getText().toString();
 
         if (!Regs.isEmail(email)) {
             ToastHelper.showMessage(this, "邮箱不合法");
@@ -106,32 +106,32 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
     private void togglePasswordVisibility() {
         // The caret position is saved because changing the input type can move it. It is restored
         // after the switch.
-        int index = binding.passwordEdit.getSelectionStart();
+        int index = binding.etPassword.getSelectionStart();
         // 控制密码的可见性
         if (!passwordVisible) {
-            binding.eyeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_on));
-            binding.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.ivEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_on));
+            binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordVisible = true;
         } else {
-            binding.eyeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_off));
-            binding.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.ivEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_off));
+            binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             passwordVisible = false;
         }
-        binding.passwordEdit.setSelection(index);
+        binding.etPassword.setSelection(index);
     }
 
     @Override
     public void initListener() {
-        binding.eyeIcon.setOnClickListener(this);
-        binding.registerText.setOnClickListener(this);
+        binding.ivEye.setOnClickListener(this);
+        binding.tvRegister.setOnClickListener(this);
         // One watcher serves all four fields. afterTextChanged tells the address field apart by
         // focus.
-        binding.emailEdit.addTextChangedListener(this);
-        binding.passwordEdit.addTextChangedListener(this);
-        binding.addressEdit.addTextChangedListener(this);
-        binding.nameEdit.addTextChangedListener(this);
-        binding.readedCheckBox.setOnCheckedChangeListener(this);
-        binding.agreementText.setOnClickListener(this);
+        binding.etEmail.addTextChangedListener(this);
+        binding.etPassword.addTextChangedListener(this);
+        binding.etAddress.addTextChangedListener(this);
+        binding.etName.addTextChangedListener(this);
+        binding.cbReaded.setOnCheckedChangeListener(this);
+        binding.tvAgreement.setOnClickListener(this);
     }
 
     @Override
@@ -148,10 +148,10 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
     private void submitRegister() {
         params = new HashMap<>();
         params.put("role", "employer");
-        params.put("company_name", binding.nameEdit.getText().toString());
-        params.put("company_address", binding.addressEdit.getText().toString());
-        params.put("email", binding.emailEdit.getText().toString());
-        params.put("password", binding.passwordEdit.getText().toString());
+        params.put("company_name", binding.etName.getText().toString());
+        params.put("company_address", binding.etAddress.getText().toString());
+        params.put("email", binding.etEmail.getText().toString());
+        params.put("password", binding.etPassword.getText().toString());
         ServiceHolder.getDataService().register(params).enqueue(new EmployerRegisterCallback(this));
     }
 
@@ -182,14 +182,14 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
     }
 
     private void updateSubmitButton() {
-        if (Strings.isNotEmpty(binding.nameEdit.getText().toString()) &&
-                Strings.isNotEmpty(binding.emailEdit.getText().toString()) &&
-                Strings.isNotEmpty(binding.addressEdit.getText().toString()) &&
-                Strings.isNotEmpty(binding.passwordEdit.getText().toString()) &&
-                binding.readedCheckBox.isChecked()) {
-            binding.registerText.setEnabled(true);
+        if (Strings.isNotEmpty(binding.etName.getText().toString()) &&
+                Strings.isNotEmpty(binding.etEmail.getText().toString()) &&
+                Strings.isNotEmpty(binding.etAddress.getText().toString()) &&
+                Strings.isNotEmpty(binding.etPassword.getText().toString()) &&
+                binding.cbReaded.isChecked()) {
+            binding.tvRegister.setEnabled(true);
         } else {
-            binding.registerText.setEnabled(false);
+            binding.tvRegister.setEnabled(false);
         }
     }
 
@@ -209,15 +209,15 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
         // characters count 1, and the text is cut before the character that pushes the total past
         // 100. So 50 Chinese characters fit, but 99 Latin characters followed by one Chinese
         // character lose the Chinese one.
-        if (binding.addressEdit.isFocused()) {
+        if (binding.etAddress.isFocused()) {
             String ori_res;
             String cmp_res;
             ori_res = s.toString();
             cmp_res = ori_res;
             // The watcher is removed so that setText does not re-enter afterTextChanged. It is
             // added back at the end.
-            binding.addressEdit.removeTextChangedListener(this);
-            int selectionStart = binding.addressEdit.getSelectionStart();
+            binding.etAddress.removeTextChangedListener(this);
+            int selectionStart = binding.etAddress.getSelectionStart();
             int length = 0;
 
             for (int i = 0; i < s.length(); i++) {
@@ -232,15 +232,15 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
                 }
             }
 
-            binding.addressEdit.setText(cmp_res);
+            binding.etAddress.setText(cmp_res);
 
             // The caret keeps its place if it still fits in the new text and goes to the end
             // otherwise. With a caret at 120 and text cut to 100, it moves to 100.
             if ((selectionStart - 1) < cmp_res.length())
-                binding.addressEdit.setSelection(selectionStart);
+                binding.etAddress.setSelection(selectionStart);
             else
-                binding.addressEdit.setSelection(cmp_res.length());
-            binding.addressEdit.addTextChangedListener(this);
+                binding.etAddress.setSelection(cmp_res.length());
+            binding.etAddress.addTextChangedListener(this);
         }
     }
 }

@@ -45,8 +45,8 @@ public class RegisterChooseActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initListener() {
-        binding.choiceGroup.setOnCheckedChangeListener(this);
-        binding.nextText.setOnClickListener(this);
+        binding.rgChoose.setOnCheckedChangeListener(this);
+        binding.tvNext.setOnClickListener(this);
     }
 
     @Override

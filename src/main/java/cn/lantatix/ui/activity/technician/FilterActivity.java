@@ -117,7 +117,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     private void resetFilter() {
         // Only view state and cityId are cleared; nothing is posted until Apply.
         cityId = "";
-        binding.llyWorkContent.setVisibility(View.GONE);
+        binding.llyWorks.setVisibility(View.GONE);
         binding.tvAddress.setText("");
         for (int i = 0; i < skillAdapter.size(); i++) {
             skillAdapter.get(i).setCheck(false);
@@ -264,14 +264,14 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             }
         }
         if (!unCheckedSkill) {
-            binding.llyWorkContent.setVisibility(View.VISIBLE);
+            binding.llyWorks.setVisibility(View.VISIBLE);
             workContentAdapter.clear();
             workContentAdapter.addAll(event.getWorkContents());
             workContentAdapter.notifyDataSetChanged();
             workContentAdapter.onFinishLoadMore(true);
             workContentAdapter.hideLoadMore();
         } else {
-            binding.llyWorkContent.setVisibility(View.GONE);
+            binding.llyWorks.setVisibility(View.GONE);
             workContentAdapter.clear();
             workContentAdapter.notifyDataSetChanged();
         }

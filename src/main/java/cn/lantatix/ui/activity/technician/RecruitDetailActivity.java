@@ -73,7 +73,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         binding.rationalRating.setRating(rational);
         binding.paymentRating.setRating(payment);
         binding.teamworkRating.setRating(teamwork);
-        binding.remarkHintText.setText("备注：" + remarks);
+        binding.tvRemark.setText("备注：" + remarks);
 
     }
 
@@ -115,29 +115,29 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         switch (type) {
             case invite:
                 showShareButton();
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.llyThree.setVisibility(View.VISIBLE);
                 binding.applyText.setText("拒绝");
-                binding.quitText.setText("待我想想");
+                binding.tvQuit.setText("待我想想");
                 break;
             case unanswer:
                 showShareButton();
                 binding.flApply.setVisibility(View.GONE);
-                binding.dividerView.setVisibility(View.GONE);
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.viewDivide.setVisibility(View.GONE);
+                binding.llyThree.setVisibility(View.VISIBLE);
                 break;
 
             case undetermin:
                 showShareButton();
                 binding.flApply.setVisibility(View.GONE);
-                binding.dividerView.setVisibility(View.GONE);
+                binding.viewDivide.setVisibility(View.GONE);
                 binding.consultText.setText("确认合作");
-                binding.quitText.setText("放弃");
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.tvQuit.setText("放弃");
+                binding.llyThree.setVisibility(View.VISIBLE);
                 break;
             // Expired jobs show only the expire layout. Ended jobs change nothing, so the bottom
             // layout and right button stay as they were.
             case expire:
-                binding.expireLayout.setVisibility(View.VISIBLE);
+                binding.llyExpire.setVisibility(View.VISIBLE);
                 break;
             case end:
                 break;
@@ -145,27 +145,27 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
                 showShareButton();
             case working: //已开始
                 binding.flApply.setVisibility(View.GONE);
-                binding.dividerView.setVisibility(View.GONE);
+                binding.viewDivide.setVisibility(View.GONE);
                 binding.flQuit.setVisibility(View.GONE);
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.llyThree.setVisibility(View.VISIBLE);
                 break;
             case evaluate:
                 showTimetableButton();
-                binding.evaluateLayout.setVisibility(View.VISIBLE);
+                binding.rlEvaluate.setVisibility(View.VISIBLE);
                 break;
 
             case unevaluate: //未评价
                 showTimetableButton();
                 binding.consultText.setText("去评价");
                 binding.flApply.setVisibility(View.GONE);
-                binding.dividerView.setVisibility(View.GONE);
+                binding.viewDivide.setVisibility(View.GONE);
                 binding.flQuit.setVisibility(View.GONE);
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.llyThree.setVisibility(View.VISIBLE);
                 break;
 
             default:
                 showShareButton();
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.llyThree.setVisibility(View.VISIBLE);
                 break;
 
         }
@@ -185,14 +185,14 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showTimetableButton() {
-        binding.titleBar.rightButton.setVisibility(View.VISIBLE);  //出勤表
+        binding.vTitleBar.rightText.setVisibility(View.VISIBLE);  //出勤表
         binding.getTitleBarModel().setRightIcon(R.drawable.ic_timetable);
         // Setting the same model again makes the binding re-read the icon changed above.
         binding.setTitleBarModel(binding.getTitleBarModel());
     }
 
     private void showShareButton() {
-        binding.titleBar.rightButton.setVisibility(View.VISIBLE);  //“分享”功能
+        binding.vTitleBar.rightText.setVisibility(View.VISIBLE);  //“分享”功能
         binding.getTitleBarModel().setRightIcon(R.drawable.ic_share_offer);
         binding.setTitleBarModel(binding.getTitleBarModel());
     }
@@ -203,7 +203,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         tbModel.setBackgroundColor(getResources().getColor(R.color.titlebarBackground));
         tbModel.setTitle("招聘详情");
         // Hidden until a status is known. INVISIBLE keeps its space in the bar.
-        binding.titleBar.rightButton.setVisibility(View.INVISIBLE);
+        binding.vTitleBar.rightText.setVisibility(View.INVISIBLE);
         binding.setTitleBarModel(tbModel);
     }
 
@@ -343,7 +343,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         binding.consultText.setText("咨询");
 
         binding.flQuit.setVisibility(View.GONE);
-        binding.dividerView.setVisibility(View.GONE);
+        binding.viewDivide.setVisibility(View.GONE);
         // Tells other screens subscribed on EventHub that a job was confirmed.
         EventHub.post(new ExperienceEvent(true, "confirm"));
 
@@ -462,9 +462,9 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     @Subscribe
     public void addEvaluate(BoundsEvent event) {
-        binding.bottomLayout.setVisibility(View.GONE);
+        binding.llyThree.setVisibility(View.GONE);
         showEvaluation(event.getLeft(), event.getTop(), event.getRight(), event.getBottom(), event.getLabel());
-        binding.evaluateLayout.setVisibility(View.VISIBLE);
+        binding.rlEvaluate.setVisibility(View.VISIBLE);
         EventHub.post(new ExperienceEvent(true, "evaluate"));
         applyStatus = ApplyStatusType.evaluate;
     }
@@ -509,10 +509,10 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initListener() {
-        binding.employerLayout.setOnClickListener(this);
+        binding.llyEmployer.setOnClickListener(this);
         binding.applyText.setOnClickListener(this);
         binding.consultText.setOnClickListener(this);
-        binding.quitText.setOnClickListener(this);
+        binding.tvQuit.setOnClickListener(this);
     }
 
     @Override
