@@ -104,7 +104,7 @@ public class InformAdapter extends SwipeListAdapter {
             final ItemInformNewBinding binding = (ItemInformNewBinding) viewHolder.getBinding();
             final Inform inform = (Inform) get(viewHolder.getAdapterPosition());
             binding.swipeLayout.setClickToClose(true);
-            itemManager.bind(viewHolder.itemView, position);
+            swipeManager.bind(viewHolder.itemView, position);
             binding.topWrapper.setOnClickListener(createDetailClick(inform, position));
             // The action reads the holder's position when tapped. The top wrapper instead keeps
             // the position from bind time.

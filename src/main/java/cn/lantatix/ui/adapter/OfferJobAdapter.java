@@ -28,7 +28,7 @@ import io.galvafen.library.util.Tasks;
  * header binding.
  */
 public class OfferJobAdapter extends SimpleAdapter implements AreaPickerView.AreaSelectListener, SummaryDialog.SummaryListener, PayTypeDialog.PayTypeListener, ProjectTypeDialog.ProjectTypeListener, OnDateSelectListener {
-    SummaryDialog addressSelector;
+    ProjectTypeDialog addressSelector;
     Activity activity;
     /**
      * Assigned only when the header row is bound; every dialog callback assumes that has happened
@@ -36,13 +36,13 @@ public class OfferJobAdapter extends SimpleAdapter implements AreaPickerView.Are
      */
     private ItemEditOfferHeaderBinding binding;
     DateToDatePickerView datePicker;
-    SummaryDialog introSelector;
+    PayTypeDialog introSelector;
     AreaPickerView positionSelector;
-    ProjectTypeDialog projectTypeSelector;
+    SummaryDialog projectTypeSelector;
     OfferJobListener listener;
     private OfferJobHeader header;
     private OnSingleClickListener headerClickListener = new FilterClickListener(this);
-    PayTypeDialog paymentSelector;
+    SummaryDialog paymentSelector;
 
     public interface OfferJobListener {
         void onAddPosition();

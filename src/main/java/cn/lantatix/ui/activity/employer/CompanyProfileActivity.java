@@ -60,7 +60,7 @@ public class CompanyProfileActivity extends BaseActivity
     int selectedIndex;
     private File tempFile;
     private Logger logger = LoggerFactory.getLogger(CompanyProfileActivity.class);
-    private boolean isEdit = false;
+    boolean isEdit = false;
     private ArrayList<String> selectedPaths = new ArrayList<>();
     ArrayList<String> uploadedKeys = new ArrayList<>();
     boolean isDirty = false;

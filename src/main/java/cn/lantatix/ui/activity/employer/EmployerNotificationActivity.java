@@ -46,7 +46,7 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	/**
 	 * Acts only on an empty adapter, so repeated calls never stack a second placeholder.
 	 */
-	private void showEmptyPlaceholder(InformAdapter adapter) {
+	final void showEmptyPlaceholder(InformAdapter adapter) {
 		if (adapter.isEmpty()) {
 			adapter.add(new EmptyViewModel("暂无通知"));
 			adapter.notifyDataSetChanged();

@@ -22,8 +22,8 @@ class EmployerNotificationLoadCallback extends ApiCallback<InformDTO> {
 
     @Override
     public void onFinish() {
-        EmployerNotificationActivity.finishRefresh(activity, activity.adapter);
-        activity.showEmptyPlaceholder.refreshLayout.setRefreshing(false);
+        activity.showEmptyPlaceholder(activity.adapter);
+        activity.binding.srvInform.setRefreshing(false);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
      * written into the same object before it is stored in AppContext. avatarFile must be non-null
      * here.
      */
-    private void applyUser(UserDTO user){
+    final void applyUser(UserDTO user){
         User mUser = AppContext.me().getCurrentUser();
         mUser.setAvatar(avatarFile.getPath());
         binding.setUser(mUser);

@@ -40,6 +40,6 @@ class InviteDemandCallback extends ApiCallback<InviteDemandDTO> {
 
     @Override
     public void onFailed(String errorMessage) {
-        activity.showNoJobsHintByError(errorMessage);
+        activity.showError(errorMessage);
     }
 }

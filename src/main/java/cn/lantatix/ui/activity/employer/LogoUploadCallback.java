@@ -23,7 +23,7 @@ class LogoUploadCallback extends ApiCallback<UserDTO> {
      */
     @Override
     public void onSuccess(UserDTO data) {
-        activity.storeUserDataIntoPrefs(data);
+        activity.applyUser(data);
         ToastHelper.showMessage(activity, "公司logo修改成功");
     }
 

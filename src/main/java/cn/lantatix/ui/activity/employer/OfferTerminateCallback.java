@@ -31,7 +31,7 @@ class OfferTerminateCallback extends ApiCallback<BaseDTO> {
         EventHub.post(new PairEvent(activity.offerPosition, activity.position));
         // Rebuilds the list in type 1: the detail, then the confirmed count as a string, e.g. "3".
         activity.adapter.clear();
-        activity.adapter.setType(1);
+        activity.adapter.setMode(1);
         activity.adapter.add(activity.recruitDetail);
         activity.adapter.add("" + activity.recruitDetail.getJobConfirm().size());
         activity.adapter.notifyDataSetChanged();

@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
      * A null DTO leaves the list and visibility untouched. lastId 0 means a fresh search, so old
      * rows are cleared; later pages are appended.
      */
-    private void showResult(BaseDTO data) {
+    final void showResult(BaseDTO data) {
         if (data != null) {
             if (lastId == 0) {
                 adapter.clear();
@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
      * keywords is filled at index i before createKeywordView(i) reads it, and the click listener
      * keeps that index. Views are appended to the flow layout without removing earlier ones.
      */
-    private void showKeywords(List<KeywordData.Keyword> keywordList) {
+    final void showKeywords(List<KeywordData.Keyword> keywordList) {
         keywords = new String[keywordList.size()];
         for (int i = 0; i < keywordList.size(); i++) {
             keywords[i] = Strings.replaceBlank(keywordList.get(i).getName());

@@ -19,7 +19,7 @@ class SearchKeywordCallback extends ToastCallback<KeywordDTO> {
 
     @Override
     public void onSuccess(KeywordDTO keywordDTO) {
-        activity.addKeyword(keywordDTO.getData().getKeyword());
+        activity.showKeywords(keywordDTO.getData().getKeyword());
     }
 
     @Override

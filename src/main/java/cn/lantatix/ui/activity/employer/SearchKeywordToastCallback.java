@@ -21,7 +21,7 @@ class SearchKeywordToastCallback extends ToastCallback<KeywordDTO> {
 
     @Override
     public void onSuccess(KeywordDTO keywordDTO) {
-        activity.addKeyword(keywordDTO.getData().getKeyword());
+        activity.showKeywords(keywordDTO.getData().getKeyword());
     }
 
     @Override

@@ -87,7 +87,7 @@ public class SendOfferActivity extends BaseActivity implements SwipeRefreshLayou
     /**
      * The first page replaces the list; later pages append.
      */
-    private void showDemands(InviteDemandDTO data) {
+    final void showDemands(InviteDemandDTO data) {
         if (isFirstPage()) {
             adapter.clear();
         }
@@ -100,7 +100,7 @@ public class SendOfferActivity extends BaseActivity implements SwipeRefreshLayou
      * If the first page failed and nothing is shown, the screen closes after 700 ms, so the toast
      * is seen first.
      */
-    private void showError(String err) {
+    final void showError(String err) {
         ToastHelper.showMessage(getBaseContext(), err);
         if (isFirstPage() && Collections.isEmpty(adapter.getData())) {
             binding.swContainer.postDelayed(new SendOfferCloseTask(this), 700);
@@ -115,7 +115,7 @@ public class SendOfferActivity extends BaseActivity implements SwipeRefreshLayou
      * Collects selected jobs across all demands. With none selected, only a toast is shown and
      * nothing is sent.
      */
-    private void submitOffer(List<Demand> demands) {
+    final void submitOffer(List<Demand> demands) {
         selectedJobIds.clear();
         for (int i = 0; i < demands.size(); i++) {
             List<Job> jobs = demands.get(i).getJob();

@@ -98,7 +98,7 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void onRegisterSuccess(LoginDTO response) {
+    final void onRegisterSuccess(LoginDTO response) {
         ToastHelper.showMessage(this, "注册成功");
         Config.putString("login_type", "employee");
         Config.putString("TOKEN", response.getData().getToken());

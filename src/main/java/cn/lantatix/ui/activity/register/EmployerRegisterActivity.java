@@ -59,7 +59,7 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
         binding.tvRegister.setEnabled(false);
     }
 
-    private void onRegisterSuccess(LoginDTO response) {
+    final void onRegisterSuccess(LoginDTO response) {
         LoadingHelper.hideMaterLoading();
 
         ToastHelper.showMessage(this, "注册成功");

@@ -68,7 +68,7 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher,
     }
 
 
-    private void onCheckResult(String result) {
+    final void onCheckResult(String result) {
         if (result.equals("该用户已注册")) {
 
             if (binding.etIdentify.getText().toString().equals(verifyCode)) {

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
      * The session id and token are stored before any home screen is started below. Any open home
      * screen is closed first, so only the one started by subscribePushByAccount stays.
      */
-    private void handleLoginSuccess(LoginDTO user, String username) {
+    final void handleLoginSuccess(LoginDTO user, String username) {
         Config.putString("USER_ID", user.getData().getId());
         Config.putString("TOKEN", user.getData().getToken());
         AppContext.me().initLearnCloud();

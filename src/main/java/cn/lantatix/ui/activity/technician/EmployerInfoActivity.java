@@ -48,7 +48,7 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
     /**
      * 招聘方信息的数据
      */
-    private void appendDemands(DemandDTO demands) {
+    final void appendDemands(DemandDTO demands) {
         // On the first page the list is rebuilt so that the employer detail stays as its first
         // item.
         if (lastDemandId.equals("0")) {
@@ -73,7 +73,7 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
     /**
      * 招聘方个人信息
      */
-    private void bindEmployerDetail(EmployerDetailDTO employerDetailDTO) {
+    final void bindEmployerDetail(EmployerDetailDTO employerDetailDTO) {
         // A null response is ignored and no demands are requested.
         if (employerDetailDTO != null) {
             employerDetail = employerDetailDTO.getData().getDetail();

@@ -58,7 +58,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     /**
      * 技术类型分类
      */
-    private void saveSkills(TechnicalTypeDTO technicalTypeDTO) {
+    final void saveSkills(TechnicalTypeDTO technicalTypeDTO) {
         DataSupport.saveAll(technicalTypeDTO.data.skills);
         for (int i = 0; i < technicalTypeDTO.data.skills.size(); i++) {
             DataSupport.saveAll(technicalTypeDTO.data.skills.get(i).getWorkContent());
@@ -68,7 +68,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     /**
      * 显示技能
      */
-    private void showSkills(List<Skill> skills) {
+    final void showSkills(List<Skill> skills) {
         skillAdapter.addAll(skills);
         skillAdapter.notifyDataSetChanged();
         skillAdapter.onFinishLoadMore(true);

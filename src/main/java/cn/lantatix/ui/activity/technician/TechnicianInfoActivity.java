@@ -48,7 +48,7 @@ public class TechnicianInfoActivity extends BaseActivity implements TitleBarClic
      * Returns "" for empty input, so a missing value never shows a lone bullet. For example, "abc"
      * becomes "·abc".
      */
-    private String addBulletPrefix(String str) {
+    final String addBulletPrefix(String str) {
         return Strings.isEmpty(str) ? "" : "·" + str;
     }
 
@@ -57,7 +57,7 @@ public class TechnicianInfoActivity extends BaseActivity implements TitleBarClic
      * match. checkEmployeeConfirm switches the layouts as a side effect, so a true result means
      * the view has already changed.
      */
-    private boolean isConfirmedInAnyList(RecruitDetail recruitDetail) {
+    final boolean isConfirmedInAnyList(RecruitDetail recruitDetail) {
         for (RecruitEmployee employee : recruitDetail.getJobInvit()) {
             if (checkEmployeeConfirm(employee)) {
                 return true;

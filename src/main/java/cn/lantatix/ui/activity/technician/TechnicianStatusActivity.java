@@ -116,7 +116,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * Replaces the row at the same position and swaps the old type id for the new one. The old id
      * must be present in typeIds, or indexOf gives -1 and remove throws.
      */
-    private void replaceTechType(TechTypeEditEvent event) {
+    final void replaceTechType(TechTypeEditEvent event) {
         TechType techType = event.getTechType();
         adapter.set(event.getPosition(), techType);
         typeIds.remove(typeIds.indexOf(event.getOldTypeId()));
@@ -153,7 +153,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * Changes the cached skill at index only if its id equals the edited id, and updates only the
      * first work-content entry.
      */
-    private void updateSkillAt(int index, TechTypeEditEvent event) {
+    final void updateSkillAt(int index, TechTypeEditEvent event) {
         if (AppContext.me().getUser_2().getSkills().get(index).getId().equals(String.valueOf(event.getTechType().getId()))) {
             Skills skills = AppContext.me().getUser_2().getSkills().get(index);
             skills.getSkill().setTypeId(String.valueOf(event.getTechType().getType_id()));
@@ -167,7 +167,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * Removes the adapter row at start, the type id given by label from typeIds, and every cached
      * skill whose id equals end.
      */
-    private void removeTechTypeItem(RangeEvent event) {
+    final void removeTechTypeItem(RangeEvent event) {
         adapter.remove(event.getStart());
         typeIds.remove(typeIds.indexOf(String.valueOf(event.getLabel())));
         refreshSortedIds();
@@ -193,7 +193,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * goes to position 0, ahead of the trailing null. The cached skill list is replaced by the
      * server's list.
      */
-    private void appendTechType(AddTechnicalTypeDTO dto, TechTypeEvent event) {
+    final void appendTechType(AddTechnicalTypeDTO dto, TechTypeEvent event) {
         refreshSortedIds();
         adapter.add(0, event.getTechType());
         adapter.notifyDataSetChanged();
@@ -205,7 +205,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * Takes the server id from the skill whose name equals the new type name. If several match,
      * the last one wins; if none match, the id is left as it was.
      */
-    private void addTypeIdFromDto(AddTechnicalTypeDTO dto, TechTypeEvent event) {
+    final void addTypeIdFromDto(AddTechnicalTypeDTO dto, TechTypeEvent event) {
         List<Skills> list = dto.getData().getSkills();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getSkill().getName().equals(event.getTechType().getType())) {
@@ -421,7 +421,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         QiniuUploader.uploadFileWithKey(avatarFile, uploadKey, value, this);
     }
 
-    private void saveAvatar(UserDTO dto) {
+    final void saveAvatar(UserDTO dto) {
         User user = AppContext.me().getUser_2();
         // The local file path is bound first so the new image shows at once. The server's avatar
         // value then replaces it before the user is stored.
