@@ -69,7 +69,7 @@ public class SignInActivity extends BaseFragmentActivity implements TitleBarView
             TabFragment tabFragment = new TabFragment(dates.get(i), new AttendanceFragment(dates.get(i), jobId, attendanceCallback));
             tabs.add(tabFragment);
         }
-        binding.tabs.setCustomTabView(R.layout.tab_view, android.R.id.text1);
+        binding.tabs.setTabViewIds(R.layout.tab_view, android.R.id.text1);
         binding.vpTabContent.setAdapter(adapter);
         // Keeps up to 30 pages on each side alive, so fragments keep their edit state while
         // swiping.

@@ -269,7 +269,7 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
         // 上传头像
         avatarName = QiniuUploader.generateFileKey();
         params.put("avatar", avatarName);
-        QiniuUploader.uploadFileWithToken(imageFile, avatarName, value, this);
+        QiniuUploader.uploadFileWithKey(imageFile, avatarName, value, this);
     }
 
     @Override
@@ -337,10 +337,10 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
     @Subscribe
     public void removeTechType(RangeEvent event){
         binding.rvType.setLayoutFrozen(false);
-        adapter.remove(event.getPosition());
+        adapter.remove(event.getStart());
         // The type id must be in the list. Otherwise indexOf returns -1 and remove throws
         // IndexOutOfBoundsException.
-        techTypeIds.remove(techTypeIds.indexOf(event.getTypeId()));
+        techTypeIds.remove(techTypeIds.indexOf(event.getLabel()));
         sortTechTypes();
         adapter.notifyDataSetChanged();
         binding.rvType.setLayoutFrozen(true);

@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_agreement:
-                startActivity(UserAgreementActivity.newIntent(this));
+                startActivity(UserAgreementActivity.createIntent(this));
                 break;
             case R.id.lly_clear_cache:
                 // Clears stored data, then reads the size again so the label shows the new value.

@@ -401,7 +401,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onCityChanged(String city, String province) {
+    public void onAreaSelected(String city, String province) {
         // Only remembers the highlighted city; the server is updated in onCitySelected.
         this.city = city;
         this.province = province;
