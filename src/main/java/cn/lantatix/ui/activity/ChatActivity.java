@@ -73,6 +73,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     private final int initialCount = 0;
     int unreadCount = 0;
+    int retryCount = 0;
 
     /**
      * The listener is created here so that it already exists when initListener attaches it.
@@ -183,7 +184,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         }
         viewModel.setTitleColor(getResources().getColor(R.color.titleColor));
         viewModel.setLeftIcon(R.drawable.ic_back);
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
     }
 
     /**
@@ -231,7 +232,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             binding.setRecruitDetail(recruitDetail);
         } else {
             LoadingHelper.showMaterLoading(this, "加载中...");
-            ServiceHolder.getInstance().getRecruitDetail(jobId).enqueue(new RecruitDetailCallback(this));
+            ServiceHolder.getProductService().getRecruitDetail(jobId).enqueue(new RecruitDetailCallback(this));
         }
 
         binding.setLoading(true);

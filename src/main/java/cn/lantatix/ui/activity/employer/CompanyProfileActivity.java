@@ -60,7 +60,7 @@ public class CompanyProfileActivity extends BaseActivity
     int selectedIndex;
     private File tempFile;
     private Logger logger = LoggerFactory.getLogger(CompanyProfileActivity.class);
-    private boolean isEdit = false;
+    boolean isEdit = false;
     private ArrayList<String> selectedPaths = new ArrayList<>();
     ArrayList<String> uploadedKeys = new ArrayList<>();
     boolean isDirty = false;
@@ -89,7 +89,7 @@ public class CompanyProfileActivity extends BaseActivity
         // Sends every key collected so far. The local paths are cleared once they are handed off.
         p.put("pictures", uploadedKeys);
         selectedPaths.clear();
-        ServiceHolder.getProductService().uploadCompanyPictures(p)
+        ServiceHolder.getProductService().addPicture(p)
                 .enqueue(new PictureUploadCallback(this));
     }
 
@@ -113,7 +113,7 @@ public class CompanyProfileActivity extends BaseActivity
             String key = QiniuUploader.generateFileKey();
             uploadedKeys.add(key);
             QiniuUploader.uploadFileWithKey(Files.checkFileExists(selectedPaths.get(i)) ?
-                    ImageFileHelper.saveImage(ImageFileHelper.loadImage(selectedPaths.get(i)), ImageFileHelper.getImageDir()) : null,
+                    ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(selectedPaths.get(i)), ImageFileHelper.createImagePath()) : null,
                     key, token, this);
         }
     }
@@ -156,7 +156,7 @@ public class CompanyProfileActivity extends BaseActivity
     public void deletePicture() {
         LoadingHelper.showMaterLoading(this, "删除中...");
         String pictureId = ((Picture) pictureAdapter.get(selectedIndex)).getId();
-        ServiceHolder.getProductService().deleteCompanyPicture(pictureId)
+        ServiceHolder.getProductService().deletePicture(pictureId)
                 .enqueue(new PictureDeleteCallback(this));
     }
 
@@ -227,7 +227,7 @@ public class CompanyProfileActivity extends BaseActivity
                 break;
             case 666:
                 if (data != null || resultCode == Activity.RESULT_OK) {
-                    tempFile = ImageFileHelper.saveImage(ImageFileHelper.loadCameraImage(tempFile.getAbsolutePath()), ImageFileHelper.getImageDir());
+                    tempFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(tempFile.getAbsolutePath()), ImageFileHelper.createImagePath());
                     selectedPaths.add(tempFile.getAbsolutePath());
                 } else {
                     return;
@@ -248,7 +248,7 @@ public class CompanyProfileActivity extends BaseActivity
         // month.
         p.put("found", DateUtils.format("yyyy-MM-dd", date));
         LoadingHelper.showMaterLoading(this, "修改中...");
-        ServiceHolder.getProductService().updateCompanyProfile(p)
+        ServiceHolder.getProductService().foundCompany(p)
                 .enqueue(new FoundDateCallback(this, date));
     }
 }

@@ -44,7 +44,7 @@ public class ConfirmActivity extends BaseActivity implements TitleBarViewModel.T
         p.put("to", confirmInfo.getTo());
         logger.i("data:" + confirmInfo.getJobId() + "  " + userId + "   " + confirmInfo.getRecruitType() + "   " + confirmInfo.getFrom() + "   " + confirmInfo.getTo());
         LoadingHelper.showMaterLoading(this, "发送中...");
-        ServiceHolder.getProductService().confirmCooperation(p)
+        ServiceHolder.getProductService().determineRecruit(p)
                 .enqueue(new ConfirmCooperationCallback(this));
     }
 
@@ -53,7 +53,7 @@ public class ConfirmActivity extends BaseActivity implements TitleBarViewModel.T
         titleBarViewModel.setTitle("确认合作");
         titleBarViewModel.setTitleColor(getResources().getColor(R.color.titleColor));
         titleBarViewModel.setLeftIcon(R.drawable.ic_back);
-        binding.setPickerViewModel(titleBarViewModel);
+        binding.setViewModel(titleBarViewModel);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class EditOfferActivity extends BaseActivity
         titleBarModel.setTitleColor(getResources().getColor(R.color.titleColor));
         titleBarModel.setLeftIcon(R.drawable.ic_back);
         titleBarModel.setRightText("发布");
-        binding.setViewModel(titleBarModel);
+        binding.setModel(titleBarModel);
     }
 
     private void checkBaseData() {
@@ -156,13 +156,13 @@ public class EditOfferActivity extends BaseActivity
         // Creating an offer sends no form fields. Only prepareUpdate copies the header and jobs
         // into params.
         ServiceHolder.getProductService()
-                     .createOffer()
+                     .getDemandId()
                      .enqueue(new EditOfferCallback(this));
     }
 
     private void requestUpdate() {
         ServiceHolder.getProductService()
-                     .updateOffer(params)
+                     .publishDemand(params)
                      .enqueue(new EditOfferPublishCallback(this));
     }
 

@@ -15,7 +15,7 @@ import cn.lantatix.ui.event.MessageReceiveEvent;
 import cn.lantatix.ui.event.NotificationEvent;
 import cn.lantatix.ui.widget.TitleBarViewModel;
 import cn.lantatix.util.ServiceHolder;
-import cn.lantatix.util.cache.DataCache;
+import cn.lantatix.util.im.DataCache;
 
 import com.daimajia.swipe.util.Attributes;
 import com.squareup.otto.Subscribe;
@@ -46,7 +46,7 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	/**
 	 * Acts only on an empty adapter, so repeated calls never stack a second placeholder.
 	 */
-	private void showEmptyPlaceholder(InformAdapter adapter) {
+	final void showEmptyPlaceholder(InformAdapter adapter) {
 		if (adapter.isEmpty()) {
 			adapter.add(new EmptyViewModel("暂无通知"));
 			adapter.notifyDataSetChanged();
@@ -59,7 +59,7 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	 */
 	private void loadNotifications(String lastId) {
 		ServiceHolder.getProductService()
-				.getNotifications(lastId)
+				.getLatestNotifications(lastId)
 				.enqueue(new EmployerNotificationLoadCallback(this, lastId));
 	}
 

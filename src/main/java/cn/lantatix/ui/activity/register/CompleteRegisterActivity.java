@@ -98,7 +98,7 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void onRegisterSuccess(LoginDTO response) {
+    final void onRegisterSuccess(LoginDTO response) {
         ToastHelper.showMessage(this, "注册成功");
         Config.putString("login_type", "employee");
         Config.putString("TOKEN", response.getData().getToken());
@@ -202,15 +202,15 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case 2:
-                imageFile = ImageFileHelper.saveImage(ImageFileHelper.readImage(this, data.getData()), ImageFileHelper.createImagePath());
-                imageFile = ImageFileHelper.cropImage(this, Uri.fromFile(imageFile), 720);
+                imageFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromUri(this, data.getData()), ImageFileHelper.createImagePath());
+                imageFile = ImageFileHelper.startCrop(this, Uri.fromFile(imageFile), 720);
                 break;
             case 666:
                 if (data != null || resultCode == RESULT_OK) {
                     // This reads imageFile, so it relies on onSecondAction having set it through
                     // openCamera.
-                    imageFile = ImageFileHelper.saveImage(ImageFileHelper.readImageFile(imageFile.getAbsolutePath()), ImageFileHelper.createImagePath());
-                    imageFile = ImageFileHelper.cropImage(this, Uri.fromFile(imageFile), 720);
+                    imageFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(imageFile.getAbsolutePath()), ImageFileHelper.createImagePath());
+                    imageFile = ImageFileHelper.startCrop(this, Uri.fromFile(imageFile), 720);
                 }
                 break;
             case 999:
@@ -269,7 +269,7 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
         // 上传头像
         avatarName = QiniuUploader.generateFileKey();
         params.put("avatar", avatarName);
-        QiniuUploader.uploadFileWithToken(imageFile, avatarName, value, this);
+        QiniuUploader.uploadFileWithKey(imageFile, avatarName, value, this);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onSecondAction() {
-        imageFile = ImageFileHelper.openCamera(this);
+        imageFile = ImageFileHelper.takePhoto(this);
     }
 
     @Subscribe
@@ -337,10 +337,10 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
     @Subscribe
     public void removeTechType(RangeEvent event){
         binding.rvType.setLayoutFrozen(false);
-        adapter.remove(event.getPosition());
+        adapter.remove(event.getStart());
         // The type id must be in the list. Otherwise indexOf returns -1 and remove throws
         // IndexOutOfBoundsException.
-        techTypeIds.remove(techTypeIds.indexOf(event.getTypeId()));
+        techTypeIds.remove(techTypeIds.indexOf(event.getLabel()));
         sortTechTypes();
         adapter.notifyDataSetChanged();
         binding.rvType.setLayoutFrozen(true);

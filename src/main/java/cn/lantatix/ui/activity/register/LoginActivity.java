@@ -53,14 +53,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
      * handled by TechnicalTypeHandlerCallback.
      */
     public static void fetchAppConfig() {
-        ServiceHolder.getSkillService().getTechnicalTypes().enqueue(new TechnicalTypeHandlerCallback());
+        ServiceHolder.getOrderService().getSkills().enqueue(new TechnicalTypeHandlerCallback());
     }
 
     /**
      * The session id and token are stored before any home screen is started below. Any open home
      * screen is closed first, so only the one started by subscribePushByAccount stays.
      */
-    private void handleLoginSuccess(LoginDTO user, String username) {
+    final void handleLoginSuccess(LoginDTO user, String username) {
         Config.putString("USER_ID", user.getData().getId());
         Config.putString("TOKEN", user.getData().getToken());
         AppContext.me().initLearnCloud();
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
      */
     private void requestLogin(String _username, String password) {
         LoadingHelper.showMaterLoading(this, "登录中...");
-        ServiceHolder.getUserService().login(_username, password).enqueue(new LoginCallback(this, _username, password));
+        ServiceHolder.getDataService().login(_username, password).enqueue(new LoginCallback(this, _username, password));
     }
 
     /**

@@ -58,7 +58,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     /**
      * 技术类型分类
      */
-    private void saveSkills(TechnicalTypeDTO technicalTypeDTO) {
+    final void saveSkills(TechnicalTypeDTO technicalTypeDTO) {
         DataSupport.saveAll(technicalTypeDTO.data.skills);
         for (int i = 0; i < technicalTypeDTO.data.skills.size(); i++) {
             DataSupport.saveAll(technicalTypeDTO.data.skills.get(i).getWorkContent());
@@ -68,7 +68,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     /**
      * 显示技能
      */
-    private void showSkills(List<Skill> skills) {
+    final void showSkills(List<Skill> skills) {
         skillAdapter.addAll(skills);
         skillAdapter.notifyDataSetChanged();
         skillAdapter.onFinishLoadMore(true);
@@ -117,7 +117,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     private void resetFilter() {
         // Only view state and cityId are cleared; nothing is posted until Apply.
         cityId = "";
-        binding.llyWorkContent.setVisibility(View.GONE);
+        binding.llyWorks.setVisibility(View.GONE);
         binding.tvAddress.setText("");
         for (int i = 0; i < skillAdapter.size(); i++) {
             skillAdapter.get(i).setCheck(false);
@@ -264,14 +264,14 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             }
         }
         if (!unCheckedSkill) {
-            binding.llyWorkContent.setVisibility(View.VISIBLE);
+            binding.llyWorks.setVisibility(View.VISIBLE);
             workContentAdapter.clear();
             workContentAdapter.addAll(event.getWorkContents());
             workContentAdapter.notifyDataSetChanged();
             workContentAdapter.onFinishLoadMore(true);
             workContentAdapter.hideLoadMore();
         } else {
-            binding.llyWorkContent.setVisibility(View.GONE);
+            binding.llyWorks.setVisibility(View.GONE);
             workContentAdapter.clear();
             workContentAdapter.notifyDataSetChanged();
         }
@@ -288,7 +288,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void loadAreas() {
-        ServiceHolder.getSkillService().fetchTechnicalTypes().enqueue(new FilterCallback(this));
+        ServiceHolder.getOrderService().getSkills().enqueue(new FilterCallback(this));
     }
 
     /**

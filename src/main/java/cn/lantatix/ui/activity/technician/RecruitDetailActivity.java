@@ -73,7 +73,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         binding.rationalRating.setRating(rational);
         binding.paymentRating.setRating(payment);
         binding.teamworkRating.setRating(teamwork);
-        binding.remarkHintText.setText("备注：" + remarks);
+        binding.tvRemark.setText("备注：" + remarks);
 
     }
 
@@ -81,7 +81,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      * Only acts when the response is non-null, but binds the recruitDetail field, so that field
      * must already hold the loaded detail.
      */
-    private void bindDetail(RecruitDetailDTO detail) {
+    void bindDetail(RecruitDetailDTO detail) {
         if (detail != null) {
             binding.setRecruitDetail(recruitDetail);
             employerId = recruitDetail.getEmployerId();
@@ -99,7 +99,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * Rate values are strings on a 0–10 scale; parseRating halves each one for the rating bars.
      */
-    private void showRate(Rate rate) {
+    void showRate(Rate rate) {
         showEvaluation(parseRating(rate.getInstruction()),
             parseRating(rate.getRational()),
             parseRating(rate.getPayment()),
@@ -115,29 +115,29 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         switch (type) {
             case invite:
                 showShareButton();
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.llyThree.setVisibility(View.VISIBLE);
                 binding.applyText.setText("拒绝");
-                binding.quitText.setText("待我想想");
+                binding.tvQuit.setText("待我想想");
                 break;
             case unanswer:
                 showShareButton();
                 binding.flApply.setVisibility(View.GONE);
-                binding.dividerView.setVisibility(View.GONE);
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.viewDivide.setVisibility(View.GONE);
+                binding.llyThree.setVisibility(View.VISIBLE);
                 break;
 
             case undetermin:
                 showShareButton();
                 binding.flApply.setVisibility(View.GONE);
-                binding.dividerView.setVisibility(View.GONE);
+                binding.viewDivide.setVisibility(View.GONE);
                 binding.consultText.setText("确认合作");
-                binding.quitText.setText("放弃");
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.tvQuit.setText("放弃");
+                binding.llyThree.setVisibility(View.VISIBLE);
                 break;
             // Expired jobs show only the expire layout. Ended jobs change nothing, so the bottom
             // layout and right button stay as they were.
             case expire:
-                binding.expireLayout.setVisibility(View.VISIBLE);
+                binding.llyExpire.setVisibility(View.VISIBLE);
                 break;
             case end:
                 break;
@@ -145,27 +145,27 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
                 showShareButton();
             case working: //已开始
                 binding.flApply.setVisibility(View.GONE);
-                binding.dividerView.setVisibility(View.GONE);
+                binding.viewDivide.setVisibility(View.GONE);
                 binding.flQuit.setVisibility(View.GONE);
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.llyThree.setVisibility(View.VISIBLE);
                 break;
             case evaluate:
                 showTimetableButton();
-                binding.evaluateLayout.setVisibility(View.VISIBLE);
+                binding.rlEvaluate.setVisibility(View.VISIBLE);
                 break;
 
             case unevaluate: //未评价
                 showTimetableButton();
                 binding.consultText.setText("去评价");
                 binding.flApply.setVisibility(View.GONE);
-                binding.dividerView.setVisibility(View.GONE);
+                binding.viewDivide.setVisibility(View.GONE);
                 binding.flQuit.setVisibility(View.GONE);
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.llyThree.setVisibility(View.VISIBLE);
                 break;
 
             default:
                 showShareButton();
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.llyThree.setVisibility(View.VISIBLE);
                 break;
 
         }
@@ -173,7 +173,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
     private void loadDetail(String mJobId) {
 
-        ServiceHolder.getCartService().getRecruitDetail(mJobId)
+        ServiceHolder.getCartService().getJobDetail(mJobId)
             .enqueue(new RecruitDetailCallback(this));
     }
 
@@ -185,14 +185,14 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showTimetableButton() {
-        binding.titleBar.rightButton.setVisibility(View.VISIBLE);  //出勤表
+        binding.vTitleBar.rightText.setVisibility(View.VISIBLE);  //出勤表
         binding.getTitleBarModel().setRightIcon(R.drawable.ic_timetable);
         // Setting the same model again makes the binding re-read the icon changed above.
         binding.setTitleBarModel(binding.getTitleBarModel());
     }
 
     private void showShareButton() {
-        binding.titleBar.rightButton.setVisibility(View.VISIBLE);  //“分享”功能
+        binding.vTitleBar.rightText.setVisibility(View.VISIBLE);  //“分享”功能
         binding.getTitleBarModel().setRightIcon(R.drawable.ic_share_offer);
         binding.setTitleBarModel(binding.getTitleBarModel());
     }
@@ -203,7 +203,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         tbModel.setBackgroundColor(getResources().getColor(R.color.titlebarBackground));
         tbModel.setTitle("招聘详情");
         // Hidden until a status is known. INVISIBLE keeps its space in the bar.
-        binding.titleBar.rightButton.setVisibility(View.INVISIBLE);
+        binding.vTitleBar.rightText.setVisibility(View.INVISIBLE);
         binding.setTitleBarModel(tbModel);
     }
 
@@ -235,7 +235,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * Without a downloaded avatar file, this starts the download instead of opening the dialog.
      */
-    private void shareRecruit() {
+    void shareRecruit() {
         if (shareImage == null) {
             loadEmployerAvatar();
         } else {  //使用已下载的头像分享
@@ -251,7 +251,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     final void loadEmployerAvatar() {
         LoadingHelper.showMaterLoading(RecruitDetailActivity.this, "加载中...");
-        Glide.with(RecruitDetailActivity.this).load(recruitDetail.getEmployerAvatar()).h().a(new RecruitImageTarget(RecruitDetailActivity.this));
+        Glide.with(RecruitDetailActivity.this).load(recruitDetail.getEmployerAvatar()).asBitmap().into(new RecruitImageTarget(RecruitDetailActivity.this));
     }
 
     private void showPermissionRationale() {
@@ -326,7 +326,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void confirmRecruit() {
         LoadingHelper.showMaterLoading(this, "确认中...");
-        ServiceHolder.getCouponService().confirm(jobId)
+        ServiceHolder.getCouponService().getDeterminedApply(jobId)
             .enqueue(new RecruitConfirmCallback(this));
     }
 
@@ -343,7 +343,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         binding.consultText.setText("咨询");
 
         binding.flQuit.setVisibility(View.GONE);
-        binding.dividerView.setVisibility(View.GONE);
+        binding.viewDivide.setVisibility(View.GONE);
         // Tells other screens subscribed on EventHub that a job was confirmed.
         EventHub.post(new ExperienceEvent(true, "confirm"));
 
@@ -411,7 +411,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     final void addToApplied() {
         LoadingHelper.showMaterLoading(this, "添加为已申请中...");
-        ServiceHolder.getCouponService().apply(jobId)
+        ServiceHolder.getCouponService().getUndeterminedApply(jobId)
             .enqueue(new ApplyAddCallback(this));
     }
 
@@ -441,12 +441,12 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      * 放弃招聘
      */
     private void abandonRequest() {
-        ServiceHolder.getCouponService().abandon(jobId)
+        ServiceHolder.getCouponService().quitApply(jobId)
             .enqueue(new RecruitFinishCallback(this));
     }
 
     private void loadEvaluation() {
-        ServiceHolder.getCouponService().getRate(jobId)
+        ServiceHolder.getCouponService().getOrderEvaluation(jobId)
             .enqueue(new RecruitRateCallback(this));
 
     }
@@ -462,9 +462,9 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     @Subscribe
     public void addEvaluate(BoundsEvent event) {
-        binding.bottomLayout.setVisibility(View.GONE);
+        binding.llyThree.setVisibility(View.GONE);
         showEvaluation(event.getLeft(), event.getTop(), event.getRight(), event.getBottom(), event.getLabel());
-        binding.evaluateLayout.setVisibility(View.VISIBLE);
+        binding.rlEvaluate.setVisibility(View.VISIBLE);
         EventHub.post(new ExperienceEvent(true, "evaluate"));
         applyStatus = ApplyStatusType.evaluate;
     }
@@ -509,10 +509,10 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initListener() {
-        binding.employerLayout.setOnClickListener(this);
+        binding.llyEmployer.setOnClickListener(this);
         binding.applyText.setOnClickListener(this);
         binding.consultText.setOnClickListener(this);
-        binding.quitText.setOnClickListener(this);
+        binding.tvQuit.setOnClickListener(this);
     }
 
     @Override

@@ -16,8 +16,8 @@ import cn.lantatix.ui.activity.ChatActivity;
 import cn.lantatix.ui.activity.UserAgreementActivity;
 import cn.lantatix.ui.widget.TitleBarViewModel;
 import cn.lantatix.util.DialogUtils;
-import cn.lantatix.util.chat.CacheUtil;
-import cn.lantatix.util.chat.ConversationHelper;
+import cn.lantatix.util.im.CacheUtil;
+import cn.lantatix.util.im.ConversationHelper;
 
 import io.galvafen.library.Config;
 import io.galvafen.library.common.ToastHelper;
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_agreement:
-                startActivity(UserAgreementActivity.newIntent(this));
+                startActivity(UserAgreementActivity.createIntent(this));
                 break;
             case R.id.lly_clear_cache:
                 // Clears stored data, then reads the size again so the label shows the new value.

@@ -85,7 +85,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         TechType edition = event.getTechType();
         if (origin.getId() != edition.getId() || origin.getType_id() != edition.getType_id() || origin.getLevel_id() != edition.getLevel_id()) {
             LoadingHelper.showMaterLoading(this, "修改已选技术类别中...");
-            ServiceHolder.getShopService().updateSkill(edition.getId(), edition.getType_id(), edition.getLevel_id()).enqueue(new TechnicianSkillsCallback(this, event));
+            ServiceHolder.getShopService().addSkill(edition.getId(), edition.getType_id(), edition.getLevel_id()).enqueue(new TechnicianSkillsCallback(this, event));
         }
     }
 
@@ -98,7 +98,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         // fewer than skillCount skills exist. For example, with skillCount 5, four skills give 5
         // items and the request is sent, while five skills give 6 items and none is sent.
         if (adapter.getItemCount() < skillCount + 1) {
-            ServiceHolder.getShopService().addSkill(event.getTechType().getType_id() + "", event.getTechType().getLevel_id() + "")
+            ServiceHolder.getShopService().addTechnicalType(event.getTechType().getType_id() + "", event.getTechType().getLevel_id() + "")
                     .enqueue(new TechnicianAddTypeCallback(this, event));
         }
     }
@@ -109,14 +109,14 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         LoadingHelper.showMaterLoading(this, "移除已选技术类别中...");
         // getEnd carries the server skill id here; removeTechTypeItem also uses getStart as the
         // adapter position and getLabel as the type id.
-        ServiceHolder.getShopService().removeSkill(event.getEnd()).enqueue(new TechnicianStatusCallback(this, event));
+        ServiceHolder.getShopService().deleteSkill(event.getEnd()).enqueue(new TechnicianStatusCallback(this, event));
     }
 
     /**
      * Replaces the row at the same position and swaps the old type id for the new one. The old id
      * must be present in typeIds, or indexOf gives -1 and remove throws.
      */
-    private void replaceTechType(TechTypeEditEvent event) {
+    final void replaceTechType(TechTypeEditEvent event) {
         TechType techType = event.getTechType();
         adapter.set(event.getPosition(), techType);
         typeIds.remove(typeIds.indexOf(event.getOldTypeId()));
@@ -153,7 +153,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * Changes the cached skill at index only if its id equals the edited id, and updates only the
      * first work-content entry.
      */
-    private void updateSkillAt(int index, TechTypeEditEvent event) {
+    final void updateSkillAt(int index, TechTypeEditEvent event) {
         if (AppContext.me().getUser_2().getSkills().get(index).getId().equals(String.valueOf(event.getTechType().getId()))) {
             Skills skills = AppContext.me().getUser_2().getSkills().get(index);
             skills.getSkill().setTypeId(String.valueOf(event.getTechType().getType_id()));
@@ -167,7 +167,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * Removes the adapter row at start, the type id given by label from typeIds, and every cached
      * skill whose id equals end.
      */
-    private void removeTechTypeItem(RangeEvent event) {
+    final void removeTechTypeItem(RangeEvent event) {
         adapter.remove(event.getStart());
         typeIds.remove(typeIds.indexOf(String.valueOf(event.getLabel())));
         refreshSortedIds();
@@ -193,7 +193,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * goes to position 0, ahead of the trailing null. The cached skill list is replaced by the
      * server's list.
      */
-    private void appendTechType(AddTechnicalTypeDTO dto, TechTypeEvent event) {
+    final void appendTechType(AddTechnicalTypeDTO dto, TechTypeEvent event) {
         refreshSortedIds();
         adapter.add(0, event.getTechType());
         adapter.notifyDataSetChanged();
@@ -205,7 +205,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * Takes the server id from the skill whose name equals the new type name. If several match,
      * the last one wins; if none match, the id is left as it was.
      */
-    private void addTypeIdFromDto(AddTechnicalTypeDTO dto, TechTypeEvent event) {
+    final void addTypeIdFromDto(AddTechnicalTypeDTO dto, TechTypeEvent event) {
         List<Skills> list = dto.getData().getSkills();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getSkill().getName().equals(event.getTechType().getType())) {
@@ -280,7 +280,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
             switch (requestCode) {
                 case 666:
                     if (data != null || resultCode == Activity.RESULT_OK) {
-                        avatarFile = ImageFileHelper.saveImage(ImageFileHelper.decodeFile(avatarFile.getAbsolutePath()), ImageFileHelper.newImagePath());
+                        avatarFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(avatarFile.getAbsolutePath()), ImageFileHelper.createImagePath());
                         avatarFile = ImageFileHelper.startCrop(this, Uri.fromFile(avatarFile), 720);
                     }
                     break;
@@ -289,7 +289,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
                     // Request 2 is the gallery pick from onFirstAction. The image is copied to a
                     // new file, then cropped at 720.
                     Uri uri = data.getData();
-                    avatarFile = ImageFileHelper.saveImage(ImageFileHelper.decodeUri(getBaseContext(), uri), ImageFileHelper.newImagePath());
+                    avatarFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromUri(getBaseContext(), uri), ImageFileHelper.createImagePath());
                     avatarFile = ImageFileHelper.startCrop(this, Uri.fromFile(avatarFile), 720);
                     break;
 
@@ -377,7 +377,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onSecondAction() {
-        avatarFile = ImageFileHelper.startCamera(this);
+        avatarFile = ImageFileHelper.takePhoto(this);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onCityChanged(String city, String province) {
+    public void onAreaSelected(String city, String province) {
         // Only remembers the highlighted city; the server is updated in onCitySelected.
         this.city = city;
         this.province = province;
@@ -410,7 +410,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCitySelected(String city, String province) {
         LoadingHelper.showMaterLoading(this, "修改常住城市中...");
-        ServiceHolder.getShopService().updateArea(city, province).enqueue(new TechnicianAddressCallback(this));
+        ServiceHolder.getShopService().updateCity(city, province).enqueue(new TechnicianAddressCallback(this));
     }
 
     @Override
@@ -421,7 +421,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         QiniuUploader.uploadFileWithKey(avatarFile, uploadKey, value, this);
     }
 
-    private void saveAvatar(UserDTO dto) {
+    final void saveAvatar(UserDTO dto) {
         User user = AppContext.me().getUser_2();
         // The local file path is bound first so the new image shows at once. The server's avatar
         // value then replaces it before the user is stored.
