@@ -33,8 +33,8 @@ public class y extends FieldDeserializer {
             long longValue = lexer.longValue();
             lexer.nextToken(16);
             if (object == null) {
-                // With no target object, the value is collected in fieldValues under fieldInfo.getName()
-                // instead.
+                // With no target object, the value is collected in fieldValues under
+                // fieldInfo.getName() instead.
                 fieldValues.put(fieldInfo.getName(), Long.valueOf(longValue));
                 return;
             } else {
@@ -49,8 +49,8 @@ public class y extends FieldDeserializer {
         } else {
             longObject = TypeUtils.castToLong(parser.parse());
         }
-        // A null is passed on only when getFieldClass() is not Long.TYPE, so a primitive long target never
-        // receives null.
+        // A null is passed on only when getFieldClass() is not Long.TYPE, so a primitive long
+        // target never receives null.
         if (longObject != null || getFieldClass() != Long.TYPE) {
             if (object == null) {
                 fieldValues.put(fieldInfo.getName(), longObject);
