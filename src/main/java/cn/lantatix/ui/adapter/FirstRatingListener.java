@@ -21,7 +21,7 @@ class FirstRatingListener implements RatingBar.OnRatingBarChangeListener {
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Without a listener, rating changes are dropped.
         if (this.adapter.listener != null) {
-            this.adapter.listener.onFirstRatingChanged(this.holder.getAdapterPosition(), rating);
+            this.adapter.listener.onRatingChanged(this.holder.getAdapterPosition(), rating);
         }
     }
 }

@@ -21,7 +21,7 @@ class ItemClickListener extends OnSingleClickListener {
     @Override
     public void onSingleClick(View v) {
         if (this.adapter.listener != null) {
-            this.adapter.listener.onItemClick(this.holder.getAdapterPosition());
+            this.adapter.listener.onSubmitClick(this.holder.getAdapterPosition());
         }
     }
 }

@@ -20,7 +20,7 @@ class SecondRatingListener implements RatingBar.OnRatingBarChangeListener {
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         if (this.adapter.listener != null) {
-            this.adapter.listener.onSecondRatingChanged(this.holder.getAdapterPosition(), rating);
+            this.adapter.listener.onSecondaryRatingChanged(this.holder.getAdapterPosition(), rating);
         }
     }
 }

@@ -19,7 +19,7 @@ class ThirdRatingListener implements RatingBar.OnRatingBarChangeListener {
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         if (this.adapter.listener != null) {
-            this.adapter.listener.onThirdRatingChanged(this.holder.getAdapterPosition(), rating);
+            this.adapter.listener.onTertiaryRatingChanged(this.holder.getAdapterPosition(), rating);
         }
     }
 }
