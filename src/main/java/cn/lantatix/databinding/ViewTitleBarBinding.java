@@ -199,13 +199,13 @@ public class ViewTitleBarBinding extends ViewDataBinding {
                 // read model.leftColor
                 leftColorModel = model.getLeftColor();
                 // read model.hasTitle
-                hasTitleModel = model.isHasTitle();
+                hasTitleModel = model.hasTitle();
                 // read model.titleText
-                titleTextModel = model.getTitleText();
+                titleTextModel = model.getTitle();
                 // read model.rightText
                 rightTextModel = model.getRightText();
                 // read model.hasRightContent
-                hasRightContentModel = model.isHasRightContent();
+                hasRightContentModel = model.hasRightContent();
                 // read model.showBack
                 showBackModel = model.isShowBack();
                 // read model.rightIcon
@@ -213,7 +213,7 @@ public class ViewTitleBarBinding extends ViewDataBinding {
                 // read model.tag
                 tagModel = model.getTag();
                 // read model.hasLeftContent
-                hasLeftContentModel = model.isHasLeftContent();
+                hasLeftContentModel = model.hasLeftContent();
                 // read model.leftIcon
                 leftIconModel = model.getLeftIcon();
             }
