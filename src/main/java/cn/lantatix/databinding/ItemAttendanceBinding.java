@@ -1,6 +1,5 @@
 package cn.lantatix.databinding;
 
-import android.databinding.DynamicUtil;
 import android.view.View;
 
 import cn.lantatix.R;
@@ -139,7 +138,7 @@ public class ItemAttendanceBinding extends android.databinding.ViewDataBinding {
 
 
                 // a "normal" status is shown in dime_blue, any other in titleColor
-                statusColor = statusNormal ? DynamicUtil.getColorFromResource(getRoot(), R.color.dime_blue) : DynamicUtil.getColorFromResource(getRoot(), R.color.titleColor);
+                statusColor = statusNormal ? getColorFromResource(getRoot(), R.color.dime_blue) : getColorFromResource(getRoot(), R.color.titleColor);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -1,7 +1,6 @@
 package cn.lantatix.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -228,8 +227,8 @@ public class ItemOrderBinding extends ViewDataBinding {
             // read status is onGoing ? @color/dime_blue : @color/titleColor
             statusTextTextColorStatusGreenColorStatusTextColor =
                     jobsStatusOnGoing ?
-                            DynamicUtil.getColorFromResource(getRoot(), R.color.dime_blue) :
-                            DynamicUtil.getColorFromResource(getRoot(), R.color.titleColor);
+                            getColorFromResource(getRoot(), R.color.dime_blue) :
+                            getColorFromResource(getRoot(), R.color.titleColor);
 
 
             // read Jobs.rate.equals("0") ? @string/unRated : @string/rated
@@ -241,10 +240,8 @@ public class ItemOrderBinding extends ViewDataBinding {
             // read Jobs.rate.equals("0") ? @color/titleColor : @color/dime_blue
             ratingTextPrimaryTextColorDimeBlueAndPrimaryTextColorTitleColor =
                     jobsRateZero ?
-                            DynamicUtil
-                                    .getColorFromResource(getRoot(), R.color.titleColor) :
-                            DynamicUtil
-                                    .getColorFromResource(getRoot(), R.color.dime_blue);
+                            getColorFromResource(getRoot(), R.color.titleColor) :
+                            getColorFromResource(getRoot(), R.color.dime_blue);
         }
         // Every view is rewritten on each pass whichever bit was set, so a partial change still
         // resets all ten views from the current jobs.

@@ -1,7 +1,6 @@
 package cn.lantatix.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -146,7 +145,7 @@ public class ItemTechnicalTypeBinding extends ViewDataBinding {
             }
 
                 // read isSelected() ? @color/white : @color/text_black
-                labelViewTextColor = isSelected ? DynamicUtil.getColorFromResource(getRoot(), R.color.white) : DynamicUtil.getColorFromResource(getRoot(), R.color.text_black);
+                labelViewTextColor = isSelected ? getColorFromResource(getRoot(), R.color.white) : getColorFromResource(getRoot(), R.color.text_black);
                 // read !isSelected()
                 itemRootClickable = !isSelected;
                 // read isSelected() ? @drawable/md_graywhite : @drawable/selector_default

@@ -150,9 +150,9 @@ public class ViewTabBarBinding extends ViewDataBinding {
                 // GONE.
                 if (Tab != null) {
                     // read Tab.item1
-                    item12 = Tab.getItem1();
+                    item12 = Tab.getItem12();
                     // read Tab.item2
-                    item22 = Tab.getItem2();
+                    item22 = Tab.getItem22();
                     // read Tab.count3
                     count3 = Tab.hasCount3();
                     // read Tab.count3Text
@@ -166,7 +166,7 @@ public class ViewTabBarBinding extends ViewDataBinding {
                     // read Tab.count2
                     count2 = Tab.hasCount2();
                     // read Tab.item3
-                    item32 = Tab.getItem3();
+                    item32 = Tab.getItem32();
                 }
             // Bits 0x4 to 0x80 record each count branch in the local copy only. The view updates
             // below still depend on the 0x3 mask alone.
