@@ -19,7 +19,7 @@ class AttendanceCallback extends ApiCallback<AttendanceDTO> {
     public void onFinish() {
         // Clears both loading indicators, load-more and pull-to-refresh, whichever one is showing.
         activity.adapter.hideLoadMore();
-        activity.binding.swipeRefreshLayout.setRefreshing(false);
+        activity.binding.srvRefresh.setRefreshing(false);
     }
 
     @Override
