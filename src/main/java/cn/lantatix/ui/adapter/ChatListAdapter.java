@@ -58,7 +58,7 @@ public class ChatListAdapter extends ListAdapter<Room, ViewDataBinding> {
         // Refreshes first, then clears the select-all box and recomputes it from the checked
         // flags.
         notifyDataSetChanged();
-        this.listener.binding.cbSelectAll.setChecked(false);
+        this.listener.binding.cbCheckAll.setChecked(false);
         Iterator<Room> it = getData().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -71,7 +71,7 @@ public class ChatListAdapter extends ListAdapter<Room, ViewDataBinding> {
             // Select-all is ticked as soon as the running count reaches size() - 1, and the scan
             // stops there. With 4 rooms, it ticks once 3 checked rooms have been counted.
             if (checkedSum == size() - 1) {
-                this.listener.binding.cbSelectAll.setChecked(true);
+                this.listener.binding.cbCheckAll.setChecked(true);
                 notifyDataSetChanged();
                 break;
             }

@@ -16,11 +16,11 @@ class HeaderClickListener  extends OnSingleClickListener {
     @Override
     public void onSingleClick(View view) {
         outer.togglePictureEdit();
-        AppUtils.toggleEditMode(outer.pictureBinding.addButton, outer.pictureBinding.editButton);
+        AppUtils.toggleEditMode(outer.pictureBinding.tvNewPicture, outer.pictureBinding.tvEditPicture);
         // Runs after the edit-mode toggle so that, with six pictures held, the add button ends up
         // hidden whatever the toggle set.
         if (outer.pictureAdapter.size() == 6)
-            outer.pictureBinding.addButton.setVisibility(View.GONE);
+            outer.pictureBinding.tvNewPicture.setVisibility(View.GONE);
         outer.pictureAdapter.notifyDataSetChanged();
     }
 }

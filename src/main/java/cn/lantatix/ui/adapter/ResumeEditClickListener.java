@@ -18,7 +18,7 @@ class ResumeEditClickListener extends OnSingleClickListener {
         // If rows are held back, the more view is hidden and the remaining rows are appended
         // before edit mode flips.
         if (adapter.experienceAdapter.isEditable()) {
-            adapter.experienceAdapter.getItemBinding().moreView.setVisibility(View.GONE);
+            adapter.experienceAdapter.getItemBinding().tvLoadMore.setVisibility(View.GONE);
             adapter.onDeleteRequested();
         }
         // Flips edit mode on every row and swaps the new and edit buttons, then redraws the list.

@@ -18,7 +18,7 @@ class InvitationCallback extends ApiCallback<BaseDTO> {
     public void onSuccess(BaseDTO baseDTO) {
         ToastHelper.showMessage(fragment.getContext(), "验证邮件将于24小时后失效，请尽快登录您的邮箱完成密码重置。");
         // After a successful send, the button text changes to a resend label.
-        NotificationFragment.binding.itemInactive.tvSend.setText("再次发送邮件");
+        NotificationFragment.binding.itemInactive.hintText.setText("再次发送邮件");
         LoadingHelper.hideMaterLoading();
     }
 

@@ -92,7 +92,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         adapter.setLoadMoreListener(this);
 
         // 账号未激活处理
-        binding.itemInactive.llySend.setOnClickListener(this);
+        binding.itemInactive.sendLayout.setOnClickListener(this);
     }
 
     @Override

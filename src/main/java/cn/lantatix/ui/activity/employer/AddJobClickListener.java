@@ -70,7 +70,7 @@ class AddJobClickListener extends OnSingleClickListener {
                 if (!activity.hasMissingField()) {
                     // The count is copied into job before the duplicate check and before posting,
                     // so the event carries the current number.
-                    activity.job.setCount(activity.binding.countView.getNum());
+                    activity.job.setCount(activity.binding.numberPicker.getNum());
                     if (!activity.hasDuplicateJob()) {
                         // In edit mode the event carries position so the receiver knows which
                         // entry it replaces. Otherwise a plain OfferJobEvent is posted.

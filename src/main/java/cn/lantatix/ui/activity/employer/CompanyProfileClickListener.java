@@ -36,7 +36,7 @@ class CompanyProfileClickListener extends OnSingleClickListener {
                 for (int i = 0; i < activity.pictureAdapter.size(); i++) {
                     activity.pictureAdapter.get(i).setEdit(activity.isEdit);
                 }
-                AppUtils.toggleEditMode(activity.binding.normalModeView, activity.binding.editModeView);
+                AppUtils.toggleEditMode(activity.binding.tvAddPicture, activity.binding.tvEditPicture);
                 activity.pictureAdapter.notifyDataSetChanged();
                 break;
         }

@@ -16,8 +16,8 @@ class EditDialogCallback implements AttendanceFragment.OnAttendanceChangeListene
      */
     @Override
     public void onChanged(boolean isEditing) {
-        TitleBarViewModel titleBar = activity.binding.getTitleBar();
+        TitleBarViewModel titleBar = activity.binding.getViewModel();
         titleBar.setRightText("编辑");
-        activity.binding.setTitleBar(titleBar);
+        activity.binding.setViewModel(titleBar);
     }
 }

@@ -18,7 +18,7 @@ class InviteDemandCallback extends ApiCallback<InviteDemandDTO> {
      */
     @Override
     public void onFinished() {
-        activity.binding.refreshLayout.setRefreshing(false);
+        activity.binding.swContainer.setRefreshing(false);
         activity.adapter.onFinishLoadMore(activity.hasMore);
     }
 

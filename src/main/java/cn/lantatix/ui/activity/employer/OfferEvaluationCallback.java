@@ -31,7 +31,7 @@ class OfferEvaluationCallback extends ApiCallback<EvaluationDTO> {
         activity.adapter.setEditable(activity.isEvaluated);
         activity.adapter.notifyDataSetChanged();
         if (activity.isEvaluated) {
-            activity.binding.evaluateView.setVisibility(View.GONE);
+            activity.binding.flBottom.setVisibility(View.GONE);
         }
         LoadingHelper.hideMaterLoading();
     }

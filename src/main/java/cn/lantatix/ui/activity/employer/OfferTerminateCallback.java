@@ -36,7 +36,7 @@ class OfferTerminateCallback extends ApiCallback<BaseDTO> {
         activity.adapter.add("" + activity.recruitDetail.getJobConfirm().size());
         activity.adapter.notifyDataSetChanged();
         // Hides the bottom bar so the ended offer shows no actions.
-        activity.binding.llyBottom.setVisibility(View.GONE);
+        activity.binding.flBottom.setVisibility(View.GONE);
     }
 
     @Override

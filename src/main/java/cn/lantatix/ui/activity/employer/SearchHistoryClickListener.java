@@ -16,9 +16,9 @@ class SearchHistoryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.binding.searchInput.setText(activity.keywords[index]);
+        activity.binding.etKeyword.setText(activity.keywords[index]);
         // This puts the cursor at the end of the restored keyword.
-        activity.binding.searchInput.setSelection(activity.keywords[index].length());
+        activity.binding.etKeyword.setSelection(activity.keywords[index].length());
         // lastId is reset before search() so a value from the previous query is not carried over.
         activity.lastId = 0;
         activity.search();

@@ -17,7 +17,7 @@ class SendOfferRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        activity.binding.refreshLayout.setRefreshing(true);
+        activity.binding.swContainer.setRefreshing(true);
         activity.loadDemands();
     }
 }

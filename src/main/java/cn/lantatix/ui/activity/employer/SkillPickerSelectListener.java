@@ -26,14 +26,14 @@ class SkillPickerSelectListener implements OptionsPickerView.OnOptionsSelectList
             task.activity.job.setSkillName(task.activity.skills.get(i).getName());
             //预加载工种数据
             task.activity.loadWorkContents();
-            task.activity.binding.skillText.setText(text);
-            task.activity.binding.skillText.setTextColor(task.activity.getResources().getColor(R.color.text_black));
+            task.activity.binding.tvSkill.setText(text);
+            task.activity.binding.tvSkill.setTextColor(task.activity.getResources().getColor(R.color.text_black));
             //如果已选工种时，工作岗位发生改变，清除工种设置
             if (!Strings.isEmpty(task.activity.job.getWorkContentId())) {
                 task.activity.job.setWorkContentId("");
                 // 这里重置为初始状态
-                task.activity.binding.workContentText.setText("请选择");
-                task.activity.binding.workContentText.setTextColor(task.activity.getResources().getColor(R.color.hintColor));
+                task.activity.binding.tvWorkContent.setText("请选择");
+                task.activity.binding.tvWorkContent.setTextColor(task.activity.getResources().getColor(R.color.hintColor));
             }
         }
     }

@@ -21,7 +21,7 @@ class WorkContentPickerSelectListener implements OptionsPickerView.OnOptionsSele
         String text = (String) task.workContentNames.get(i);
         task.activity.job.setWorkContentId(task.activity.workContents.get(i).getWorkContentId());
         task.activity.job.setWorkContentName(task.activity.workContents.get(i).getName());
-        task.activity.binding.workContentText.setText(text);
-        task.activity.binding.workContentText.setTextColor(task.activity.getResources().getColor(R.color.text_black));
+        task.activity.binding.tvWorkContent.setText(text);
+        task.activity.binding.tvWorkContent.setTextColor(task.activity.getResources().getColor(R.color.text_black));
     }
 }

@@ -31,7 +31,7 @@ class ApplyAddCallback extends ToastCallback<BaseDTO> {
     public void onSuccess(BaseDTO dto) {
         ToastHelper.showMessage(activity, "申请成功");
         activity.binding.flApply.setVisibility(View.GONE);
-        activity.binding.dividerView.setVisibility(View.GONE);
+        activity.binding.viewDivide.setVisibility(View.GONE);
         EventHub.post(new ExperienceEvent(true, "undetermin"));
     }
 }

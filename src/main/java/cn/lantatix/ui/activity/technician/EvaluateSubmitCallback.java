@@ -29,7 +29,7 @@ class EvaluateSubmitCallback extends ApiCallback<BaseDTO> {
     public void onSuccess(BaseDTO dto) {
         // Argument order is first, third, second, fourth rating, then the text. It must match
         // BoundsEvent's constructor, not the view order.
-        EventHub.post(new BoundsEvent(activity.binding.rbFirst.getRating(), activity.binding.rbThird.getRating(), activity.binding.rbSecond.getRating(), activity.binding.rbFourth.getRating(), activity.binding.etContent.getText().toString()));
+        EventHub.post(new BoundsEvent(activity.binding.ratingInstruction.getRating(), activity.binding.ratingRational.getRating(), activity.binding.ratingPayment.getRating(), activity.binding.ratingTeamwork.getRating(), activity.binding.etRemark.getText().toString()));
         activity.finish();
     }
 

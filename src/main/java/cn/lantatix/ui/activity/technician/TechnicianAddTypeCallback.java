@@ -28,10 +28,10 @@ class TechnicianAddTypeCallback extends ApiCallback<AddTechnicalTypeDTO> {
     public void onSuccess(AddTechnicalTypeDTO dto) {
         // The skills list is unfrozen only while the item is added. A frozen RecyclerView ignores
         // layout and scroll requests until unfrozen again.
-        activity.binding.rvSkills.setLayoutFrozen(false);
+        activity.binding.skillsList.setLayoutFrozen(false);
         activity.addTypeIdFromDto(dto, item);
         activity.appendTechType(dto, item);
-        activity.binding.rvSkills.setLayoutFrozen(true);
+        activity.binding.skillsList.setLayoutFrozen(true);
     }
 
     @Override

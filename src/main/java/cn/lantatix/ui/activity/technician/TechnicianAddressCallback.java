@@ -25,7 +25,7 @@ class TechnicianAddressCallback extends ApiCallback<AddressDTO> {
     public void onSuccess(AddressDTO dto) {
         // City and province are joined with no separator, city first. The same string is saved on
         // the current user.
-        activity.binding.tvCity.setText(activity.city + activity.province);
+        activity.binding.addressText.setText(activity.city + activity.province);
         AppContext.me().getUser_2().setCity(activity.city + activity.province);
     }
 

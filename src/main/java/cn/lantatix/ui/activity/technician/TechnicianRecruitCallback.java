@@ -30,7 +30,7 @@ class TechnicianRecruitCallback extends ToastCallback<RecruitDetailDTO> {
         // Stored first so the activity helpers called below read the new detail.
         activity.recruitDetail = dto.getData();
         //填充招工信息到界面
-        activity.binding.tvProjectInfo.setText(activity.recruitDetail.getIntroduction()
+        activity.binding.projectDetailText.setText(activity.recruitDetail.getIntroduction()
             + activity.addBulletPrefix(activity.recruitDetail.getCity())
             + "\n" + activity.recruitDetail.getSkill()
             + " - " + activity.recruitDetail.getWork_content());

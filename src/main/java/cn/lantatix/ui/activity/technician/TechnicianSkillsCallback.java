@@ -29,9 +29,9 @@ class TechnicianSkillsCallback extends ApiCallback<BaseDTO> {
     @Override
     public void onSuccess(BaseDTO dto) {
         // The list is unfrozen just for the replacement, then frozen again.
-        activity.binding.rvSkills.setLayoutFrozen(false);
+        activity.binding.skillsList.setLayoutFrozen(false);
         activity.replaceTechType(item);
-        activity.binding.rvSkills.setLayoutFrozen(true);
+        activity.binding.skillsList.setLayoutFrozen(true);
         // Runs once per skill of the current user, by index. That skill list must not be null.
         for (int i = 0; i < AppContext.me().getUser_2().getSkills().size(); i++) {
             activity.updateSkillAt(i, item);

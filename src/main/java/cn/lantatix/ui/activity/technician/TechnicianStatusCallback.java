@@ -30,9 +30,9 @@ class TechnicianStatusCallback extends ApiCallback<BaseDTO> {
      */
     @Override
     public void onSuccess(BaseDTO dto) {
-        activity.binding.rvSkills.setLayoutFrozen(false);
+        activity.binding.skillsList.setLayoutFrozen(false);
         activity.removeTechTypeItem(item);
-        activity.binding.rvSkills.setLayoutFrozen(true);
+        activity.binding.skillsList.setLayoutFrozen(true);
     }
 
     @Override

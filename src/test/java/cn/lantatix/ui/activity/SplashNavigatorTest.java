@@ -1,0 +1,52 @@
+package cn.lantatix.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.lantatix.AppContext;
+import cn.lantatix.entity.User;
+import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
+import cn.lantatix.ui.activity.register.LoginActivity;
+import cn.lantatix.ui.activity.technician.MainActivity;
+
+import io.galvafen.library.Config;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashNavigatorTest {
+
+    /** What the launcher's start shows after the 2000 ms splash. */
+    static Class<?> screenAfterSplash() throws ClassNotFoundException {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        return Class.forName(shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstLaunchShowsTheGuideThenLogin() throws Exception {
+        assertEquals(GuideActivity.class, screenAfterSplash());
+        assertEquals(LoginActivity.class, screenAfterSplash());
+    }
+
+    @Test
+    public void storedUserOpensTheHomeOfItsRole() throws Exception {
+        Config.putBoolean("is_install", false);
+        AppContext.me().setUser(new User());
+        Config.putString("login_type", "employer");
+        assertEquals(EmployerHomeActivity.class, screenAfterSplash());
+        Config.putString("login_type", "employee");
+        assertEquals(MainActivity.class, screenAfterSplash());
+        Config.putString("login_type", "manager");
+        assertEquals(LoginActivity.class, screenAfterSplash());
+    }
+}
