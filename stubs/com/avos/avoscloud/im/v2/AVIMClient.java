@@ -19,7 +19,6 @@ import java.util.Map;
 public class AVIMClient {
     static final Map<String, AVIMClient> clients = new HashMap<>();
     private static boolean unreadNotificationEnabled;
-    private static AVIMClientEventHandler clientEventHandler;
     private final String clientId;
     private final Map<String, AVIMConversation> conversations = new HashMap<>();
     boolean opened;
@@ -38,10 +37,6 @@ public class AVIMClient {
 
     public static void setUnreadNotificationEnabled(boolean enabled) {
         unreadNotificationEnabled = enabled;
-    }
-
-    public static void setClientEventHandler(AVIMClientEventHandler handler) {
-        clientEventHandler = handler;
     }
 
     public String getClientId() {
