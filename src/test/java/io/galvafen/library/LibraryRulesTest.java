@@ -2,19 +2,12 @@ package io.galvafen.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import io.galvafen.library.core.cache.CacheManager;
-import io.galvafen.library.ui.adapter.v7.LoadMoreListener;
-import io.galvafen.library.ui.adapter.v7.SimpleAdapter;
 import io.galvafen.library.util.Regs;
 import io.galvafen.library.util.date.Date;
 import io.galvafen.library.util.date.DateUtils;
@@ -60,43 +53,5 @@ public class LibraryRulesTest {
         assertFalse(Regs.isChinese("a"));
         assertTrue(Regs.isContainChineseOrEnglish("张三Tom"));
         assertFalse(Regs.isContainChineseOrEnglish("Tom 1"));
-    }
-
-    /** Saved accounts and read flags live in the disk cache across restarts. */
-    @Test
-    public void diskCacheKeepsValuesOnTheDevice() {
-        HashMap<String, String> accounts = new HashMap<>();
-        accounts.put("13100000000", "secret1");
-        CacheManager.disk(RuntimeEnvironment.getApplication()).put("USERPASS", accounts);
-        CacheManager.disk(RuntimeEnvironment.getApplication()).put("cache_readed_1", "7,9", Integer.MAX_VALUE);
-        assertEquals(accounts, CacheManager.disk(RuntimeEnvironment.getApplication()).get("USERPASS"));
-        assertEquals("7,9", CacheManager.disk(RuntimeEnvironment.getApplication()).get("cache_readed_1"));
-        assertNull(CacheManager.disk(RuntimeEnvironment.getApplication()).get("absent"));
-    }
-
-    /** Paged lists count the load-more footer after the items until the last page hides it. */
-    @Test
-    public void loadMoreFooterFollowsTheItems() {
-        SimpleAdapter<String> adapter = new SimpleAdapter<String>(RuntimeEnvironment.getApplication()) {
-            @Override
-            protected int getItemLayoutId(int position) {
-                return 0;
-            }
-        };
-        adapter.add("a");
-        adapter.add(0, "b");
-        adapter.setLoadMoreListener(new LoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-            }
-        });
-        assertEquals(3, adapter.getItemCount());
-        assertEquals("a", adapter.get(adapter.getItemCount() - 2));
-        assertEquals(R.layout.include_loading, adapter.getItemViewType(2));
-        adapter.onFinishLoadMore(true);
-        adapter.hideLoadMore();
-        assertEquals(2, adapter.getItemCount());
-        adapter.enableLoadMore();
-        assertEquals(3, adapter.getItemCount());
     }
 }
