@@ -1,0 +1,95 @@
+package cn.lantatix.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.lantatix.Backend;
+import cn.lantatix.R;
+import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
+import cn.lantatix.ui.activity.register.EmployerRegisterActivity;
+import cn.lantatix.ui.activity.register.LoginActivity;
+import cn.lantatix.ui.activity.register.RegisterChooseActivity;
+import cn.lantatix.ui.fragment.NotificationFragment;
+
+import io.galvafen.library.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 3 (choose a role), 50 (register as an employer) and 51 (activate by email). */
+@RunWith(RobolectricTestRunner.class)
+public class EmployerRegisterTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @Test
+    public void loginToRoleChoiceToEmployerHomeThenActivationByMail() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((ViewGroup) login.findViewById(R.id.et_user).getParent()).getChildAt(1).performClick();
+        assertEquals(RegisterChooseActivity.class.getName(), LoginTest.nextScreen(login, false));
+
+        RegisterChooseActivity choose = Robolectric.buildActivity(RegisterChooseActivity.class).setup().get();
+        choose.findViewById(R.id.rb_needing).performClick();
+        choose.findViewById(R.id.tv_next).performClick();
+        assertEquals(EmployerRegisterActivity.class.getName(), LoginTest.nextScreen(choose, false));
+
+        EmployerRegisterActivity form = Robolectric.buildActivity(EmployerRegisterActivity.class).setup().get();
+        String email = "r" + System.nanoTime() + "@mail.example";
+        ((EditText) form.findViewById(R.id.et_name)).setText("Stand Co");
+        ((EditText) form.findViewById(R.id.et_address)).setText("Hall 3");
+        ((EditText) form.findViewById(R.id.et_email)).setText("not-an-email");
+        ((EditText) form.findViewById(R.id.et_password)).setText("abc123");
+        form.findViewById(R.id.cb_readed).performClick();
+        form.findViewById(R.id.tv_register).performClick();
+        assertEquals("邮箱不合法", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_email)).setText(email);
+        form.findViewById(R.id.tv_register).performClick();
+        assertEquals(EmployerHomeActivity.class.getName(), LoginTest.nextScreen(form, true));
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("employer", Config.getString("login_type"));
+
+        ActivityController<EmployerHomeActivity> home = Robolectric.buildActivity(EmployerHomeActivity.class).setup();
+        View banner = home.get().findViewById(R.id.lly_send);
+        Backend.await(() -> ((View) banner.getParent()).getVisibility() == View.VISIBLE);
+        PrintStream out = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(mail, true));
+        try {
+            banner.performClick();
+            Backend.await(() -> "再次发送邮件".contentEquals(((TextView) home.get().findViewById(R.id.tv_hint)).getText()));
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("验证邮件将于24小时后失效，请尽快登录您的邮箱完成密码重置。", ShadowToast.getTextOfLatestToast());
+
+        // The user opens the link the mail holds; the next check hides the banner.
+        Matcher link = Pattern.compile("activate at (\\S+)").matcher(mail.toString());
+        assertTrue(link.find());
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(link.group(1)).build()).execute().isSuccessful());
+        NotificationFragment.refreshAccountState();
+        Backend.await(() -> !NotificationFragment.isAccountInactive());
+        assertEquals(View.GONE, ((View) banner.getParent()).getVisibility());
+        home.pause().stop().destroy();
+    }
+}
