@@ -34,7 +34,7 @@ final class AccountRoutes {
         });
 
         s.route("POST", "register/checkname", Auth.NONE, r -> {
-            if (db.byName(r.str("name")) != null) throw new ApiError("409", "该帐号已注册");
+            if (db.byName(r.str("name")) != null) throw new ApiError("409", "该用户已注册");
             return null;
         });
 
