@@ -28,7 +28,7 @@ final class ProfileRoutes {
 
         for (String role : new String[]{"employee", "employer"})
             s.route("POST", role + "/profile/pwd", "employee".equals(role) ? emp : boss, r -> {
-                if (!r.user.password.equals(r.str("old_password"))) throw new ApiError("403", "原密码不正确");
+                if (!r.user.password.equals(r.str("old_password"))) throw new ApiError("403", "密码不正确");
                 r.user.password = r.str("new_password");
                 return null;
             });
