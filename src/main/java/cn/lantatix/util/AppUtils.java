@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.lantatix.AppEnv;
 import cn.lantatix.AppContext;
 import cn.lantatix.R;
 import cn.lantatix.entity.ChoosePicture;
@@ -275,7 +276,7 @@ public class AppUtils {
     public static void downloadApk(Activity context) {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
-        String down_url = "http://jobshare.example/api/v1/fetch/data/download";
+        String down_url = AppEnv.getApiUrl("http://jobshare.example/api/v1/") + "fetch/data/download";
         Uri downloadUrl = Uri.parse(down_url);
 
         logger.e("down_url:" + down_url);
