@@ -150,6 +150,7 @@ final class AccountRoutes {
             return m;
         });
 
-        s.route("GET", "fetch/data/version", Auth.NONE, r -> row("version", db.latestVersion));
+        // The setting appserver.version (a system property) publishes a newer build than the stored one.
+        s.route("GET", "fetch/data/version", Auth.NONE, r -> row("version", System.getProperty("appserver.version", db.latestVersion)));
     }
 }
