@@ -77,6 +77,18 @@ public class LoginTest {
         return name[0];
     }
 
+    /** Whether a visible text view of the activity shows the text. */
+    public static boolean shows(android.app.Activity a, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View v : found) {
+            if (v.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Before
     public void setUp() {
         Backend.start();
