@@ -36,6 +36,7 @@ final class TechnicianJobs {
     String jobId;
     String technicianId;
     String technicianToken;
+    HashMap<String, Object> demand = new HashMap<>();
 
     static TechnicianJobs create() throws IOException {
         Backend.start();
@@ -61,7 +62,7 @@ final class TechnicianJobs {
         job.put("salary", "300");
         job.put("billing", "day");
         job.put("remarks", "自带工具");
-        HashMap<String, Object> demand = new HashMap<>();
+        HashMap<String, Object> demand = t.demand;
         demand.put("id", demandId);
         demand.put("introduction", t.intro);
         demand.put("from", LocalDate.now().plusDays(10).toString());
@@ -110,6 +111,15 @@ final class TechnicianJobs {
         map.put("user_id", technicianId);
         map.put("type", "undetermin");
         ServiceHolder.getProductService().determineRecruit(map).execute();
+        asTechnician();
+    }
+
+    /** The employer moves the demand's dates into the past: the job is over (finish). */
+    void jobEnded() throws IOException {
+        as(employerToken);
+        demand.put("from", LocalDate.now().minusDays(5).toString());
+        demand.put("to", LocalDate.now().minusDays(2).toString());
+        ServiceHolder.getProductService().publishDemand(demand).execute();
         asTechnician();
     }
 

@@ -1,0 +1,88 @@
+package cn.lantatix.ui.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import cn.lantatix.Backend;
+import cn.lantatix.R;
+import cn.lantatix.ui.activity.technician.EvaluateActivity;
+import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
+import cn.lantatix.util.ServiceHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 9, jobs 29, 30, 33: confirm cooperation, abandon a job, evaluate the employer. */
+@RunWith(RobolectricTestRunner.class)
+public class JobActionsTest {
+
+    private static ActivityController<RecruitDetailActivity> detail(TechnicianJobs t) {
+        ActivityController<RecruitDetailActivity> c = Robolectric.buildActivity(RecruitDetailActivity.class,
+                new Intent().putExtra("JOB_ID", t.jobId)).setup();
+        TechnicianJobs.await(c.get().getWindow().getDecorView(), t.company);
+        return c;
+    }
+
+    private static String status(TechnicianJobs t) throws Exception {
+        return ServiceHolder.getCartService().getJobDetail(t.jobId).execute().body().getData().getApplyStatus();
+    }
+
+    /** 29: the employer chose the technician; 确认合作 makes the job waiting. */
+    @Test
+    public void confirmCooperation() throws Exception {
+        TechnicianJobs t = TechnicianJobs.create();
+        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        t.employerConfirms();
+        ActivityController<RecruitDetailActivity> c = detail(t);
+        View page = c.get().getWindow().getDecorView();
+        TechnicianJobs.tap(page, "确认合作");
+        TechnicianJobs.await(page, "咨询");
+        assertEquals("waiting", status(t));
+        c.destroy();
+    }
+
+    /** 30: 放弃, confirmed in the dialog, drops the application and closes the screen. */
+    @Test
+    public void abandonApplication() throws Exception {
+        TechnicianJobs t = TechnicianJobs.create();
+        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        ActivityController<RecruitDetailActivity> c = detail(t);
+        c.get().findViewById(R.id.tv_quit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Backend.await(() -> c.get().isFinishing());
+        assertEquals("zero", status(t));
+        c.destroy();
+    }
+
+    /** 33: after the job, 去评价 opens the evaluation; the ratings sent show in the detail. */
+    @Test
+    public void evaluateEmployer() throws Exception {
+        TechnicianJobs t = TechnicianJobs.create();
+        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        t.employerConfirms();
+        ServiceHolder.getCouponService().getDeterminedApply(t.jobId).execute();
+        t.jobEnded();
+        ActivityController<RecruitDetailActivity> c = detail(t);
+        View page = c.get().getWindow().getDecorView();
+        TechnicianJobs.tap(page, "去评价");
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        ActivityController<EvaluateActivity> e = Robolectric.buildActivity(EvaluateActivity.class, next).setup();
+        ((RatingBar) e.get().findViewById(R.id.rating_instruction)).setRating(4);
+        ((EditText) e.get().findViewById(R.id.et_remark)).setText("准时结款");
+        e.get().findViewById(R.id.tv_evaluate).performClick();
+        Backend.await(() -> e.get().isFinishing());
+        TechnicianJobs.await(page, "备注：准时结款");
+        assertEquals("8", ServiceHolder.getCouponService().getOrderEvaluation(t.jobId).execute().body().getData().getInstruction());
+        e.destroy();
+        c.destroy();
+    }
+}
