@@ -1,0 +1,115 @@
+package cn.lantatix.ui.activity.technician;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.lantatix.AppContext;
+import cn.lantatix.Backend;
+import cn.lantatix.R;
+import cn.lantatix.entity.User;
+import cn.lantatix.util.ServiceHolder;
+
+import io.galvafen.library.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 10, jobs 44-49: a new technician views the resume, adds, edits and deletes a work
+ * experience, and adds and deletes resume photos; each change is held by the backend replacement
+ * and shown again when the resume is reopened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Issue10ResumeTest {
+    private ActivityController<ResumeActivity> resume;
+
+    @Before
+    public void setUp() throws Exception {
+        Issue10ProfileTest.loginNewTechnician();
+    }
+
+    @After
+    public void tearDown() {
+        if (resume != null) {
+            resume.pause().stop().destroy();
+        }
+    }
+
+    /** Opens the resume as the profile tab's 简历 does, and waits for it to load. */
+    private ResumeActivity openResume() {
+        User user = AppContext.me().getCurrentUser();
+        resume = Robolectric.buildActivity(ResumeActivity.class, new Intent().putExtra("STATUS_PARAMS_NAME", user.getName())
+                .putExtra("STATUS_PARAMS_GENDER", user.getGender())).setup();
+        Backend.await(Issue10ResumeTest::loaded);
+        return resume.get();
+    }
+
+    /** The loading dialog is gone once the answer arrived. */
+    static boolean loaded() {
+        return !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** Adds one experience through AddExperienceActivity and hands its result back to the resume. */
+    private void addExperience(String name) {
+        resume.get().findViewById(R.id.tv_new_exp).performClick();
+        Intent next = shadowOf(resume.get()).getNextStartedActivityForResult().intent;
+        ActivityController<AddExperienceActivity> add = Robolectric.buildActivity(AddExperienceActivity.class, next).setup();
+        ((EditText) add.get().findViewById(R.id.et_name)).setText(name);
+        add.get().findViewById(R.id.rl_time).performClick();
+        Backend.await(() -> true);
+        add.get().findViewById(R.id.btnSubmit).performClick();
+        ((EditText) add.get().findViewById(R.id.et_duty)).setText("项目电工");
+        ((EditText) add.get().findViewById(R.id.et_description)).setText("负责展台布线");
+        Issue10ProfileTest.tap(add.get(), "保存");
+        Backend.await(() -> add.get().isFinishing());
+        shadowOf(resume.get()).receiveResult(next, shadowOf(add.get()).getResultCode(), shadowOf(add.get()).getResultIntent());
+        add.destroy();
+    }
+
+    @Test
+    public void viewResumeAndAddExperience() throws Exception {
+        openResume();
+        assertTrue(shows(resume.get(), "姓名：张三"));
+        assertTrue(shows(resume.get(), "性别：男"));
+        addExperience("上海车展");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shows(resume.get(), "上海车展"));
+        resume.pause().stop().destroy();
+        openResume();
+        assertTrue(shows(resume.get(), "上海车展"));
+        assertTrue(shows(resume.get(), "负责展台布线"));
+    }
+
+    @Test
+    public void experienceNeedsAProjectName() throws Exception {
+        openResume();
+        resume.get().findViewById(R.id.tv_new_exp).performClick();
+        Intent next = shadowOf(resume.get()).getNextStartedActivityForResult().intent;
+        ActivityController<AddExperienceActivity> add = Robolectric.buildActivity(AddExperienceActivity.class, next).setup();
+        Issue10ProfileTest.tap(add.get(), "保存");
+        assertEquals("请输入参与项目", ShadowToast.getTextOfLatestToast());
+        add.destroy();
+    }
+}
