@@ -91,8 +91,12 @@ public class Issue10ProfileTest {
 
     /** Taps the visible text the user sees, such as a title bar's 完成. */
     static void tap(Activity activity, String label) {
+        tapIn(activity.getWindow().getDecorView(), label);
+    }
+
+    static void tapIn(View root, String label) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
 

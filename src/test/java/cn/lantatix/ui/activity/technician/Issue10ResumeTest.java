@@ -66,8 +66,16 @@ public class Issue10ResumeTest {
     }
 
     private static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(android.app.Dialog dialog, String text) {
+        return shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
     }
 
@@ -100,6 +108,61 @@ public class Issue10ResumeTest {
         openResume();
         assertTrue(shows(resume.get(), "上海车展"));
         assertTrue(shows(resume.get(), "负责展台布线"));
+    }
+
+    /** Opens an edit screen from the experience screen, types the new text, saves and hands the result back. */
+    private static void edit(ActivityController<EditExperienceActivity> exp, int row, Class<? extends Activity> type, int field, String text) {
+        exp.get().findViewById(row).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        do {
+            // Robolectric keeps every start app-wide; the ones asked for earlier are passed over.
+            next = shadowOf(exp.get()).getNextStartedActivityForResult();
+        } while (!type.getName().equals(next.intent.getComponent().getClassName()));
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next.intent).setup();
+        ((EditText) screen.get().findViewById(field)).setText(text);
+        Issue10ProfileTest.tap(screen.get(), "保存");
+        Backend.await(() -> screen.get().isFinishing());
+        shadowOf(exp.get()).receiveResult(next.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        screen.destroy();
+    }
+
+    @Test
+    public void editExperience() throws Exception {
+        openResume();
+        addExperience("上海车展");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        resume.get().findViewById(R.id.lly_works).performClick();
+        Intent next = shadowOf(resume.get()).getNextStartedActivity();
+        ActivityController<EditExperienceActivity> exp = Robolectric.buildActivity(EditExperienceActivity.class, next).setup();
+        edit(exp, R.id.lly_name, EditProjectNameActivity.class, R.id.et_project_name, "广州车展");
+        edit(exp, R.id.lly_duty, EditDutyActivity.class, R.id.et_duty, "灯光师");
+        edit(exp, R.id.lly_description, EditDescriptionActivity.class, R.id.et_description, "负责灯光调试");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shows(exp.get(), "广州车展"));
+        exp.destroy();
+        resume.pause().stop().destroy();
+        openResume();
+        assertTrue(shows(resume.get(), "广州车展"));
+        assertTrue(shows(resume.get(), "灯光师"));
+        assertTrue(shows(resume.get(), "负责灯光调试"));
+    }
+
+    @Test
+    public void deleteExperience() throws Exception {
+        openResume();
+        addExperience("上海车展");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        resume.get().findViewById(R.id.tv_edit_exp).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = resume.get().findViewById(R.id.lly_works);
+        ((android.view.ViewGroup) row.getParent()).getChildAt(0).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm, "确定删除此工作经历？"));
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        Backend.await(Issue10ResumeTest::loaded);
+        resume.pause().stop().destroy();
+        openResume();
+        assertTrue(!shows(resume.get(), "上海车展"));
     }
 
     @Test
