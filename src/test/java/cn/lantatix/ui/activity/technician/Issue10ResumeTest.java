@@ -165,6 +165,52 @@ public class Issue10ResumeTest {
         assertTrue(!shows(resume.get(), "上海车展"));
     }
 
+    private int picturesShown() {
+        return ((android.support.v7.widget.RecyclerView) resume.get().findViewById(R.id.rv_pictures)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void addAndDeleteResumePhotos() throws Exception {
+        java.io.File album = java.nio.file.Files.createTempDirectory("album").toFile();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(album, name))) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        System.setProperty("imageselector.dir", album.getPath());
+        openResume();
+        resume.get().findViewById(R.id.tv_new_picture).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(resume.get()).getNextStartedActivityForResult();
+        } while (!pick.intent.getComponent().getClassName().endsWith("MultiImageSelectorActivity"));
+        ActivityController<me.nereo.multi_image_selector.MultiImageSelectorActivity> selector =
+                Robolectric.buildActivity(me.nereo.multi_image_selector.MultiImageSelectorActivity.class, pick.intent).setup();
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) selector.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(1);
+        Issue10ProfileTest.tap(selector.get(), "完成(2/6)");
+        shadowOf(resume.get()).receiveResult(pick.intent, shadowOf(selector.get()).getResultCode(), shadowOf(selector.get()).getResultIntent());
+        selector.destroy();
+        Backend.await(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, picturesShown());
+        resume.pause().stop().destroy();
+        openResume();
+        assertEquals(2, picturesShown());
+
+        resume.get().findViewById(R.id.tv_edit_picture).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) resume.get().findViewById(R.id.rv_pictures);
+        cn.lantatix.databinding.ItemProjectPictureBinding first = android.databinding.DataBindingUtil.getBinding(grid.getChildAt(0));
+        first.secondaryIcon.performClick();
+        Backend.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, picturesShown());
+        resume.pause().stop().destroy();
+        openResume();
+        assertEquals(1, picturesShown());
+    }
+
     @Test
     public void experienceNeedsAProjectName() throws Exception {
         openResume();
