@@ -1,0 +1,125 @@
+package cn.lantatix.employer;
+
+import static cn.lantatix.employer.Issue11Setup.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import cn.lantatix.Backend;
+import cn.lantatix.R;
+import cn.lantatix.dto.DemandDTO;
+import cn.lantatix.ui.activity.employer.AddJobActivity;
+import cn.lantatix.ui.activity.employer.EditOfferActivity;
+import cn.lantatix.util.ServiceHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 58 (publish a demand) and 59 (add a position), and the check "请添加职位". */
+@RunWith(RobolectricTestRunner.class)
+public class PublishDemandTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Issue11Setup.employer();
+    }
+
+    @Test
+    public void publishWithoutPositionIsRefused() {
+        EditOfferActivity offer = Robolectric.buildActivity(EditOfferActivity.class).setup().get();
+        fillHeader(offer);
+        text(offer.getWindow().getDecorView(), "发布").performClick();
+        assertEquals("请添加职位", ShadowToast.getTextOfLatestToast());
+        offer.finish();
+    }
+
+    @Test
+    public void publishDemandWithOnePosition() throws Exception {
+        EditOfferActivity offer = Robolectric.buildActivity(EditOfferActivity.class).setup().get();
+        fillHeader(offer);
+        // 59: the add row opens AddJobActivity; pick the skill, the work content and a salary.
+        RecyclerView rows = (RecyclerView) offer.findViewById(R.id.rv_content);
+        layout(rows).getChildAt(rows.getChildCount() - 1).performClick();
+        Intent next = shadowOf(offer).getNextStartedActivity();
+        AddJobActivity add = Robolectric.buildActivity(AddJobActivity.class, next).setup().get();
+        tap(add.findViewById(R.id.rl_skill));
+        submitPicker(add);
+        tap(add.findViewById(R.id.rl_work_content));
+        submitPicker(add);
+        tap(add.findViewById(R.id.rl_salary));
+        Dialog salary = ShadowDialog.getLatestDialog();
+        ((EditText) salary.findViewById(R.id.et_salary)).setText("500");
+        salary.findViewById(R.id.tv_confirm).performClick();
+        tap(add.findViewById(R.id.fl_bottom));
+        assertTrue(add.isFinishing());
+        Backend.await(() -> true);
+        text(offer.getWindow().getDecorView(), "发布").performClick();
+        Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The demand is now among my recruitments, read back through the app's interface.
+        DemandDTO mine = ServiceHolder.getProductService().getRecruitments("0", "recruiting").execute().body();
+        assertEquals("项目简介测试", mine.getData().getDemands().get(0).getIntroduction());
+        offer.finish();
+    }
+
+    private static void fillHeader(EditOfferActivity offer) {
+        Backend.await(() -> offer.findViewById(R.id.rl_summary) != null);
+        tap(offer.findViewById(R.id.rl_summary));
+        summary("项目简介测试");
+        tap(offer.findViewById(R.id.rl_type));
+        Dialog types = ShadowDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) types.findViewById(R.id.rv_content);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && layout(list).getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        types.findViewById(R.id.tv_confirm).performClick();
+        tap(offer.findViewById(R.id.rl_date));
+        submitPicker(offer);
+        tap(offer.findViewById(R.id.rl_city));
+        submitPicker(offer);
+        tap(offer.findViewById(R.id.rl_address));
+        summary("会展中心");
+    }
+
+    /** A tap 300 ms after the last one (the header rows are OnSingleClickListeners). */
+    static void tap(View v) {
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+    }
+
+    private static void summary(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_summary)).setText(text);
+        d.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** Confirms the picker panel that show() laid over the activity's content. */
+    private static void submitPicker(Activity activity) {
+        Backend.await(() -> true);
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        View panel = content.getChildAt(content.getChildCount() - 1);
+        panel.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+}
