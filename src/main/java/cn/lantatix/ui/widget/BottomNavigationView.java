@@ -64,6 +64,12 @@ public class BottomNavigationView extends FrameLayout {
         addView(itemLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // A 56dp bar: under wrap_content its background View would take all the height offered.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(dp(56), MeasureSpec.EXACTLY));
+    }
+
     private int dp(float value) {
         return (int) (value * getResources().getDisplayMetrics().density);
     }
