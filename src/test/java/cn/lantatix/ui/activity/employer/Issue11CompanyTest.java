@@ -1,0 +1,208 @@
+package cn.lantatix.ui.activity.employer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.lantatix.AppContext;
+import cn.lantatix.Backend;
+import cn.lantatix.R;
+import cn.lantatix.databinding.ItemProjectPictureBinding;
+import cn.lantatix.dto.LoginDTO;
+import cn.lantatix.entity.Company;
+import cn.lantatix.entity.User;
+import cn.lantatix.util.ServiceHolder;
+
+import io.galvafen.library.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 11, jobs 65-73: the employer's own company data (name, address, logo, profile, founding
+ * date, introduction, photos) and the employer notification list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Issue11CompanyTest {
+    private String userId;
+
+    /** A fresh employer, registered and signed in through the app's own Retrofit interfaces. */
+    @Before
+    public void employer() throws Exception {
+        Backend.start();
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("role", "employer");
+        form.put("email", "boss" + Math.abs(new Random().nextLong()) + "@mail.example");
+        form.put("password", "secret12");
+        form.put("company_name", "老公司");
+        form.put("company_address", "老地址");
+        LoginDTO login = ServiceHolder.getDataService().register(form).execute().body();
+        userId = login.getData().getId();
+        Config.putString("USER_ID", userId);
+        Config.putString("TOKEN", login.getData().getToken());
+        Config.putString("login_type", "employer");
+        AppContext.me().setUser(ServiceHolder.getShopService().getEmployerProfile(userId).execute().body().getData());
+    }
+
+    private User serverUser() throws Exception {
+        return ServiceHolder.getShopService().getEmployerProfile(userId).execute().body().getData();
+    }
+
+    private Company serverCompany() throws Exception {
+        return ServiceHolder.getProductService().getCompanyProfile(userId).execute().body().getData().getCompany();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void save(Activity activity) {
+        withText(activity.getWindow().getDecorView(), "保存").performClick();
+    }
+
+    private static File image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Jobs 65 and 66: the status screen opens the name and address editors; the server keeps the new values. */
+    @Test
+    public void editCompanyNameAndAddress() throws Exception {
+        EmployerStatusActivity status = start(EmployerStatusActivity.class, new Intent());
+        status.findViewById(R.id.lly_name).performClick();
+        EditNameActivity name = next(status, EditNameActivity.class);
+        ((TextView) name.findViewById(R.id.et_name)).setText("新公司");
+        save(name);
+        Backend.await(name::isFinishing);
+        assertEquals("新公司", serverUser().getCompanyName());
+        assertEquals("新公司", AppContext.me().getUser_2().getCompanyName());
+
+        status.findViewById(R.id.lly_address).performClick();
+        EditAddressActivity address = next(status, EditAddressActivity.class);
+        ((TextView) address.findViewById(R.id.et_address)).setText("上海市浦东新区1号");
+        save(address);
+        Backend.await(address::isFinishing);
+        assertEquals("上海市浦东新区1号", serverUser().getCompanyAddress());
+    }
+
+    /** Job 66's check: an empty address is refused with a toast and nothing is sent. */
+    @Test
+    public void emptyAddressIsRefused() throws Exception {
+        EditAddressActivity address = start(EditAddressActivity.class, new Intent());
+        ((TextView) address.findViewById(R.id.et_address)).setText("");
+        save(address);
+        assertEquals("公司地址不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("老地址", serverUser().getCompanyAddress());
+    }
+
+    /** Job 67: album pick, crop, Qiniu upload, then the server's logo is the uploaded key. */
+    @Test
+    public void changeCompanyLogo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EmployerStatusActivity status = start(EmployerStatusActivity.class, new Intent());
+        status.findViewById(R.id.lly_header).performClick();
+        status.onFirstAction();
+        Intent album = shadowOf(status).getNextStartedActivity();
+        shadowOf(status).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("logo.png"))));
+        Intent crop = shadowOf(status).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new File(cropped.getPath()).delete();
+        assertTrue(image("crop.png").renameTo(new File(cropped.getPath())));
+        shadowOf(status).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Backend.await(() -> "公司logo修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String key = serverUser().getAvatar();
+        assertNotNull(key);
+        assertEquals(key, AppContext.me().getUser_2().getAvatar());
+    }
+
+    /** Jobs 68, 69 and 70: my company profile, its founding date and its introduction. */
+    @Test
+    public void companyProfileFoundingDateAndIntroduction() throws Exception {
+        CompanyProfileActivity profile = start(CompanyProfileActivity.class, new Intent().putExtra("IS_EDIT", true));
+        Backend.await(() -> profile.binding.getCompany() != null);
+        assertEquals("老公司", profile.binding.getCompany().getName());
+
+        profile.findViewById(R.id.tv_edit_time).performClick();
+        profile.timePicker.findViewById(R.id.btnSubmit).performClick();
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        Backend.await(() -> month.equals(profile.binding.getCompany().getFound()));
+        assertTrue(serverCompany().getFound().startsWith(month));
+
+        profile.findViewById(R.id.tv_edit_introduction).performClick();
+        EditIntroductionActivity intro = next(profile, EditIntroductionActivity.class);
+        ((TextView) intro.findViewById(R.id.et_content)).setText("我们布展二十年");
+        save(intro);
+        Backend.await(intro::isFinishing);
+        assertEquals("我们布展二十年", profile.binding.getCompany().getIntroduction());
+        assertEquals("我们布展二十年", serverCompany().getIntroduction());
+    }
+
+    /** Jobs 71 and 72: two photos added from the album, then one deleted. */
+    @Test
+    public void addAndDeleteCompanyPhotos() throws Exception {
+        CompanyProfileActivity profile = start(CompanyProfileActivity.class, new Intent().putExtra("IS_EDIT", true));
+        Backend.await(() -> profile.binding.getCompany() != null);
+        profile.findViewById(R.id.tv_add_picture).performClick();
+        profile.onFirstAction();
+        Intent album = shadowOf(profile).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image("a.png").getPath());
+        paths.add(image("b.png").getPath());
+        shadowOf(profile).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        Backend.await(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, serverCompany().getPictures().size());
+        assertEquals(2, profile.pictureAdapter.size());
+
+        profile.findViewById(R.id.tv_edit_picture).performClick();
+        profile.binding.rvPictures.measure(0, 0);
+        profile.binding.rvPictures.layout(0, 0, 1000, 1000);
+        ((ItemProjectPictureBinding) DataBindingUtil.getBinding(profile.binding.rvPictures.getChildAt(0))).secondaryIcon.performClick();
+        Backend.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, serverCompany().getPictures().size());
+        assertEquals(1, profile.pictureAdapter.size());
+    }
+}
