@@ -18,6 +18,7 @@ import cn.lantatix.dto.TechnicalTypeDTO;
 import cn.lantatix.entity.Skill;
 import cn.lantatix.entity.WorkContent;
 import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
+import cn.lantatix.ui.activity.employer.EmployerNotificationActivity;
 import cn.lantatix.ui.activity.technician.MainActivity;
 import cn.lantatix.ui.activity.technician.NotificationActivity;
 import cn.lantatix.ui.dialog.AccountDialog;
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         PushService.setDefaultPushCallback(this, NotificationActivity.class);
         if (account.contains("@")) {
             Config.putString("login_type", "employer");
-            PushService.subscribe(this, "EmployerNotification", NotificationActivity.class);
+            PushService.subscribe(this, "EmployerNotification", EmployerNotificationActivity.class);
             startActivity(new Intent(this, EmployerHomeActivity.class));
         } else if (account.matches("[0-9]*")) {
             Config.putString("login_type", "employee");
