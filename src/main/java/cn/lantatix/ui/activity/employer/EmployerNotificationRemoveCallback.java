@@ -22,8 +22,8 @@ class EmployerNotificationRemoveCallback extends ApiCallback<BaseDTO> {
 
     @Override
     public void onSuccess(BaseDTO response) {
-        // This only notifies the adapter. The item must already be gone from the adapter's data,
-        // and position must still point at it when the response arrives.
+        // position must still point at the deleted row when the response arrives.
+        activity.adapter.remove(position);
         activity.adapter.notifyItemRemoved(position);
     }
 
