@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -85,6 +86,16 @@ public class Issue11CompanyTest {
         return start(type, intent);
     }
 
+    /** The employer home, its user-centre tab, then the row with the given id. */
+    private static <T extends Activity> T fromUserCentre(int rowId, Class<T> type) {
+        EmployerHomeActivity home = start(EmployerHomeActivity.class, new Intent());
+        ((View) ((cn.lantatix.ui.widget.BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getListView().get(3)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(rowId).performClick();
+        return next(home, type);
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -112,7 +123,7 @@ public class Issue11CompanyTest {
     /** Jobs 65 and 66: the status screen opens the name and address editors; the server keeps the new values. */
     @Test
     public void editCompanyNameAndAddress() throws Exception {
-        EmployerStatusActivity status = start(EmployerStatusActivity.class, new Intent());
+        EmployerStatusActivity status = fromUserCentre(R.id.lly_status_employer, EmployerStatusActivity.class);
         status.findViewById(R.id.lly_name).performClick();
         EditNameActivity name = next(status, EditNameActivity.class);
         ((TextView) name.findViewById(R.id.et_name)).setText("新公司");
@@ -145,7 +156,7 @@ public class Issue11CompanyTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EmployerStatusActivity status = start(EmployerStatusActivity.class, new Intent());
         status.findViewById(R.id.lly_header).performClick();
-        status.onFirstAction();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
         Intent album = shadowOf(status).getNextStartedActivity();
         shadowOf(status).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("logo.png"))));
         Intent crop = shadowOf(status).getNextStartedActivity();
@@ -162,7 +173,7 @@ public class Issue11CompanyTest {
     /** Jobs 68, 69 and 70: my company profile, its founding date and its introduction. */
     @Test
     public void companyProfileFoundingDateAndIntroduction() throws Exception {
-        CompanyProfileActivity profile = start(CompanyProfileActivity.class, new Intent().putExtra("IS_EDIT", true));
+        CompanyProfileActivity profile = fromUserCentre(R.id.tv_company_profile, CompanyProfileActivity.class);
         Backend.await(() -> profile.binding.getCompany() != null);
         assertEquals("老公司", profile.binding.getCompany().getName());
 
@@ -187,7 +198,7 @@ public class Issue11CompanyTest {
         CompanyProfileActivity profile = start(CompanyProfileActivity.class, new Intent().putExtra("IS_EDIT", true));
         Backend.await(() -> profile.binding.getCompany() != null);
         profile.findViewById(R.id.tv_add_picture).performClick();
-        profile.onFirstAction();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
         Intent album = shadowOf(profile).getNextStartedActivity();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(image("a.png").getPath());
