@@ -126,6 +126,7 @@ public class Issue11CompanyTest {
         EmployerStatusActivity status = fromUserCentre(R.id.lly_status_employer, EmployerStatusActivity.class);
         status.findViewById(R.id.lly_name).performClick();
         EditNameActivity name = next(status, EditNameActivity.class);
+        assertEquals("老公司", ((TextView) name.findViewById(R.id.et_name)).getText().toString());
         ((TextView) name.findViewById(R.id.et_name)).setText("新公司");
         save(name);
         Backend.await(name::isFinishing);
