@@ -40,6 +40,8 @@ public class ConversationHelper {
     private static final int PAGE_SIZE = 20;
 
     private static final Map<String, Room> rooms = new LinkedHashMap<>();
+    /** The user the cached rooms were loaded for; a Room's other member is fixed when it is made. */
+    private static String roomsUser;
 
     private static final AVIMConversationCallback LOG_CALLBACK = new AVIMConversationCallback() {
         @Override
@@ -68,6 +70,8 @@ public class ConversationHelper {
                     @Override
                     public void done(List<AVIMConversation> list, AVIMException e) {
                         if (e == null) {
+                            if (!me.equals(roomsUser)) rooms.clear();
+                            roomsUser = me;
                             Map<String, Room> loaded = new LinkedHashMap<>();
                             for (AVIMConversation conversation : list) {
                                 if (removedBy(conversation).contains(me)) continue;
