@@ -1,0 +1,105 @@
+package cn.lantatix.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import cn.lantatix.AppContext;
+import cn.lantatix.Backend;
+import cn.lantatix.entity.Member;
+import cn.lantatix.entity.Room;
+import cn.lantatix.ui.fragment.ConversationListFragment;
+import cn.lantatix.util.im.ConversationHelper;
+
+import com.avos.avoscloud.im.v2.AVIMClient;
+
+import io.galvafen.library.Config;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 10 and 11 (private chat, conversation list) and the empty message, between two logged-in accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private String[] tech;
+    private String[] boss;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        tech = ImAccounts.register(false);
+        boss = ImAccounts.register(true);
+    }
+
+    @After
+    public void tearDown() {
+        ImAccounts.finishAll();
+    }
+
+    private ActivityController<ChatActivity> openChat(String[] target) {
+        Member member = new Member(target[0], target[1], "");
+        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(AppContext.me(), ChatActivity.class).putExtra("params_from_user", member)).setup();
+        Backend.await(() -> c.get().conversation != null);
+        return c;
+    }
+
+    private static int rows(ActivityController<ChatActivity> c) {
+        return c.get().chatAdapter.getItemCount();
+    }
+
+    private void send(ActivityController<ChatActivity> c, String text) {
+        c.get().binding.etContent.setText(text);
+        c.get().binding.sendButton.performClick();
+        Backend.await(() -> true);
+    }
+
+    @Test
+    public void messageReachesTheOtherAccountsListAndChat() throws Exception {
+        ImAccounts.login(tech);
+        ActivityController<ChatActivity> chat = openChat(boss);
+        send(chat, "Hallo Chef");
+        assertEquals(1, rows(chat));
+        chat.pause().stop().destroy();
+        AVIMClient.getInstance(tech[0]).close(null);
+
+        ImAccounts.login(boss);
+        ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ConversationListFragment list = new ConversationListFragment();
+        home.get().getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
+        Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 1
+                && ConversationHelper.getRooms().get(0).getUnreadCount() == 1);
+        Room room = ConversationHelper.getRooms().get(0);
+        assertEquals(tech[0], room.getFrom());
+
+        ActivityController<ChatActivity> reply = openChat(tech);
+        Backend.await(() -> rows(reply) == 1);
+        reply.get().onBackPressed();
+        assertEquals(0, room.getUnreadCount());
+        reply.pause().stop().destroy();
+
+        list.onRightClick();
+        room.setChecked(true);
+        list.binding.tvBottom.performClick();
+        Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 0);
+        assertEquals(0, ConversationHelper.getRoomSize());
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() throws Exception {
+        ImAccounts.login(tech);
+        ActivityController<ChatActivity> chat = openChat(boss);
+        send(chat, "");
+        assertEquals(0, rows(chat));
+        assertTrue(ConversationHelper.getRoomByUserId(boss[0]).getConversation().getLastMessage() == null);
+        chat.pause().stop().destroy();
+    }
+}
