@@ -37,6 +37,10 @@ public class Config {
         return prefs().getInt(key, def);
     }
 
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
     public static long getLong(String key, long def) {
         return prefs().getLong(key, def);
     }
