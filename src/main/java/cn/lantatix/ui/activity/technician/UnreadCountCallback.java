@@ -1,9 +1,12 @@
 package cn.lantatix.ui.activity.technician;
 
 import cn.lantatix.api.ToastCallback;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.dto.UnReadDTO;
 import cn.lantatix.entity.UnRead;
 import cn.lantatix.ui.widget.TabBarView;
+
+import io.galvafen.library.Config;
 
 /**
  * Employer tab badges: applications, recommendations and confirmations.
@@ -24,5 +27,7 @@ class UnreadCountCallback extends ToastCallback<UnReadDTO> {
         builder.setCount2(Integer.valueOf(data.getRec()));
         builder.setCount3(Integer.valueOf(data.getConfirm()));
         activity.binding.tabBar.setBuilder(builder);
+        // The homes' bell badge reads this total.
+        Config.putInt(Constants.UNREAD_COUNT, Integer.valueOf(data.getApply()) + Integer.valueOf(data.getRec()) + Integer.valueOf(data.getConfirm()));
     }
 }
