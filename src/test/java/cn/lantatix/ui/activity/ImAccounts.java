@@ -22,12 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Issue 12 set-up: accounts made through the app's Retrofit interface, logged in through LoginActivity. */
-final class ImAccounts {
+public final class ImAccounts {
     private ImAccounts() {
     }
 
     /** Registers an employee (phone) or employer (email) and returns [id, account]. */
-    static String[] register(boolean employer) throws Exception {
+    public static String[] register(boolean employer) throws Exception {
         HashMap<String, Object> map = new HashMap<>();
         String account;
         map.put("password", "abc123");
@@ -48,7 +48,7 @@ final class ImAccounts {
     }
 
     /** Logs in through the login screen, then loads the profile as the home screens do; closes the screens. */
-    static void login(String[] user) throws Exception {
+    public static void login(String[] user) throws Exception {
         Config.putString("TOKEN", "");
         ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
         ((EditText) c.get().findViewById(R.id.et_user)).setText(user[1]);
@@ -63,7 +63,7 @@ final class ImAccounts {
         Backend.await(() -> true);
     }
 
-    static void finishAll() {
+    public static void finishAll() {
         AppManager.finishAllActivity();
     }
 }
