@@ -52,9 +52,9 @@ final class ProfileRoutes {
             return db.user(r.user);
         });
         s.route("POST", "employee/profile/introduction", emp, r -> { r.user.introduction = r.str("introduction"); return db.user(r.user); });
-        s.route("POST", "employee/profile/avatar", emp, r -> { r.user.avatar = r.str("avatar"); return db.user(r.user); });
+        s.route("POST", "employee/profile/avatar", emp, r -> { r.user.avatar = url(db, r.str("avatar")); return db.user(r.user); });
         s.route("POST", "employer/profile/name", boss, r -> { r.user.companyName = r.str("company_name"); return db.user(r.user); });
-        s.route("POST", "employer/profile/avatar", boss, r -> { r.user.avatar = r.str("avatar"); return db.user(r.user); });
+        s.route("POST", "employer/profile/avatar", boss, r -> { r.user.avatar = url(db, r.str("avatar")); return db.user(r.user); });
         s.route("POST", "employer/profile/address", boss, r -> { r.user.companyAddress = r.str("company_address"); return db.user(r.user); });
 
         s.route("POST", "employee/profile/add-skill", emp, r -> {
@@ -117,7 +117,7 @@ final class ProfileRoutes {
             for (String k : keys) {
                 Pic p = new Pic();
                 p.id = db.id();
-                p.picture = k.startsWith("http") ? k : db.qiniuDomain + k;
+                p.picture = url(db, k);
                 r.user.pictures.add(p);
             }
             return row("pictures", db.pictures(r.user));
@@ -127,6 +127,11 @@ final class ProfileRoutes {
                 throw new ApiError("404", "图片不存在");
             return null;
         });
+    }
+
+    /** The address an uploaded Qiniu key is read from. */
+    private static String url(Store db, String key) {
+        return key.startsWith("http") ? key : db.qiniuDomain + key;
     }
 
     private static void setSkill(Store db, Req r, UserSkill us) {
