@@ -140,6 +140,102 @@ public class Issue10ProfileTest {
         assertEquals("张三", serverUser().getName());
     }
 
+    /** Writes a small picture to the file, as the gallery or the crop app would. */
+    static java.io.File picture(java.io.File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void changeAvatarFromAlbum() throws Exception {
+        shadowOf(status.get().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        status.get().findViewById(R.id.lly_header).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult album = shadowOf(status.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        java.io.File chosen = picture(new java.io.File(status.get().getCacheDir(), "chosen.png"));
+        shadowOf(status.get()).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(chosen)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(status.get()).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        android.net.Uri output = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        picture(new java.io.File(output.getPath()));
+        shadowOf(status.get()).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        Backend.await(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String avatar = serverUser().getAvatar();
+        org.junit.Assert.assertTrue(avatar, avatar.startsWith("http"));
+        assertEquals(avatar, AppContext.me().getUser_2().getAvatar());
+        org.junit.Assert.assertTrue(avatar, avatar != null && avatar.length() > 0);
+    }
+
+    private View skillRow(int index) {
+        android.support.v7.widget.RecyclerView list = status.get().binding.skillsList;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(index);
+    }
+
+    /** Follows the skill picker the row opened: type screen (optionally the delete icon), then work content. */
+    private void pickSkill(View tap, int level, boolean delete) {
+        tap.performClick();
+        Intent typeIntent = parcelled(shadowOf(status.get()).getNextStartedActivity());
+        ActivityController<cn.lantatix.ui.activity.register.TechnicalTypeActivity> type =
+                Robolectric.buildActivity(cn.lantatix.ui.activity.register.TechnicalTypeActivity.class, typeIntent).setup();
+        if (delete) {
+            java.util.ArrayList<View> all = type.get().getWindow().getDecorView().getTouchables();
+            for (View v : all) {
+                if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getCompoundDrawables()[2] != null) {
+                    v.performClick();
+                }
+            }
+        } else {
+            type.get().findViewById(R.id.tv_next).performClick();
+            Intent levelIntent = parcelled(shadowOf(type.get()).getNextStartedActivity());
+            ActivityController<cn.lantatix.ui.activity.register.TechnicalLevelActivity> levels =
+                    Robolectric.buildActivity(cn.lantatix.ui.activity.register.TechnicalLevelActivity.class, levelIntent).setup();
+            android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) levels.get().findViewById(R.id.rv_level);
+            rows.getChildAt(level).findViewById(R.id.rl_level).performClick();
+            levels.get().findViewById(R.id.tv_apply).performClick();
+            levels.destroy();
+        }
+        type.destroy();
+        Backend.await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The intent as the started screen gets it on a device: extras copied through a Parcel, not shared. */
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    private java.util.List<String> serverSkills() throws Exception {
+        java.util.List<String> skills = new java.util.ArrayList<>();
+        for (cn.lantatix.entity.Skills s : serverUser().getSkills()) {
+            skills.add(s.getSkill().getName() + "/" + s.getSkill().getWorkContent().get(0).getName());
+        }
+        return skills;
+    }
+
+    @Test
+    public void manageSkills() throws Exception {
+        cn.lantatix.ui.activity.register.LoginActivity.fetchAppConfig();
+        Backend.await(() -> org.litepal.crud.DataSupport.count(cn.lantatix.entity.Skill.class) > 0);
+        backAndReopen();
+        pickSkill(skillRow(1).findViewById(R.id.tv_type), 0, false);
+        assertEquals(Arrays.asList("电工/强电布线", "焊工/电焊"), serverSkills());
+        pickSkill(skillRow(1), 1, false);
+        assertEquals(Arrays.asList("电工/弱电布线", "焊工/电焊"), serverSkills());
+        pickSkill(skillRow(0), 0, true);
+        assertEquals(Arrays.asList("电工/弱电布线"), serverSkills());
+    }
+
     /** Drags a picker wheel to its last item, as a finger would. */
     private static void dragToEnd(View wheel) {
         long t = SystemClock.uptimeMillis();
