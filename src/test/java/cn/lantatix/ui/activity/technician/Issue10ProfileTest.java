@@ -1,6 +1,7 @@
 package cn.lantatix.ui.activity.technician;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Random;
@@ -128,6 +130,35 @@ public class Issue10ProfileTest {
         assertEquals("李四", status.get().binding.nameText.getText().toString());
         assertEquals("女", status.get().binding.genderText.getText().toString());
         assertEquals("十年布线经验", status.get().binding.detailText.getText().toString());
+    }
+
+    @Test
+    public void profileTabShowsTheEditedUser() throws Exception {
+        status.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.await(() -> true);
+        ArrayList<View> tabs = new ArrayList<>();
+        main.get().getWindow().getDecorView().findViewsWithText(tabs, "个人中心", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tabs.get(0).getParent()).performClick();
+        Backend.await(() -> main.get().findViewById(R.id.lly_status_technician) != null);
+        assertTrue(shows(main.get(), "张三"));
+        main.get().findViewById(R.id.lly_status_technician).performClick();
+        Intent next = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        status = Robolectric.buildActivity(TechnicianStatusActivity.class, next).setup();
+        ActivityController<EditNameActivity> name = open(R.id.lly_name, EditNameActivity.class);
+        ((EditText) name.get().findViewById(R.id.et_name)).setText("王五");
+        tap(name.get(), "完成");
+        Backend.await(() -> name.get().isFinishing());
+        name.destroy();
+        main.pause().stop().restart().start().resume();
+        Backend.await(() -> shows(main.get(), "王五"));
+        main.pause().stop().destroy();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     @Test
