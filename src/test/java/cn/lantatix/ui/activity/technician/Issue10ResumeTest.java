@@ -86,7 +86,9 @@ public class Issue10ResumeTest {
         ActivityController<AddExperienceActivity> add = Robolectric.buildActivity(AddExperienceActivity.class, next).setup();
         ((EditText) add.get().findViewById(R.id.et_name)).setText(name);
         add.get().findViewById(R.id.rl_time).performClick();
-        Backend.await(() -> true);
+        // The month wheels are filled by a background task; it ends by selecting the current month.
+        com.bigkoo.pickerview.lib.WheelView from = (com.bigkoo.pickerview.lib.WheelView) add.get().findViewById(R.id.options1);
+        Backend.await(() -> from.getCurrentItem() > 0);
         add.get().findViewById(R.id.btnSubmit).performClick();
         ((EditText) add.get().findViewById(R.id.et_duty)).setText("项目电工");
         ((EditText) add.get().findViewById(R.id.et_description)).setText("负责展台布线");
@@ -111,7 +113,9 @@ public class Issue10ResumeTest {
     }
 
     /** Opens an edit screen from the experience screen, types the new text, saves and hands the result back. */
-    private static void edit(ActivityController<EditExperienceActivity> exp, int row, Class<? extends Activity> type, int field, String text) {
+    private static void edit(ActivityController<EditExperienceActivity> exp, int row, Class<? extends Activity> type, int field, String text) throws InterruptedException {
+        // A user's taps lie more than the 300 ms apart that OnSingleClickListener takes for a double tap.
+        Thread.sleep(350);
         exp.get().findViewById(row).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult next;
         do {
