@@ -287,5 +287,7 @@ public class Issue10ProfileTest {
         assertEquals("江苏省苏州市", status.get().binding.addressText.getText().toString());
         assertEquals("苏州市", serverUser().getCity());
         backAndReopen();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("江苏省苏州市", status.get().binding.addressText.getText().toString());
     }
 }
