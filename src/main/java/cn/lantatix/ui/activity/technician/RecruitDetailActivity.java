@@ -185,14 +185,14 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showTimetableButton() {
-        binding.vTitleBar.rightText.setVisibility(View.VISIBLE);  //出勤表
+        binding.vTitleBar.leftText.setVisibility(View.VISIBLE);  //出勤表
         binding.getTitleBarModel().setRightIcon(R.drawable.ic_timetable);
         // Setting the same model again makes the binding re-read the icon changed above.
         binding.setTitleBarModel(binding.getTitleBarModel());
     }
 
     private void showShareButton() {
-        binding.vTitleBar.rightText.setVisibility(View.VISIBLE);  //“分享”功能
+        binding.vTitleBar.leftText.setVisibility(View.VISIBLE);  //“分享”功能
         binding.getTitleBarModel().setRightIcon(R.drawable.ic_share_offer);
         binding.setTitleBarModel(binding.getTitleBarModel());
     }
@@ -203,7 +203,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
         tbModel.setBackgroundColor(getResources().getColor(R.color.titlebarBackground));
         tbModel.setTitle("招聘详情");
         // Hidden until a status is known. INVISIBLE keeps its space in the bar.
-        binding.vTitleBar.rightText.setVisibility(View.INVISIBLE);
+        binding.vTitleBar.leftText.setVisibility(View.INVISIBLE);
         binding.setTitleBarModel(tbModel);
     }
 
