@@ -88,6 +88,7 @@ public class TechnicianRegisterTest {
             form.findViewById(R.id.btnSubmit).performClick();
             return address.getText().length() > 0;
         });
+        assertTrue(org.litepal.crud.DataSupport.count(cn.lantatix.entity.Area.class) > 0);
         form.findViewById(R.id.cb_readed).performClick();
         form.findViewById(R.id.tv_next).performClick();
         CompleteRegisterActivity complete = follow(form, CompleteRegisterActivity.class, true);
