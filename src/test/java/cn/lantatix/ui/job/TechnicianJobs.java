@@ -123,6 +123,17 @@ final class TechnicianJobs {
         asTechnician();
     }
 
+    /** The employer signs the technician's attendance for a day of the job. */
+    void employerSigns(String date, String status, String remarks) throws IOException {
+        as(employerToken);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("job_id", jobId);
+        map.put("date", date);
+        map.put("sign", Collections.singletonList(technicianId + "|" + status + "|" + remarks));
+        ServiceHolder.getProductService().signAttendance(map).execute();
+        asTechnician();
+    }
+
     /** The visible texts under a view, in layout order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -165,6 +176,11 @@ final class TechnicianJobs {
             }
         }
         return null;
+    }
+
+    /** The right button of the title bar that shows this title (view_title_bar's third text). */
+    static View titleRight(View root, String title) {
+        return ((ViewGroup) find(root, title).getParent()).getChildAt(2);
     }
 
     /** Taps the text, that is its nearest clickable view (a list row's). */
