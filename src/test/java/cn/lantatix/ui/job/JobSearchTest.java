@@ -1,0 +1,49 @@
+package cn.lantatix.ui.job;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.lantatix.R;
+import cn.lantatix.ui.activity.employer.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 9, job 25: search jobs by keyword; a searched word comes back as a hot keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class JobSearchTest {
+
+    @Test
+    public void searchByKeywordThenByHotKeyword() throws Exception {
+        TechnicianJobs t = TechnicianJobs.create();
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        View page = c.get().getWindow().getDecorView();
+        ((EditText) page.findViewById(R.id.et_keyword)).setText(t.intro);
+        page.findViewById(R.id.tv_search).performClick();
+        TechnicianJobs.await(page, R.id.rv_content, t.intro);
+        c.destroy();
+
+        ActivityController<SearchActivity> again = Robolectric.buildActivity(SearchActivity.class).setup();
+        View next = again.get().getWindow().getDecorView();
+        TechnicianJobs.await(next, t.intro);
+        TechnicianJobs.tap(next, t.intro);
+        TechnicianJobs.await(next, R.id.rv_content, t.intro);
+        again.destroy();
+    }
+
+    /** The checked mistake: searching with no keyword. */
+    @Test
+    public void emptyKeywordIsRefused() throws Exception {
+        TechnicianJobs.create();
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        c.get().findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        c.destroy();
+    }
+}
