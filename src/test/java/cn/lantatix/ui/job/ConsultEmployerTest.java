@@ -1,0 +1,38 @@
+package cn.lantatix.ui.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lantatix.ui.activity.ChatActivity;
+import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Issue 9, job 31: 咨询 on a job opens the chat with its employer. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultEmployerTest {
+
+    @Test
+    public void consultOpensChatWithTheEmployer() throws Exception {
+        TechnicianJobs t = TechnicianJobs.create();
+        ActivityController<RecruitDetailActivity> c = Robolectric.buildActivity(RecruitDetailActivity.class,
+                new Intent().putExtra("JOB_ID", t.jobId)).setup();
+        View page = c.get().getWindow().getDecorView();
+        TechnicianJobs.await(page, t.company);
+        TechnicianJobs.tap(page, "咨询");
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(t.jobId, next.getStringExtra("jobId"));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, next).setup();
+        TechnicianJobs.await(chat.get().getWindow().getDecorView(), t.company);
+        chat.destroy();
+        c.destroy();
+    }
+}
