@@ -1,0 +1,61 @@
+package cn.lantatix.ui.job;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import cn.lantatix.Backend;
+import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
+import cn.lantatix.ui.dialog.ShareDialog;
+import cn.lantatix.util.ServiceHolder;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 9, job 32: the share icon fetches the employer's avatar and opens the share sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobTest {
+
+    @Test
+    public void shareOpensTheShareSheet() throws Exception {
+        TechnicianJobs t = TechnicianJobs.create();
+        // The employer's avatar, served as the picture host would.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        host.start();
+        t.as(t.employerToken);
+        ServiceHolder.getShopService().updateEmployerAvatar("http://127.0.0.1:" + host.getAddress().getPort() + "/avatar.png").execute();
+        t.asTechnician();
+        ActivityController<RecruitDetailActivity> c = Robolectric.buildActivity(RecruitDetailActivity.class,
+                new Intent().putExtra("JOB_ID", t.jobId)).setup();
+        View page = c.get().getWindow().getDecorView();
+        TechnicianJobs.await(page, t.company);
+        TechnicianJobs.titleRight(page, "招聘详情").performClick();
+        // The user grants storage in the system's permission dialog.
+        c.get().onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        c.destroy();
+        host.stop(0);
+    }
+}
