@@ -184,6 +184,7 @@ public class Issue11CompanyTest {
         Backend.await(() -> month.equals(profile.binding.getCompany().getFound()));
         assertTrue(serverCompany().getFound().startsWith(month));
 
+        Thread.sleep(350); // the profile's click listener ignores a second tap within 300 ms
         profile.findViewById(R.id.tv_edit_introduction).performClick();
         EditIntroductionActivity intro = next(profile, EditIntroductionActivity.class);
         ((TextView) intro.findViewById(R.id.et_content)).setText("我们布展二十年");
