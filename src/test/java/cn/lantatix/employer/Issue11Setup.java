@@ -1,7 +1,9 @@
 package cn.lantatix.employer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +13,9 @@ import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
 
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Random;
 
@@ -37,7 +42,7 @@ final class Issue11Setup {
     }
 
     /** Registers a technician (the app's own register call); the employer's login stays. */
-    static String technician(String name) throws Exception {
+    static LoginDTO.Data technician(String name) throws Exception {
         HashMap<String, Object> map = new HashMap<>();
         map.put("role", "employee");
         map.put("phone", "1" + (1000000000L + (long) (RANDOM.nextDouble() * 8999999999L)));
@@ -45,7 +50,53 @@ final class Issue11Setup {
         map.put("password", "abc123");
         map.put("gender", "male");
         map.put("skill_ids", new String[]{"1|1"});
-        return ServiceHolder.getDataService().register(map).execute().body().getData().getId();
+        return ServiceHolder.getDataService().register(map).execute().body().getData();
+    }
+
+    /** Publishes a recruiting demand with one position (电工/强电布线) through the app's interface; its job id. */
+    static String demand(String introduction) throws Exception {
+        String id = ServiceHolder.getProductService().getDemandId().execute().body().getData().getId();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        map.put("introduction", introduction);
+        map.put("project_type_id", "1");
+        map.put("from", LocalDate.now().plusDays(10).toString());
+        map.put("to", LocalDate.now().plusDays(20).toString());
+        map.put("province_id", "2");
+        map.put("city_id", "2");
+        map.put("address", "会展中心");
+        map.put("payment", "cash");
+        HashMap<String, String> job = new HashMap<>();
+        job.put("skill_id", "1");
+        job.put("work_content_id", "1");
+        job.put("number", "2");
+        job.put("salary", "500");
+        job.put("billing", "day");
+        map.put("jobs", Collections.singletonList(job));
+        ServiceHolder.getProductService().publishDemand(map).execute();
+        return ServiceHolder.getProductService().getRecruitments("0", "recruiting").execute().body()
+                .getData().getDemands().get(0).getJob().get(0).getJob_id();
+    }
+
+    /** The technician applies for the job (the app's own call, under the technician's token). */
+    static void apply(LoginDTO.Data technician, String jobId) throws Exception {
+        String token = Config.getString("TOKEN");
+        Config.putString("TOKEN", technician.getToken());
+        ServiceHolder.getCouponService().getUndeterminedApply(jobId).execute();
+        Config.putString("TOKEN", token);
+    }
+
+    /** Taps the nearest clickable view around the first one showing text. */
+    static void tapText(View root, String text) {
+        View v = text(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Lets one frame pass (layout of changed lists), then looks for the text. */
+    static boolean shown(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return find(root, text) != null;
     }
 
     /** The first visible view under root showing exactly this text. */

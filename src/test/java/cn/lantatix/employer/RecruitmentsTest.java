@@ -1,0 +1,81 @@
+package cn.lantatix.employer;
+
+import static cn.lantatix.employer.Issue11Setup.shown;
+import static cn.lantatix.employer.Issue11Setup.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.lantatix.Backend;
+import cn.lantatix.R;
+import cn.lantatix.dto.LoginDTO;
+import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
+import cn.lantatix.ui.activity.employer.OfferDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 52 (talent square), 60 (my recruitments), 61 (a recruitment's detail) and 62 (end it). */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitmentsTest {
+    private String jobId;
+    private String name;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Issue11Setup.employer();
+        name = "技工" + System.nanoTime() % 100000;
+        LoginDTO.Data technician = Issue11Setup.technician(name);
+        jobId = Issue11Setup.demand("灯光搭建");
+        Issue11Setup.apply(technician, jobId);
+    }
+
+    @Test
+    public void talentSquareListsTheNewTechnician() {
+        Activity home = Robolectric.buildActivity(EmployerHomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        Backend.await(() -> shown(root, name));
+        home.finish();
+    }
+
+    @Test
+    public void myRecruitmentsOpenTheDetailWithTheApplicant() {
+        Activity home = Robolectric.buildActivity(EmployerHomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        tapText(root, "我的招聘");
+        Backend.await(() -> shown(root, "灯光搭建"));
+        home.findViewById(R.id.fl_job).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(OfferDetailActivity.class, next).setup().get();
+        // 61: the list 申请 (row 1, under the detail header) holds the technician who applied.
+        RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_content);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 5);
+        rows.scrollToPosition(1);
+        Backend.await(() -> shown(rows, name));
+        detail.finish();
+        home.finish();
+    }
+
+    @Test
+    public void endRecruitment() {
+        Intent intent = new Intent().putExtra("JOB_ID", jobId).putExtra("offer_type", 0);
+        Activity detail = Robolectric.buildActivity(OfferDetailActivity.class, intent).setup().get();
+        Backend.await(() -> detail.findViewById(R.id.fl_bottom).getVisibility() == View.VISIBLE);
+        PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tapText(confirm.getWindow().getDecorView(), "确定");
+        Backend.await(() -> "招聘已结束".equals(ShadowToast.getTextOfLatestToast()));
+        detail.finish();
+    }
+}
