@@ -14,12 +14,13 @@ class ConfirmClickListener extends OnSingleClickListener {
     }
 
     /**
-     * tv_next submits the confirmation and rl_date opens the date picker.
+     * fl_bottom (the bar the activity registers, holding tv_next) submits the confirmation and
+     * rl_date opens the date picker.
      */
     @Override
     public void onSingleClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_next:
+            case R.id.fl_bottom:
                 activity.submitConfirm();
                 break;
             case R.id.rl_date:
