@@ -106,6 +106,8 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
         // in the demand.
         if (demand == null) {
             jobId = getIntent().getStringExtra("JOB_ID");
+            // The list rows build their ConfirmInfo from the adapter's job id.
+            adapter.setJobId(jobId);
         } else {
             jobId = ((Job) demand.getJob().get(position)).getJob_id();
         }
