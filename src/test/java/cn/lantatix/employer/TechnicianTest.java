@@ -1,0 +1,88 @@
+package cn.lantatix.employer;
+
+import static cn.lantatix.employer.Issue11Setup.shown;
+import static cn.lantatix.employer.Issue11Setup.tapText;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.lantatix.Backend;
+import cn.lantatix.R;
+import cn.lantatix.dto.LoginDTO;
+import cn.lantatix.ui.activity.employer.ConfirmActivity;
+import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
+import cn.lantatix.ui.activity.employer.OfferDetailActivity;
+import cn.lantatix.ui.activity.employer.SendOfferActivity;
+import cn.lantatix.ui.activity.technician.TechnicianInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 54 (a technician's profile), 56 (invite to my jobs) and 57 (confirm cooperation). */
+@RunWith(RobolectricTestRunner.class)
+public class TechnicianTest {
+    private String jobId;
+    private String name;
+    private LoginDTO.Data technician;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Issue11Setup.employer();
+        name = "技工" + System.nanoTime() % 100000;
+        technician = Issue11Setup.technician(name);
+        jobId = Issue11Setup.demand("舞台搭建");
+    }
+
+    @Test
+    public void inviteFromTheProfile() {
+        Activity home = Robolectric.buildActivity(EmployerHomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        Backend.await(() -> shown(root, name));
+        tapText(root, name);
+        Activity info = start(home, TechnicianInfoActivity.class);
+        Backend.await(() -> shown(info.getWindow().getDecorView(), name));
+        PublishDemandTest.tap(info.findViewById(R.id.tv_send_invitation));
+        Activity send = start(info, SendOfferActivity.class);
+        Backend.await(() -> shown(send.getWindow().getDecorView(), "舞台搭建"));
+        send.findViewById(R.id.fl_job).performClick();
+        PublishDemandTest.tap(send.findViewById(R.id.tv_bottom));
+        Backend.await(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        send.finish();
+        info.finish();
+        home.finish();
+    }
+
+    @Test
+    public void confirmCooperationWithAnApplicant() throws Exception {
+        Issue11Setup.apply(technician, jobId);
+        Intent intent = new Intent().putExtra("JOB_ID", jobId).putExtra("offer_type", 0);
+        Activity detail = Robolectric.buildActivity(OfferDetailActivity.class, intent).setup().get();
+        RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_content);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 5);
+        rows.scrollToPosition(1);
+        Backend.await(() -> shown(rows, name));
+        tapText(rows, name);
+        Activity info = start(detail, TechnicianInfoActivity.class);
+        PublishDemandTest.tap(info.findViewById(R.id.tv_confirm));
+        Activity confirm = start(info, ConfirmActivity.class);
+        tapText(confirm.getWindow().getDecorView(), "下一步");
+        Backend.await(() -> "确认合作成功".equals(ShadowToast.getTextOfLatestToast()));
+        confirm.finish();
+        info.finish();
+        detail.finish();
+    }
+
+    private static Activity start(Activity from, Class<? extends Activity> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
