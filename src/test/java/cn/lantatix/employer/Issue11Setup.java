@@ -53,6 +53,8 @@ final class Issue11Setup {
         return ServiceHolder.getDataService().register(map).execute().body().getData();
     }
 
+    private static HashMap<String, Object> lastDemand;
+
     /** Publishes a recruiting demand with one position (电工/强电布线) through the app's interface; its job id. */
     static String demand(String introduction) throws Exception {
         String id = ServiceHolder.getProductService().getDemandId().execute().body().getData().getId();
@@ -60,8 +62,6 @@ final class Issue11Setup {
         map.put("id", id);
         map.put("introduction", introduction);
         map.put("project_type_id", "1");
-        map.put("from", LocalDate.now().plusDays(10).toString());
-        map.put("to", LocalDate.now().plusDays(20).toString());
         map.put("province_id", "2");
         map.put("city_id", "2");
         map.put("address", "会展中心");
@@ -73,9 +73,30 @@ final class Issue11Setup {
         job.put("salary", "500");
         job.put("billing", "day");
         map.put("jobs", Collections.singletonList(job));
-        ServiceHolder.getProductService().publishDemand(map).execute();
+        lastDemand = map;
+        redate(10, 20);
         return ServiceHolder.getProductService().getRecruitments("0", "recruiting").execute().body()
                 .getData().getDemands().get(0).getJob().get(0).getJob_id();
+    }
+
+    /** Edits the last demand's dates (days from today), as editing a published demand does. */
+    static void redate(int from, int to) throws Exception {
+        lastDemand.put("from", LocalDate.now().plusDays(from).toString());
+        lastDemand.put("to", LocalDate.now().plusDays(to).toString());
+        ServiceHolder.getProductService().publishDemand(lastDemand).execute();
+    }
+
+    /** The employer chooses the technician and he accepts (the app's own calls, each under its token). */
+    static void hire(LoginDTO.Data technician, String jobId) throws Exception {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("job_id", jobId);
+        map.put("user_id", technician.getId());
+        map.put("type", "invit");
+        ServiceHolder.getProductService().determineRecruit(map).execute();
+        String token = Config.getString("TOKEN");
+        Config.putString("TOKEN", technician.getToken());
+        ServiceHolder.getCouponService().getDeterminedApply(jobId).execute();
+        Config.putString("TOKEN", token);
     }
 
     /** The technician applies for the job (the app's own call, under the technician's token). */

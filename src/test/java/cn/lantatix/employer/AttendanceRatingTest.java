@@ -1,0 +1,80 @@
+package cn.lantatix.employer;
+
+import static cn.lantatix.employer.Issue11Setup.shown;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import cn.lantatix.Backend;
+import cn.lantatix.R;
+import cn.lantatix.dto.LoginDTO;
+import cn.lantatix.ui.activity.employer.JobRatingActivity;
+import cn.lantatix.ui.activity.employer.OfferDetailActivity;
+import cn.lantatix.ui.activity.employer.SignInActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 63 (take attendance) and 64 (rate the technicians of a finished job). */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceRatingTest {
+    private String jobId;
+    private String name;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Issue11Setup.employer();
+        name = "技工" + System.nanoTime() % 100000;
+        LoginDTO.Data technician = Issue11Setup.technician(name);
+        jobId = Issue11Setup.demand("展台布电");
+        Issue11Setup.hire(technician, jobId);
+    }
+
+    @Test
+    public void takeAttendanceOnTheFirstDay() throws Exception {
+        Issue11Setup.redate(0, 3);
+        Activity detail = detail(1);
+        Backend.await(() -> shown(detail.getWindow().getDecorView(), "考勤"));
+        PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
+        Activity signIn = start(detail, SignInActivity.class);
+        View root = signIn.getWindow().getDecorView();
+        Backend.await(() -> shown(root, name) && root.findViewById(R.id.tv_bottom).isShown());
+        root.findViewById(R.id.tv_bottom).performClick();
+        Backend.await(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        signIn.finish();
+        detail.finish();
+    }
+
+    @Test
+    public void rateTheTechnicianOfAFinishedJob() throws Exception {
+        Issue11Setup.redate(-5, -1);
+        Activity detail = detail(2);
+        Backend.await(() -> shown(detail.getWindow().getDecorView(), "去评价"));
+        PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
+        Activity rating = start(detail, JobRatingActivity.class);
+        Backend.await(() -> shown(rating.getWindow().getDecorView(), name));
+        PublishDemandTest.tap(rating.findViewById(R.id.tv_bottom));
+        Backend.await(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
+        rating.finish();
+        detail.finish();
+    }
+
+    private Activity detail(int offerType) {
+        Intent intent = new Intent().putExtra("JOB_ID", jobId).putExtra("offer_type", offerType);
+        return Robolectric.buildActivity(OfferDetailActivity.class, intent).setup().get();
+    }
+
+    private static Activity start(Activity from, Class<? extends Activity> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
