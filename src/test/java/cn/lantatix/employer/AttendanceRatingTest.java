@@ -1,8 +1,6 @@
 package cn.lantatix.employer;
 
 import static cn.lantatix.employer.Issue11Setup.shown;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,10 +13,10 @@ import cn.lantatix.ui.activity.employer.JobRatingActivity;
 import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 import cn.lantatix.ui.activity.employer.SignInActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 public class AttendanceRatingTest {
     private String jobId;
     private String name;
+
+    @After
+    public void tearDown() {
+        Issue11Setup.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -44,13 +47,11 @@ public class AttendanceRatingTest {
         Activity detail = detail(1);
         Backend.await(() -> shown(detail.getWindow().getDecorView(), "考勤"));
         PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
-        Activity signIn = start(detail, SignInActivity.class);
+        Activity signIn = Issue11Setup.start(detail, SignInActivity.class);
         View root = signIn.getWindow().getDecorView();
         Backend.await(() -> shown(root, name) && root.findViewById(R.id.tv_bottom).isShown());
         root.findViewById(R.id.tv_bottom).performClick();
         Backend.await(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
-        signIn.finish();
-        detail.finish();
     }
 
     @Test
@@ -59,22 +60,14 @@ public class AttendanceRatingTest {
         Activity detail = detail(2);
         Backend.await(() -> shown(detail.getWindow().getDecorView(), "去评价"));
         PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
-        Activity rating = start(detail, JobRatingActivity.class);
+        Activity rating = Issue11Setup.start(detail, JobRatingActivity.class);
         Backend.await(() -> shown(rating.getWindow().getDecorView(), name));
         PublishDemandTest.tap(rating.findViewById(R.id.tv_bottom));
         Backend.await(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
-        rating.finish();
-        detail.finish();
     }
 
     private Activity detail(int offerType) {
         Intent intent = new Intent().putExtra("JOB_ID", jobId).putExtra("offer_type", offerType);
-        return Robolectric.buildActivity(OfferDetailActivity.class, intent).setup().get();
-    }
-
-    private static Activity start(Activity from, Class<? extends Activity> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Issue11Setup.open(OfferDetailActivity.class, intent);
     }
 }

@@ -1,8 +1,11 @@
 package cn.lantatix.employer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +16,15 @@ import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Random;
 
 /** Issue 11 set-up: accounts made through the app's own Retrofit interfaces, and view look-ups. */
@@ -112,6 +120,28 @@ final class Issue11Setup {
         View v = text(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
+    /** Starts an activity as the system would (created, started, resumed, shown). */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        OPEN.add(c);
+        return c.setup().get();
+    }
+
+    /** Opens the activity that from has just started, checking it is of the given type. */
+    static Activity start(Activity from, Class<? extends Activity> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** Destroys what open started, newest first, so no screen stays on the event bus. */
+    static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) OPEN.get(i).pause().stop().destroy();
+        OPEN.clear();
     }
 
     /** Lets one frame pass (layout of changed lists), then looks for the text. */

@@ -20,10 +20,10 @@ import cn.lantatix.ui.activity.employer.AddJobActivity;
 import cn.lantatix.ui.activity.employer.EditOfferActivity;
 import cn.lantatix.util.ServiceHolder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 58 (publish a demand) and 59 (add a position), and the check "请添加职位". */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDemandTest {
+
+    @After
+    public void tearDown() {
+        Issue11Setup.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -40,22 +45,21 @@ public class PublishDemandTest {
 
     @Test
     public void publishWithoutPositionIsRefused() {
-        EditOfferActivity offer = Robolectric.buildActivity(EditOfferActivity.class).setup().get();
+        EditOfferActivity offer = Issue11Setup.open(EditOfferActivity.class, null);
         fillHeader(offer);
         text(offer.getWindow().getDecorView(), "发布").performClick();
         assertEquals("请添加职位", ShadowToast.getTextOfLatestToast());
-        offer.finish();
     }
 
     @Test
     public void publishDemandWithOnePosition() throws Exception {
-        EditOfferActivity offer = Robolectric.buildActivity(EditOfferActivity.class).setup().get();
+        EditOfferActivity offer = Issue11Setup.open(EditOfferActivity.class, null);
         fillHeader(offer);
         // 59: the add row opens AddJobActivity; pick the skill, the work content and a salary.
         RecyclerView rows = (RecyclerView) offer.findViewById(R.id.rv_content);
         layout(rows).getChildAt(rows.getChildCount() - 1).performClick();
         Intent next = shadowOf(offer).getNextStartedActivity();
-        AddJobActivity add = Robolectric.buildActivity(AddJobActivity.class, next).setup().get();
+        AddJobActivity add = Issue11Setup.open(AddJobActivity.class, next);
         tap(add.findViewById(R.id.rl_skill));
         submitPicker(add);
         tap(add.findViewById(R.id.rl_work_content));
@@ -72,7 +76,6 @@ public class PublishDemandTest {
         // The demand is now among my recruitments, read back through the app's interface.
         DemandDTO mine = ServiceHolder.getProductService().getRecruitments("0", "recruiting").execute().body();
         assertEquals("项目简介测试", mine.getData().getDemands().get(0).getIntroduction());
-        offer.finish();
     }
 
     private static void fillHeader(EditOfferActivity offer) {

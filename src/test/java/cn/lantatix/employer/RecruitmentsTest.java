@@ -2,7 +2,6 @@ package cn.lantatix.employer;
 
 import static cn.lantatix.employer.Issue11Setup.shown;
 import static cn.lantatix.employer.Issue11Setup.tapText;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,10 +16,10 @@ import cn.lantatix.dto.LoginDTO;
 import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
 import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public class RecruitmentsTest {
     private String jobId;
     private String name;
+
+    @After
+    public void tearDown() {
+        Issue11Setup.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -43,39 +47,35 @@ public class RecruitmentsTest {
 
     @Test
     public void talentSquareListsTheNewTechnician() {
-        Activity home = Robolectric.buildActivity(EmployerHomeActivity.class).setup().get();
+        Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
         View root = home.getWindow().getDecorView();
         Backend.await(() -> shown(root, name));
-        home.finish();
     }
 
     @Test
     public void myRecruitmentsOpenTheDetailWithTheApplicant() {
-        Activity home = Robolectric.buildActivity(EmployerHomeActivity.class).setup().get();
+        Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
         View root = home.getWindow().getDecorView();
         tapText(root, "我的招聘");
         Backend.await(() -> shown(root, "灯光搭建"));
         home.findViewById(R.id.fl_job).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        Activity detail = Robolectric.buildActivity(OfferDetailActivity.class, next).setup().get();
+        Activity detail = Issue11Setup.open(OfferDetailActivity.class, next);
         // 61: the list 申请 (row 1, under the detail header) holds the technician who applied.
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_content);
         Backend.await(() -> rows.getAdapter().getItemCount() == 5);
         rows.scrollToPosition(1);
         Backend.await(() -> shown(rows, name));
-        detail.finish();
-        home.finish();
     }
 
     @Test
     public void endRecruitment() {
         Intent intent = new Intent().putExtra("JOB_ID", jobId).putExtra("offer_type", 0);
-        Activity detail = Robolectric.buildActivity(OfferDetailActivity.class, intent).setup().get();
+        Activity detail = Issue11Setup.open(OfferDetailActivity.class, intent);
         Backend.await(() -> detail.findViewById(R.id.fl_bottom).getVisibility() == View.VISIBLE);
         PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
         Dialog confirm = ShadowDialog.getLatestDialog();
         tapText(confirm.getWindow().getDecorView(), "确定");
         Backend.await(() -> "招聘已结束".equals(ShadowToast.getTextOfLatestToast()));
-        detail.finish();
     }
 }

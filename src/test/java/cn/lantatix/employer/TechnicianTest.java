@@ -2,7 +2,6 @@ package cn.lantatix.employer;
 
 import static cn.lantatix.employer.Issue11Setup.shown;
 import static cn.lantatix.employer.Issue11Setup.tapText;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,10 +17,10 @@ import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 import cn.lantatix.ui.activity.employer.SendOfferActivity;
 import cn.lantatix.ui.activity.technician.TechnicianInfoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +30,11 @@ public class TechnicianTest {
     private String jobId;
     private String name;
     private LoginDTO.Data technician;
+
+    @After
+    public void tearDown() {
+        Issue11Setup.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -43,46 +47,34 @@ public class TechnicianTest {
 
     @Test
     public void inviteFromTheProfile() {
-        Activity home = Robolectric.buildActivity(EmployerHomeActivity.class).setup().get();
+        Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
         View root = home.getWindow().getDecorView();
         Backend.await(() -> shown(root, name));
         tapText(root, name);
-        Activity info = start(home, TechnicianInfoActivity.class);
+        Activity info = Issue11Setup.start(home, TechnicianInfoActivity.class);
         Backend.await(() -> shown(info.getWindow().getDecorView(), name));
         PublishDemandTest.tap(info.findViewById(R.id.tv_send_invitation));
-        Activity send = start(info, SendOfferActivity.class);
+        Activity send = Issue11Setup.start(info, SendOfferActivity.class);
         Backend.await(() -> shown(send.getWindow().getDecorView(), "舞台搭建"));
         send.findViewById(R.id.fl_job).performClick();
         PublishDemandTest.tap(send.findViewById(R.id.tv_bottom));
         Backend.await(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
-        send.finish();
-        info.finish();
-        home.finish();
     }
 
     @Test
     public void confirmCooperationWithAnApplicant() throws Exception {
         Issue11Setup.apply(technician, jobId);
         Intent intent = new Intent().putExtra("JOB_ID", jobId).putExtra("offer_type", 0);
-        Activity detail = Robolectric.buildActivity(OfferDetailActivity.class, intent).setup().get();
+        Activity detail = Issue11Setup.open(OfferDetailActivity.class, intent);
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_content);
         Backend.await(() -> rows.getAdapter().getItemCount() == 5);
         rows.scrollToPosition(1);
         Backend.await(() -> shown(rows, name));
         tapText(rows, name);
-        Activity info = start(detail, TechnicianInfoActivity.class);
+        Activity info = Issue11Setup.start(detail, TechnicianInfoActivity.class);
         PublishDemandTest.tap(info.findViewById(R.id.tv_confirm));
-        Activity confirm = start(info, ConfirmActivity.class);
+        Activity confirm = Issue11Setup.start(info, ConfirmActivity.class);
         tapText(confirm.getWindow().getDecorView(), "下一步");
         Backend.await(() -> "确认合作成功".equals(ShadowToast.getTextOfLatestToast()));
-        confirm.finish();
-        info.finish();
-        detail.finish();
-    }
-
-    private static Activity start(Activity from, Class<? extends Activity> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 }
