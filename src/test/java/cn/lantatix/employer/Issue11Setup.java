@@ -1,7 +1,12 @@
 package cn.lantatix.employer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +16,15 @@ import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Random;
 
 /** Issue 11 set-up: accounts made through the app's own Retrofit interfaces, and view look-ups. */
@@ -37,7 +50,7 @@ final class Issue11Setup {
     }
 
     /** Registers a technician (the app's own register call); the employer's login stays. */
-    static String technician(String name) throws Exception {
+    static LoginDTO.Data technician(String name) throws Exception {
         HashMap<String, Object> map = new HashMap<>();
         map.put("role", "employee");
         map.put("phone", "1" + (1000000000L + (long) (RANDOM.nextDouble() * 8999999999L)));
@@ -45,7 +58,96 @@ final class Issue11Setup {
         map.put("password", "abc123");
         map.put("gender", "male");
         map.put("skill_ids", new String[]{"1|1"});
-        return ServiceHolder.getDataService().register(map).execute().body().getData().getId();
+        return ServiceHolder.getDataService().register(map).execute().body().getData();
+    }
+
+    private static HashMap<String, Object> lastDemand;
+
+    /** Publishes a recruiting demand with one position (电工/强电布线) through the app's interface; its job id. */
+    static String demand(String introduction) throws Exception {
+        String id = ServiceHolder.getProductService().getDemandId().execute().body().getData().getId();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        map.put("introduction", introduction);
+        map.put("project_type_id", "1");
+        map.put("province_id", "2");
+        map.put("city_id", "2");
+        map.put("address", "会展中心");
+        map.put("payment", "cash");
+        HashMap<String, String> job = new HashMap<>();
+        job.put("skill_id", "1");
+        job.put("work_content_id", "1");
+        job.put("number", "2");
+        job.put("salary", "500");
+        job.put("billing", "day");
+        map.put("jobs", Collections.singletonList(job));
+        lastDemand = map;
+        redate(10, 20);
+        return ServiceHolder.getProductService().getRecruitments("0", "recruiting").execute().body()
+                .getData().getDemands().get(0).getJob().get(0).getJob_id();
+    }
+
+    /** Edits the last demand's dates (days from today), as editing a published demand does. */
+    static void redate(int from, int to) throws Exception {
+        lastDemand.put("from", LocalDate.now().plusDays(from).toString());
+        lastDemand.put("to", LocalDate.now().plusDays(to).toString());
+        ServiceHolder.getProductService().publishDemand(lastDemand).execute();
+    }
+
+    /** The employer chooses the technician and he accepts (the app's own calls, each under its token). */
+    static void hire(LoginDTO.Data technician, String jobId) throws Exception {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("job_id", jobId);
+        map.put("user_id", technician.getId());
+        map.put("type", "invit");
+        ServiceHolder.getProductService().determineRecruit(map).execute();
+        String token = Config.getString("TOKEN");
+        Config.putString("TOKEN", technician.getToken());
+        ServiceHolder.getCouponService().getDeterminedApply(jobId).execute();
+        Config.putString("TOKEN", token);
+    }
+
+    /** The technician applies for the job (the app's own call, under the technician's token). */
+    static void apply(LoginDTO.Data technician, String jobId) throws Exception {
+        String token = Config.getString("TOKEN");
+        Config.putString("TOKEN", technician.getToken());
+        ServiceHolder.getCouponService().getUndeterminedApply(jobId).execute();
+        Config.putString("TOKEN", token);
+    }
+
+    /** Taps the nearest clickable view around the first one showing text. */
+    static void tapText(View root, String text) {
+        View v = text(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
+    /** Starts an activity as the system would (created, started, resumed, shown). */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        OPEN.add(c);
+        return c.setup().get();
+    }
+
+    /** Opens the activity that from has just started, checking it is of the given type. */
+    static Activity start(Activity from, Class<? extends Activity> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** Destroys what open started, newest first, so no screen stays on the event bus. */
+    static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) OPEN.get(i).pause().stop().destroy();
+        OPEN.clear();
+    }
+
+    /** Lets one frame pass (layout of changed lists), then looks for the text. */
+    static boolean shown(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return find(root, text) != null;
     }
 
     /** The first visible view under root showing exactly this text. */
