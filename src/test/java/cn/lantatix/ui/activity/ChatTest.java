@@ -2,20 +2,28 @@ package cn.lantatix.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
+import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
+import cn.lantatix.entity.IMMessage;
 import cn.lantatix.entity.Member;
 import cn.lantatix.entity.Room;
+import cn.lantatix.ui.activity.technician.SettingActivity;
 import cn.lantatix.ui.fragment.ConversationListFragment;
 import cn.lantatix.util.im.ConversationHelper;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 
-import io.galvafen.library.Config;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +98,29 @@ public class ChatTest {
         list.binding.tvBottom.performClick();
         Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 0);
         assertEquals(0, ConversationHelper.getRoomSize());
+        home.pause().stop().destroy();
+    }
+
+    /** Job 12. Nothing in the app creates the "-1" conversation: here the service account opens it, as its side would. */
+    @Test
+    public void contactCustomerServiceFromSettings() throws Exception {
+        AVIMClient.getInstance("-1").open(null);
+        HashMap<String, Object> attrs = new HashMap<>();
+        attrs.put("membersInfo", new ArrayList<>(Arrays.asList(new Member("-1", "客服", ""), new Member(tech[0], tech[1], ""))));
+        AVIMClient.getInstance("-1").createConversation(Collections.singletonList(tech[0]), "PrivateConversation", attrs, null);
+        ImAccounts.login(tech);
+        ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
+        home.get().getSupportFragmentManager().beginTransaction().add(new ConversationListFragment(), "list").commitNow();
+        Backend.await(() -> ConversationHelper.getRoomByUserId("-1") != null);
+
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        settings.get().findViewById(R.id.tv_contact_support).performClick();
+        Intent next = shadowOf(settings.get()).getNextStartedActivity();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, next).setup();
+        Backend.await(() -> rows(chat) == 1);
+        assertEquals(Constants.SERVICE_HINT, ((IMMessage) chat.get().chatAdapter.get(0)).getContent());
+        chat.pause().stop().destroy();
+        settings.pause().stop().destroy();
         home.pause().stop().destroy();
     }
 
