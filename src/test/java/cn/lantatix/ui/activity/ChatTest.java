@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
 import cn.lantatix.AppContext;
@@ -19,7 +22,11 @@ import cn.lantatix.ui.fragment.ConversationListFragment;
 import cn.lantatix.util.im.ConversationHelper;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMMessage;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,8 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 10 and 11 (private chat, conversation list) and the empty message, between two logged-in accounts. */
+/** Jobs 10-12 (private chat with text and images, conversation list, customer service) and the empty message. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private String[] tech;
@@ -122,6 +130,25 @@ public class ChatTest {
         chat.pause().stop().destroy();
         settings.pause().stop().destroy();
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void imageFromTheAlbumIsUploadedAndSent() throws Exception {
+        ImAccounts.login(tech);
+        ActivityController<ChatActivity> chat = openChat(boss);
+        File picture = File.createTempFile("album", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.get().onFirstAction();
+        ShadowActivity.IntentForResult pick = shadowOf(chat.get()).getNextStartedActivityForResult();
+        shadowOf(chat.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Backend.await(() -> ConversationHelper.getRoomByUserId(boss[0]) != null
+                && "[图片]".equals(ConversationHelper.getRoomByUserId(boss[0]).getContent()));
+        assertEquals(1, rows(chat));
+        AVIMMessage sent = ConversationHelper.getRoomByUserId(boss[0]).getConversation().getLastMessage();
+        assertEquals("image", ((AVIMTextMessage) sent).getAttrs().get("type"));
+        chat.pause().stop().destroy();
     }
 
     @Test
