@@ -42,13 +42,13 @@ public class ChatMessageHandler extends AVIMMessageHandler {
     }
 
     /**
-     * The sender is the company for employer notifications, otherwise the user. Parse failures are
-     * logged and no notification is sent.
+     * The sender is the user for employer notifications (isEmployer: a user is present), otherwise
+     * the company. Parse failures are logged and no notification is sent.
      */
     private void handlePushMessage(AVIMMessage message) {
         try {
             Notification notification = DataCache.parseNotification(message, false);
-            String sendName = notification.isEmployer() ? notification.getCompany().getCompanyName() : notification.getUser().getUserName();
+            String sendName = notification.isEmployer() ? notification.getUser().getUserName() : notification.getCompany().getCompanyName();
             String typeMessage = null;
             if (notification.isTechnicainInvite()) {
                 typeMessage = "有一条新的工作邀请";
