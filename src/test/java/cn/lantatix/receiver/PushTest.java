@@ -5,19 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
+import cn.lantatix.entity.Member;
 import cn.lantatix.ui.activity.ImAccounts;
 import cn.lantatix.ui.activity.register.LoginActivity;
 import cn.lantatix.util.AppUtils;
+import cn.lantatix.util.im.ConversationHelper;
 
 import com.avos.avoscloud.PushService;
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 
 import io.galvafen.library.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Background: each push type reaches PushCustomReceiver through the LeanCloud replacement and does what it says. */
+/** Background: pushes through the LeanCloud replacement to PushCustomReceiver, and live IM messages to ChatMessageHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -58,5 +71,45 @@ public class PushTest {
         assertEquals("", Config.getString("USER_ID"));
         Intent next = shadowOf(AppContext.me()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** ChatMessageHandler, with the app user online: a private message from the other side, and a push conversation's invitation. */
+    @Test
+    public void liveImMessagesNotify() throws Exception {
+        Backend.start();
+        String[] tech = ImAccounts.register(false);
+        ImAccounts.login(tech);
+        NotificationManager manager = (NotificationManager) AppContext.me().getSystemService(Context.NOTIFICATION_SERVICE);
+        String[] sender = {"9" + tech[0], "Firma Nord"};
+        AVIMClient other = AVIMClient.getInstance(sender[0]);
+        other.open(null);
+        HashMap<String, Object> attrs = new HashMap<>();
+        attrs.put("membersInfo", new ArrayList<>(Arrays.asList(new Member(sender[0], sender[1], ""), new Member(tech[0], "", ""))));
+        AVIMConversation[] made = new AVIMConversation[2];
+        for (int i = 0; i < 2; i++) {
+            final int k = i;
+            other.createConversation(Collections.singletonList(tech[0]), i == 0 ? "PrivateConversation" : "PushConversation",
+                    i == 0 ? attrs : null, new AVIMConversationCreatedCallback() {
+                        @Override
+                        public void done(AVIMConversation conversation, AVIMException e) {
+                            made[k] = conversation;
+                        }
+                    });
+        }
+        Backend.await(() -> made[1] != null);
+
+        AVIMTextMessage hello = new AVIMTextMessage();
+        hello.setText("Morgen 8 Uhr?");
+        made[0].sendMessage(hello, null);
+        Backend.await(() -> ConversationHelper.getRoomByUserId(sender[0]) != null
+                && ConversationHelper.getRoomByUserId(sender[0]).getUnreadCount() == 1 && shadowOf(manager).size() == 1);
+        assertEquals(sender[1], shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        AVIMTextMessage invite = new AVIMTextMessage();
+        invite.setText("{\"type\":\"job_invite\",\"job_id\":\"12\",\"company\":{\"company_name\":\"Firma Nord\"}}");
+        made[1].sendMessage(invite, null);
+        Backend.await(() -> shadowOf(manager).size() == 2);
+        assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(
+                n -> "Firma Nord有一条新的工作邀请".equals(n.extras.getString(Notification.EXTRA_TEXT))));
     }
 }
