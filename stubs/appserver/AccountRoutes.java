@@ -34,7 +34,7 @@ final class AccountRoutes {
         });
 
         s.route("POST", "register/checkname", Auth.NONE, r -> {
-            if (db.byName(r.str("name")) != null) throw new ApiError("409", "该帐号已注册");
+            if (db.byName(r.str("name")) != null) throw new ApiError("409", "该用户已注册");
             return null;
         });
 
@@ -150,6 +150,7 @@ final class AccountRoutes {
             return m;
         });
 
-        s.route("GET", "fetch/data/version", Auth.NONE, r -> row("version", db.latestVersion));
+        // The setting appserver.version (a system property) publishes a newer build than the stored one.
+        s.route("GET", "fetch/data/version", Auth.NONE, r -> row("version", System.getProperty("appserver.version", db.latestVersion)));
     }
 }
