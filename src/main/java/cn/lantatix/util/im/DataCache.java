@@ -31,8 +31,12 @@ public class DataCache {
         return instance;
     }
 
+    /**
+     * The notifications filed under a type; an empty list while none has come.
+     */
     public Object get(String key) {
-        return values.get(key);
+        Object value = values.get(key);
+        return value != null ? value : new ArrayList<Notification>();
     }
 
     /**
