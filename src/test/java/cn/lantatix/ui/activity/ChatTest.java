@@ -2,20 +2,35 @@ package cn.lantatix.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
+import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
+import cn.lantatix.entity.IMMessage;
 import cn.lantatix.entity.Member;
 import cn.lantatix.entity.Room;
+import cn.lantatix.ui.activity.technician.SettingActivity;
 import cn.lantatix.ui.fragment.ConversationListFragment;
 import cn.lantatix.util.im.ConversationHelper;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMMessage;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 
-import io.galvafen.library.Config;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 10 and 11 (private chat, conversation list) and the empty message, between two logged-in accounts. */
+/** Jobs 10-12 (private chat with text and images, conversation list, customer service) and the empty message. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private String[] tech;
@@ -91,6 +107,48 @@ public class ChatTest {
         Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 0);
         assertEquals(0, ConversationHelper.getRoomSize());
         home.pause().stop().destroy();
+    }
+
+    /** Job 12. Nothing in the app creates the "-1" conversation: here the service account opens it, as its side would. */
+    @Test
+    public void contactCustomerServiceFromSettings() throws Exception {
+        AVIMClient.getInstance("-1").open(null);
+        HashMap<String, Object> attrs = new HashMap<>();
+        attrs.put("membersInfo", new ArrayList<>(Arrays.asList(new Member("-1", "客服", ""), new Member(tech[0], tech[1], ""))));
+        AVIMClient.getInstance("-1").createConversation(Collections.singletonList(tech[0]), "PrivateConversation", attrs, null);
+        ImAccounts.login(tech);
+        ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
+        home.get().getSupportFragmentManager().beginTransaction().add(new ConversationListFragment(), "list").commitNow();
+        Backend.await(() -> ConversationHelper.getRoomByUserId("-1") != null);
+
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        settings.get().findViewById(R.id.tv_contact_support).performClick();
+        Intent next = shadowOf(settings.get()).getNextStartedActivity();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, next).setup();
+        Backend.await(() -> rows(chat) == 1);
+        assertEquals(Constants.SERVICE_HINT, ((IMMessage) chat.get().chatAdapter.get(0)).getContent());
+        chat.pause().stop().destroy();
+        settings.pause().stop().destroy();
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void imageFromTheAlbumIsUploadedAndSent() throws Exception {
+        ImAccounts.login(tech);
+        ActivityController<ChatActivity> chat = openChat(boss);
+        File picture = File.createTempFile("album", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.get().onFirstAction();
+        ShadowActivity.IntentForResult pick = shadowOf(chat.get()).getNextStartedActivityForResult();
+        shadowOf(chat.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Backend.await(() -> ConversationHelper.getRoomByUserId(boss[0]) != null
+                && "[图片]".equals(ConversationHelper.getRoomByUserId(boss[0]).getContent()));
+        assertEquals(1, rows(chat));
+        AVIMMessage sent = ConversationHelper.getRoomByUserId(boss[0]).getConversation().getLastMessage();
+        assertEquals("image", ((AVIMTextMessage) sent).getAttrs().get("type"));
+        chat.pause().stop().destroy();
     }
 
     @Test
