@@ -58,18 +58,18 @@ public class Issue11NotificationTest {
         login.findViewById(R.id.tv_login).performClick();
         Backend.await(() -> "employer".equals(Config.getString("login_type")));
 
-        // A technician whose skill matches the demand the employer then publishes: the server
-        // notifies the employer of the match.
+        // A technician whose skill (水暖工, which no other test uses, as the server is shared) matches
+        // the demand the employer then publishes: the server notifies the employer of the match.
         HashMap<String, Object> tech = new HashMap<>();
         tech.put("role", "employee");
         tech.put("phone", "1" + (1000000000L + (long) (random.nextDouble() * 8999999999L)));
         tech.put("name", "王师傅");
         tech.put("password", "secret12");
-        tech.put("skill_ids", new ArrayList<>(Collections.singletonList("1|1")));
+        tech.put("skill_ids", new ArrayList<>(Collections.singletonList("4|11")));
         ServiceHolder.getDataService().register(tech).execute();
         HashMap<String, Object> job = new HashMap<>();
-        job.put("skill_id", "1");
-        job.put("work_content_id", "1");
+        job.put("skill_id", "4");
+        job.put("work_content_id", "11");
         job.put("number", "1");
         job.put("salary", "300");
         HashMap<String, Object> demand = new HashMap<>();
