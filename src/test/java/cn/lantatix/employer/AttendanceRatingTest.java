@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 63 (take attendance) and 64 (rate the technicians of a finished job). */
@@ -58,7 +59,8 @@ public class AttendanceRatingTest {
     public void rateTheTechnicianOfAFinishedJob() throws Exception {
         Issue11Setup.redate(-5, -1);
         Activity detail = detail(2);
-        Backend.await(() -> shown(detail.getWindow().getDecorView(), "去评价"));
+        // The loading dialog closes once the confirmed users' evaluations came back.
+        Backend.await(() -> shown(detail.getWindow().getDecorView(), "去评价") && !ShadowDialog.getLatestDialog().isShowing());
         PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
         Activity rating = Issue11Setup.start(detail, JobRatingActivity.class);
         Backend.await(() -> shown(rating.getWindow().getDecorView(), name));

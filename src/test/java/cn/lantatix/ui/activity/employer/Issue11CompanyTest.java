@@ -210,6 +210,7 @@ public class Issue11CompanyTest {
         assertEquals(2, serverCompany().getPictures().size());
         assertEquals(2, profile.pictureAdapter.size());
 
+        Thread.sleep(350); // the same click listener as the add button: a tap within 300 ms is ignored
         profile.findViewById(R.id.tv_edit_picture).performClick();
         profile.binding.rvPictures.measure(0, 0);
         profile.binding.rvPictures.layout(0, 0, 1000, 1000);
