@@ -72,8 +72,11 @@ public class RecruitmentsTest {
     public void endRecruitment() {
         Intent intent = new Intent().putExtra("JOB_ID", jobId).putExtra("offer_type", 0);
         Activity detail = Issue11Setup.open(OfferDetailActivity.class, intent);
-        Backend.await(() -> detail.findViewById(R.id.fl_bottom).getVisibility() == View.VISIBLE);
+        // The loading dialog closes once the detail and its lists came back.
+        Backend.await(() -> detail.findViewById(R.id.fl_bottom).getVisibility() == View.VISIBLE
+                && !ShadowDialog.getLatestDialog().isShowing());
         PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
+        Backend.await(() -> ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
         tapText(confirm.getWindow().getDecorView(), "确定");
         Backend.await(() -> "招聘已结束".equals(ShadowToast.getTextOfLatestToast()));
