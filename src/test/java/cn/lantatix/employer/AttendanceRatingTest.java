@@ -13,9 +13,10 @@ import cn.lantatix.ui.activity.employer.JobRatingActivity;
 import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 import cn.lantatix.ui.activity.employer.SignInActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,16 +28,12 @@ public class AttendanceRatingTest {
     private String jobId;
     private String name;
 
-    @After
-    public void tearDown() {
-        Issue11Setup.closeAll();
-    }
+    @Rule
+    public final TestRule employerSession = Issue11Setup.employerSession();
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Issue11Setup.employer();
-        name = "技工" + System.nanoTime() % 100000;
+        name = Issue11Setup.uniqueName("技工");
         LoginDTO.Data technician = Issue11Setup.technician(name);
         jobId = Issue11Setup.demand("展台布电");
         Issue11Setup.hire(technician, jobId);

@@ -11,11 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.lantatix.Backend;
 import cn.lantatix.dto.LoginDTO;
 import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -32,6 +35,30 @@ final class Issue11Setup {
     private static final Random RANDOM = new Random();
 
     private Issue11Setup() {
+    }
+
+    /**
+     * What every Issue 11 test starts and ends with, as a rule: before, the local backend up and the app
+     * logged in as a new employer; after, the screens it opened destroyed (closeAll).
+     */
+    static TestRule employerSession() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                Backend.start();
+                employer();
+            }
+
+            @Override
+            protected void after() {
+                closeAll();
+            }
+        };
+    }
+
+    /** A technician name for one test: the prefix and five digits of the clock. */
+    static String uniqueName(String prefix) {
+        return prefix + System.nanoTime() % 100000;
     }
 
     /** Registers an employer and logs the app in as it (Config as EmployerRegisterActivity writes it). */

@@ -20,9 +20,9 @@ import cn.lantatix.ui.activity.employer.AddJobActivity;
 import cn.lantatix.ui.activity.employer.EditOfferActivity;
 import cn.lantatix.util.ServiceHolder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,16 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PublishDemandTest {
 
-    @After
-    public void tearDown() {
-        Issue11Setup.closeAll();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        Issue11Setup.employer();
-    }
+    @Rule
+    public final TestRule employerSession = Issue11Setup.employerSession();
 
     @Test
     public void publishWithoutPositionIsRefused() {

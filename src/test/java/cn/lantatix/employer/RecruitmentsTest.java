@@ -16,9 +16,10 @@ import cn.lantatix.dto.LoginDTO;
 import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
 import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,16 +31,12 @@ public class RecruitmentsTest {
     private String jobId;
     private String name;
 
-    @After
-    public void tearDown() {
-        Issue11Setup.closeAll();
-    }
+    @Rule
+    public final TestRule employerSession = Issue11Setup.employerSession();
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Issue11Setup.employer();
-        name = "技工" + System.nanoTime() % 100000;
+        name = Issue11Setup.uniqueName("技工");
         LoginDTO.Data technician = Issue11Setup.technician(name);
         jobId = Issue11Setup.demand("灯光搭建");
         Issue11Setup.apply(technician, jobId);

@@ -13,9 +13,10 @@ import cn.lantatix.ui.activity.employer.SearchActivity;
 import cn.lantatix.ui.activity.technician.ResumeActivity;
 import cn.lantatix.ui.activity.technician.TechnicianInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,16 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchTechnicianTest {
     private String name;
 
-    @After
-    public void tearDown() {
-        Issue11Setup.closeAll();
-    }
+    @Rule
+    public final TestRule employerSession = Issue11Setup.employerSession();
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Issue11Setup.employer();
-        name = "焊接" + System.nanoTime() % 100000;
+        name = Issue11Setup.uniqueName("焊接");
         Issue11Setup.technician(name);
     }
 

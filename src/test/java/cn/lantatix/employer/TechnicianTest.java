@@ -17,9 +17,10 @@ import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 import cn.lantatix.ui.activity.employer.SendOfferActivity;
 import cn.lantatix.ui.activity.technician.TechnicianInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -31,16 +32,12 @@ public class TechnicianTest {
     private String name;
     private LoginDTO.Data technician;
 
-    @After
-    public void tearDown() {
-        Issue11Setup.closeAll();
-    }
+    @Rule
+    public final TestRule employerSession = Issue11Setup.employerSession();
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Issue11Setup.employer();
-        name = "技工" + System.nanoTime() % 100000;
+        name = Issue11Setup.uniqueName("技工");
         technician = Issue11Setup.technician(name);
         jobId = Issue11Setup.demand("舞台搭建");
     }
