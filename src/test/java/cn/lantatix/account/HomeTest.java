@@ -43,6 +43,7 @@ public class HomeTest {
         MainActivity home = controller.get();
 
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView() != null
                 && "检测到有新版本，是否更新？".equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
         // Confirming starts DownloadManager into the public folder "Lantatix", which API 35 refuses
         // (not a standard directory); the test declines the update.
