@@ -169,6 +169,7 @@ public class Issue11CompanyTest {
         String key = serverUser().getAvatar();
         assertNotNull(key);
         assertEquals(key, AppContext.me().getUser_2().getAvatar());
+        assertTrue(new File(System.getProperty("qiniu.dir", new File(System.getProperty("java.io.tmpdir"), "qiniu").getPath()), key).isFile());
     }
 
     /** Jobs 68, 69 and 70: my company profile, its founding date and its introduction. */
