@@ -166,9 +166,11 @@ public class Issue11CompanyTest {
         assertTrue(image("crop.png").renameTo(new File(cropped.getPath())));
         shadowOf(status).receiveResult(crop, Activity.RESULT_OK, new Intent());
         Backend.await(() -> "公司logo修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        String key = serverUser().getAvatar();
-        assertNotNull(key);
-        assertEquals(key, AppContext.me().getUser_2().getAvatar());
+        String avatar = serverUser().getAvatar();
+        assertNotNull(avatar);
+        assertEquals(avatar, AppContext.me().getUser_2().getAvatar());
+        // The server keeps the picture's address: the Qiniu domain and the uploaded key.
+        String key = avatar.substring(avatar.lastIndexOf('/') + 1);
         assertTrue(new File(System.getProperty("qiniu.dir", new File(System.getProperty("java.io.tmpdir"), "qiniu").getPath()), key).isFile());
     }
 
