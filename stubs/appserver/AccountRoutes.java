@@ -13,6 +13,7 @@ import appserver.Store.Ref;
 import appserver.Store.UserSkill;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -68,6 +69,10 @@ final class AccountRoutes {
             a.token = Store.token();
             db.accounts.add(a);
             for (UserSkill us : a.skills) db.recommend(a, us);
+            // Customer service ("-1") opens a conversation with each new account.
+            AppServer.imSend("-1", a.id, "PrivateConversation", row("membersInfo", Arrays.asList(
+                    row("user_id", "-1", "name", "共事客服", "avatar", ""),
+                    row("user_id", a.id, "name", a.displayName(), "avatar", a.avatar))), null);
             return row("id", a.id, "token", a.token);
         });
 

@@ -61,6 +61,25 @@ public class AppServer {
      */
     public static volatile BiPredicate<String, String> smsCodeCheck;
 
+    /**
+     * LeanCloud IM as this server reaches it (its REST API): the client from opens the conversation
+     * called name with the member to, or takes the one they have, with attrs (a JSON object), then
+     * sends text in it unless text is null.
+     */
+    public interface Im { void send(String from, String to, String name, String attrs, String text); }
+
+    /**
+     * Where this server's IM messages go (customer service, pushes). Whoever runs both sets this to
+     * the LeanCloud replacement's; unset, nothing is sent.
+     */
+    public static volatile Im im;
+
+    /** Hands im the conversation's attributes and the message as JSON; no message when null. */
+    static void imSend(String from, Object to, String name, Object attrs, Object message) {
+        Im service = im;
+        if (service != null) service.send(from, String.valueOf(to), name, attrs == null ? null : GSON.toJson(attrs), message == null ? null : GSON.toJson(message));
+    }
+
     final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;

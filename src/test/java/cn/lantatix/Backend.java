@@ -7,6 +7,7 @@ import android.os.Looper;
 import appserver.AppServer;
 
 import com.avos.avoscloud.AVOSCloud;
+import com.avos.avoscloud.im.v2.IMServer;
 
 /**
  * Test support: one backend replacement for the whole run (ApiClient reads its base URL once),
@@ -22,6 +23,7 @@ public final class Backend {
         if (server == null) {
             server = AppServer.start(0);
             AppServer.smsCodeCheck = (phone, code) -> code.equals(AVOSCloud.lastSmsCode(phone));
+            AppServer.im = IMServer::send;
             System.setProperty("lantatix.api.url", server.baseUrl());
         }
         return server;

@@ -1,19 +1,26 @@
 // Part of the replacement for the LeanCloud IM SDK, written for this build (no SDK class): the IM
 // service kept in this process. It holds every conversation (members, name, attributes) with its
 // messages, and per member the unread count and the count of messages that came while that
-// member's client was closed. AVIMClient, AVIMConversation and AVIMConversationQuery work on it.
+// member's client was closed. AVIMClient, AVIMConversation and AVIMConversationQuery work on it;
+// send is the service's own side, which a backend reaches through LeanCloud's REST API.
 package com.avos.avoscloud.im.v2;
 
 import com.avos.avoscloud.AVOSCloud;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class IMServer {
+public final class IMServer {
     static final class Conv {
         final String id = newId();
         final String creator;
@@ -71,5 +78,64 @@ final class IMServer {
 
     static void post(Runnable r) {
         AVOSCloud.runOnMain(r);
+    }
+
+    /**
+     * The service sends as its client from, which need not be open here: it opens the conversation
+     * called name with the member to (or takes the one of that name they have), with the
+     * attributes of the JSON object attrs decoded as the SDK decodes them (arrays as JSONArray),
+     * then sends text in it as a text message unless text is null. The member gets the message at
+     * once when its client is open here, else on its next open.
+     */
+    public static void send(String from, String to, String name, String attrs, String text) {
+        final AVIMMessage message = new AVIMTextMessage();
+        synchronized (IMServer.class) {
+            Conv conv = null;
+            for (Conv c : convs.values()) {
+                if (name.equals(c.name) && c.members.size() == 2 && c.members.contains(from) && c.members.contains(to)) {
+                    conv = c;
+                }
+            }
+            if (conv == null) {
+                conv = new Conv(from, new ArrayList<>(Arrays.asList(to, from)), name, decode(attrs));
+                convs.put(conv.id, conv);
+            }
+            if (text == null) {
+                return;
+            }
+            ((AVIMTextMessage) message).setText(text);
+            message.from = from;
+            message.conversationId = conv.id;
+            message.messageId = newId();
+            message.timestamp = now();
+            conv.messages.add(copy(message));
+            conv.updatedAt = message.timestamp;
+            conv.unread.merge(to, 1, Integer::sum);
+            final AVIMClient other = AVIMClient.clients.get(to);
+            if (other != null && other.opened) {
+                final AVIMConversation theirs = other.conversationFor(conv, true);
+                post(new Runnable() {
+                    public void run() {
+                        AVIMMessageManager.dispatch(copy(message), theirs, other);
+                    }
+                });
+            } else {
+                conv.offline.merge(to, 1, Integer::sum);
+            }
+        }
+    }
+
+    private static Map<String, Object> decode(String attrs) {
+        Map<String, Object> map = new HashMap<>();
+        try {
+            JSONObject json = new JSONObject(attrs == null ? "{}" : attrs);
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, json.get(key));
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return map;
     }
 }

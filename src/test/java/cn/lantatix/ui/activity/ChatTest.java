@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
@@ -17,8 +20,13 @@ import cn.lantatix.bean.Constants;
 import cn.lantatix.entity.IMMessage;
 import cn.lantatix.entity.Member;
 import cn.lantatix.entity.Room;
+import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
+import cn.lantatix.ui.activity.register.EmployerRegisterActivity;
+import cn.lantatix.ui.activity.register.LoginActivity;
+import cn.lantatix.ui.activity.register.RegisterChooseActivity;
 import cn.lantatix.ui.activity.technician.SettingActivity;
 import cn.lantatix.ui.fragment.ConversationListFragment;
+import cn.lantatix.ui.widget.BottomNavigationView;
 import cn.lantatix.util.im.ConversationHelper;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
@@ -28,9 +36,7 @@ import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,10 +96,10 @@ public class ChatTest {
         ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
         ConversationListFragment list = new ConversationListFragment();
         home.get().getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
-        Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 1
-                && ConversationHelper.getRooms().get(0).getUnreadCount() == 1);
-        Room room = ConversationHelper.getRooms().get(0);
-        assertEquals(tech[0], room.getFrom());
+        // The boss's rooms: customer service's, opened when the account was made, and the tech's.
+        Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 2
+                && ConversationHelper.getRoomByUserId(tech[0]) != null && ConversationHelper.getRoomByUserId(tech[0]).getUnreadCount() == 1);
+        Room room = ConversationHelper.getRoomByUserId(tech[0]);
 
         ActivityController<ChatActivity> reply = openChat(tech);
         Backend.await(() -> rows(reply) == 1);
@@ -104,32 +110,57 @@ public class ChatTest {
         list.onRightClick();
         room.setChecked(true);
         list.binding.tvBottom.performClick();
-        Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 0);
-        assertEquals(0, ConversationHelper.getRoomSize());
+        Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 1);
+        assertEquals(1, ConversationHelper.getRoomSize());
         home.pause().stop().destroy();
     }
 
-    /** Job 12. Nothing in the app creates the "-1" conversation: here the service account opens it, as its side would. */
+    /** Starts the screen from has just started (the last with a component), as the system would. */
+    private <T extends Activity> T follow(Activity from, Class<T> type, List<ActivityController<?>> opened) {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                next[0] = i.getComponent() != null ? i : next[0];
+            }
+            return next[0] != null;
+        });
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, next[0]).setup();
+        opened.add(0, c);
+        return c.get();
+    }
+
+    /** Job 12: a new employer, registered through the screens, finds customer service in Settings. */
     @Test
     public void contactCustomerServiceFromSettings() throws Exception {
-        AVIMClient.getInstance("-1").open(null);
-        HashMap<String, Object> attrs = new HashMap<>();
-        attrs.put("membersInfo", new ArrayList<>(Arrays.asList(new Member("-1", "客服", ""), new Member(tech[0], tech[1], ""))));
-        AVIMClient.getInstance("-1").createConversation(Collections.singletonList(tech[0]), "PrivateConversation", attrs, null);
-        ImAccounts.login(tech);
-        ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
-        home.get().getSupportFragmentManager().beginTransaction().add(new ConversationListFragment(), "list").commitNow();
-        Backend.await(() -> ConversationHelper.getRoomByUserId("-1") != null);
+        List<ActivityController<?>> opened = new ArrayList<>();
+        ActivityController<LoginActivity> start = Robolectric.buildActivity(LoginActivity.class).setup();
+        opened.add(start);
+        ((ViewGroup) start.get().findViewById(R.id.et_user).getParent()).getChildAt(1).performClick();
+        RegisterChooseActivity choose = follow(start.get(), RegisterChooseActivity.class, opened);
+        choose.findViewById(R.id.rb_needing).performClick();
+        choose.findViewById(R.id.tv_next).performClick();
+        EmployerRegisterActivity form = follow(choose, EmployerRegisterActivity.class, opened);
+        ((EditText) form.findViewById(R.id.et_name)).setText("Stand Co");
+        ((EditText) form.findViewById(R.id.et_address)).setText("Hall 3");
+        ((EditText) form.findViewById(R.id.et_email)).setText("cs" + System.nanoTime() + "@mail.example");
+        ((EditText) form.findViewById(R.id.et_password)).setText("abc123");
+        form.findViewById(R.id.cb_readed).performClick();
+        form.findViewById(R.id.tv_register).performClick();
+        EmployerHomeActivity home = follow(form, EmployerHomeActivity.class, opened);
+        ((View) ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getListView().get(3)).performClick();
+        Backend.await(() -> home.findViewById(R.id.tv_setting) != null);
+        home.findViewById(R.id.tv_setting).performClick();
+        SettingActivity settings = follow(home, SettingActivity.class, opened);
 
-        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
-        settings.get().findViewById(R.id.tv_contact_support).performClick();
-        Intent next = shadowOf(settings.get()).getNextStartedActivity();
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, next).setup();
-        Backend.await(() -> rows(chat) == 1);
-        assertEquals(Constants.SERVICE_HINT, ((IMMessage) chat.get().chatAdapter.get(0)).getContent());
-        chat.pause().stop().destroy();
-        settings.pause().stop().destroy();
-        home.pause().stop().destroy();
+        Backend.await(() -> ConversationHelper.getRoomByUserId("-1") != null && ConversationHelper.getRoomByUserId("-1").getFromMember() != null);
+        settings.findViewById(R.id.tv_contact_support).performClick();
+        ChatActivity chat = follow(settings, ChatActivity.class, opened);
+        Backend.await(() -> chat.chatAdapter.getItemCount() == 1);
+        assertEquals(Constants.SERVICE_HINT, ((IMMessage) chat.chatAdapter.get(0)).getContent());
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
