@@ -157,6 +157,9 @@ final class EmployeeRoutes {
             o.state = "confirmed";
             db.note(j.demand.employerId, "employer_confirm", j, r.user.id, r.user.name + "确认了工作");
             db.note(r.user.id, "remind", j, j.demand.employerId, j.demand.introduction);
+            // The employer's push, which the app files under its type.
+            AppServer.imSend("-1", j.demand.employerId, "PushConversation", null, row("type", "job_confirm_ok", "job_id", j.id,
+                    "from", r.user.id, "to", j.demand.employerId, "user", row("user_id", r.user.id, "user_name", r.user.name)));
             return null;
         });
 

@@ -8,14 +8,12 @@ import cn.lantatix.R;
 import cn.lantatix.databinding.EmployerNotificationBinding;
 import cn.lantatix.entity.Clickable;
 import cn.lantatix.entity.Inform;
-import cn.lantatix.entity.Notification;
 import cn.lantatix.ui.adapter.InformAdapter;
 import cn.lantatix.ui.empty.EmptyViewModel;
 import cn.lantatix.ui.event.MessageReceiveEvent;
 import cn.lantatix.ui.event.NotificationEvent;
 import cn.lantatix.ui.widget.TitleBarViewModel;
 import cn.lantatix.util.ServiceHolder;
-import cn.lantatix.util.im.DataCache;
 
 import com.daimajia.swipe.util.Attributes;
 import com.squareup.otto.Subscribe;
@@ -24,8 +22,6 @@ import io.galvafen.library.common.LoadingHelper;
 import io.galvafen.library.ui.activity.BaseActivity;
 import io.galvafen.library.ui.adapter.v7.LoadMoreListener;
 import io.galvafen.library.util.Strings;
-
-import java.util.List;
 
 /**
  * Notification list with pull-to-refresh, paging by the id of the last loaded item, and a swipe
@@ -59,7 +55,7 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	 */
 	private void loadNotifications(String lastId) {
 		ServiceHolder.getProductService()
-				.getLatestNotifications(lastId)
+				.getLatestNotificationsByType("employer_confirm", lastId)
 				.enqueue(new EmployerNotificationLoadCallback(this, lastId));
 	}
 
@@ -82,13 +78,8 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	}
 
 	private void refreshNotifications() {
-		// The cached list replaces the whole adapter content. Clearing first keeps repeated events
-		// from duplicating rows.
-		List<Notification> notifications = (List<Notification>) DataCache.getInstance().get("job_confirm_ok");
-		adapter.clear();
-		adapter.addAll(notifications);
-		adapter.notifyDataSetChanged();
-		showEmptyPlaceholder(adapter);
+		// The first page again, as a pull does: the server's rows with the new confirmation.
+		onRefresh();
 	}
 
 	@Override
