@@ -1,7 +1,8 @@
 /*
  * Replacement of the app's own backend, written for this build: the endpoints of api2.AccountApi
  * (register, check name, login, password reset, e-mail activation) and the shared fetch/data/*
- * reference data (AreaApi, SkillApi, EmployerApi.getProjectTypes, ProfileApi token and version).
+ * reference data (AreaApi, SkillApi, EmployerApi.getProjectTypes, ProfileApi token and version)
+ * and the download of the latest version's file.
  * Mails are not sent: their links are printed, as the mailbox would show them.
  */
 package appserver;
@@ -12,6 +13,9 @@ import appserver.Store.Account;
 import appserver.Store.Ref;
 import appserver.Store.UserSkill;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -152,5 +156,16 @@ final class AccountRoutes {
 
         // The setting appserver.version (a system property) publishes a newer build than the stored one.
         s.route("GET", "fetch/data/version", Auth.NONE, r -> row("version", System.getProperty("appserver.version", db.latestVersion)));
+        // The setting appserver.apk names the latest version's file, which the download address serves.
+        s.route("GET", "fetch/data/download", Auth.NONE, r -> latestApk(System.getProperty("appserver.apk")));
+    }
+
+    private static byte[] latestApk(String path) {
+        if (path == null) throw new ApiError("404", "no file: the setting appserver.apk is unset");
+        try {
+            return Files.readAllBytes(Paths.get(path));
+        } catch (IOException e) {
+            throw new ApiError("404", "no file: " + path);
+        }
     }
 }

@@ -111,8 +111,9 @@ public class AppServer {
         } catch (RuntimeException e) {
             answer = error("500", String.valueOf(e));
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A route answering bytes (the download) sends them as they are.
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
@@ -137,7 +138,8 @@ public class AppServer {
                             || rt.auth == Auth.EMPLOYER && r.user.isEmployee())
                         throw new ApiError("403", "当前帐号无此权限");
                 }
-                return success(rt.handler.handle(r));
+                Object data = rt.handler.handle(r);
+                return data instanceof byte[] ? data : success(data);
             }
         }
         throw new ApiError(pathMatched ? "405" : "404", (pathMatched ? "method not allowed: " : "no such path: ") + path);

@@ -271,7 +271,7 @@ public class AppUtils {
     }
 
     /**
-     * Saves to Lantatix/Lantatix.apk in public storage, the same path getApkPath returns.
+     * Saves to Download/Lantatix.apk in public storage, the same path getApkPath returns.
      */
     public static void downloadApk(Activity context) {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -284,7 +284,7 @@ public class AppUtils {
         request.allowScanningByMediaScanner();
         request.setTitle("Lantatix.apk");
         request.setDescription("共事");
-        request.setDestinationInExternalPublicDir("Lantatix", "Lantatix.apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Lantatix.apk");
         long id = downloadManager.enqueue(request);
         // The enqueue id is stored so this particular download can be recognised later.
         Config.putLong("download_id", id);
@@ -493,7 +493,7 @@ public class AppUtils {
     }
 
     public static String getApkPath() {
-        return getPublicDirPath("Lantatix") + "/Lantatix.apk";
+        return getPublicDirPath(Environment.DIRECTORY_DOWNLOADS) + "/Lantatix.apk";
     }
 
     public static String getPublicDirPath(String type) {
