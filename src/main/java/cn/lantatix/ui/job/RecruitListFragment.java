@@ -70,9 +70,10 @@ public class RecruitListFragment extends BaseFragment
 
     @Override
     public void initView() {
-        TitleBarViewModel titleBarViewModel = new TitleBarViewModel(getContext(), null);
+        TitleBarViewModel titleBarViewModel = new TitleBarViewModel(getContext(), new SquareSearchListener(this));
         titleBarViewModel.setTitle("招聘广场");
         titleBarViewModel.setLeftIcon(0);
+        titleBarViewModel.setRightIcon(R.drawable.ic_search);
         binding.setPresenter(titleBarViewModel);
         binding.recruitList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recruitList.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp_4)));
