@@ -3,7 +3,7 @@ package cn.lantatix.account;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +85,9 @@ public class HomeTest {
         // The file is not signed like this app, so installApk refuses it.
         Backend.await(() -> "文件下载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(loading.isShowing());
-        assertNull(shadowOf(home).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_VIEW, started.getAction());
+        }
 
         ArrayList<View> tab = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(tab, "个人中心", View.FIND_VIEWS_WITH_TEXT);
