@@ -1,8 +1,6 @@
-/*
- * Replacement for LitePal's org.litepal.LitePal (LitePal is not served), written for this build.
- * initialize(Context) names the context whose database file "litepal.db" holds the tables of
- * DataSupport; the application calls it once at start.
- */
+// Replacement for LitePal's org.litepal.LitePal (LitePal is not served), written for this build.
+// initialize(Context) names the context whose database file "litepal.db" holds the tables of
+// DataSupport; the application calls it once at start.
 package org.litepal;
 
 import android.content.Context;

@@ -1,8 +1,6 @@
-/*
- * Replacement for ShareSDK's Platform, written for this build (ShareSDK is not served). A share
- * goes nowhere: it checks its parameters (a local image must exist), keeps them as the last share
- * of the platform and reports the result to the listener on the main thread.
- */
+// Replacement for ShareSDK's Platform, written for this build (ShareSDK is not served). A share
+// goes nowhere: it checks its parameters (a local image must exist) and reports the result to the
+// listener on the main thread.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -19,7 +17,6 @@ public class Platform {
 
     private final String name;
     private PlatformActionListener listener;
-    private ShareParams lastShare;
 
     Platform(String name) {
         this.name = name;
@@ -33,11 +30,6 @@ public class Platform {
         this.listener = listener;
     }
 
-    /** The parameters of the last successful share. */
-    public ShareParams getLastShare() {
-        return lastShare;
-    }
-
     public void share(final ShareParams params) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -49,7 +41,6 @@ public class Platform {
                     }
                     return;
                 }
-                lastShare = params;
                 if (listener != null) {
                     listener.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>(params.values));
                 }

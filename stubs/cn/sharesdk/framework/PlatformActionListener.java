@@ -1,7 +1,5 @@
-/*
- * Replacement for ShareSDK's PlatformActionListener, written for this build (ShareSDK is not
- * served): the result callbacks of a share.
- */
+// Replacement for ShareSDK's PlatformActionListener, written for this build (ShareSDK is not
+// served): the result callbacks of a share.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

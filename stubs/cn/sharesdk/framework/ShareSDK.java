@@ -1,7 +1,5 @@
-/*
- * Replacement for ShareSDK's ShareSDK entry class, written for this build (ShareSDK is not
- * served): one Platform per name.
- */
+// Replacement for ShareSDK's ShareSDK entry class, written for this build (ShareSDK is not
+// served): one Platform per name.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

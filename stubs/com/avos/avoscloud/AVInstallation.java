@@ -1,5 +1,5 @@
 // Replacement for the LeanCloud SDK's AVInstallation, written for this build: this device's push
-// installation (generated id, channels and fields) kept in memory; saving stores a copy in this
+// installation (channels and fields) kept in memory; saving stores a copy in this
 // process and answers with success.
 package com.avos.avoscloud;
 
@@ -9,11 +9,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public class AVInstallation {
     private static AVInstallation current;
-    private final String installationId = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, Object> fields = new HashMap<>();
     private Map<String, Object> saved = new HashMap<>();
 
@@ -23,10 +21,6 @@ public class AVInstallation {
             current.fields.put("channels", new ArrayList<String>());
         }
         return current;
-    }
-
-    public String getInstallationId() {
-        return installationId;
     }
 
     public synchronized void put(String key, Object value) {
@@ -50,11 +44,13 @@ public class AVInstallation {
         synchronized (this) {
             saved = new HashMap<>(fields);
             saved.put("channels", new ArrayList<>(channels()));
-            Log.i("AVInstallation", "saved installation " + installationId + " " + saved);
+            Log.i("AVInstallation", "saved installation " + saved);
         }
         AVOSCloud.runOnMain(new Runnable() {
             public void run() {
-                if (callback != null) callback.done(null);
+                if (callback != null) {
+                    callback.done(null);
+                }
             }
         });
     }

@@ -1,10 +1,9 @@
-// Replacement for the LeanCloud SDK's AVOSCloud, written for this build: initialisation and SMS codes.
+// Replacement for the LeanCloud SDK's AVOSCloud, written for this build: SMS codes.
 // No SMS leaves this process: requestSMSCodeInBackground makes a random 6-digit code, keeps it in
 // memory (valid 10 minutes) and prints/logs it as the phone would receive it; lastSmsCode(phone) is
 // this stand-in's inbox. verifySMSCodeInBackground checks the code for real.
 package com.avos.avoscloud;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -18,17 +17,6 @@ public class AVOSCloud {
     private static final Map<String, String> codes = new HashMap<>();
     private static final Map<String, Long> sentAt = new HashMap<>();
     private static final SecureRandom random = new SecureRandom();
-    static Context applicationContext;
-    private static boolean debugLog;
-
-    public static void initialize(Context context, String applicationId, String clientKey) {
-        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        Log.i("AVOSCloud", "initialized for application " + applicationId);
-    }
-
-    public static void setDebugLogEnabled(boolean enabled) {
-        debugLog = enabled;
-    }
 
     /** The stand-in's inbox: the last code sent to this phone, or null. */
     public static synchronized String lastSmsCode(String phone) {
@@ -39,7 +27,9 @@ public class AVOSCloud {
         final AVException error = requestCode(phone);
         runOnMain(new Runnable() {
             public void run() {
-                if (callback != null) callback.done(error);
+                if (callback != null) {
+                    callback.done(error);
+                }
             }
         });
     }
@@ -48,7 +38,9 @@ public class AVOSCloud {
         final AVException error = checkCode(code, phone);
         runOnMain(new Runnable() {
             public void run() {
-                if (callback != null) callback.done(error);
+                if (callback != null) {
+                    callback.done(error);
+                }
             }
         });
     }
@@ -68,7 +60,6 @@ public class AVOSCloud {
     private static synchronized AVException checkCode(String code, String phone) {
         String expected = codes.get(phone);
         boolean fresh = expected != null && System.currentTimeMillis() - sentAt.get(phone) <= CODE_TTL_MS;
-        if (debugLog) Log.d("AVOSCloud", "verify SMS code for " + phone + ": " + (fresh && expected.equals(code)));
         return fresh && expected.equals(code) ? null : new AVException(AVException.INVALID_SMS_CODE, "Invalid SMS code.");
     }
 

@@ -33,7 +33,9 @@ public class PushService {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         channelCallbacks.put(channel, cls);
         List<String> channels = AVInstallation.getCurrentInstallation().channels();
-        if (!channels.contains(channel)) channels.add(channel);
+        if (!channels.contains(channel)) {
+            channels.add(channel);
+        }
     }
 
     /**

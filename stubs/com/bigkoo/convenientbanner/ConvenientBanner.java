@@ -1,3 +1,6 @@
+// Replacement for ConvenientBanner's ConvenientBanner view, written for this build: a pager of
+// pages made by the holders (looping unless turned off) with a row of indicator dots at the
+// bottom (drawable [0] for other pages, [1] for the current one).
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -13,11 +16,6 @@ import com.bigkoo.convenientbanner.view.CBLoopViewPager;
 
 import java.util.List;
 
-/**
- * Replacement for ConvenientBanner's ConvenientBanner view, written for this build: a pager of
- * pages made by the holders (looping unless turned off) with a row of indicator dots at the
- * bottom (drawable [0] for other pages, [1] for the current one).
- */
 public class ConvenientBanner<T> extends RelativeLayout {
     private final CBLoopViewPager viewPager;
     private final LinearLayout indicators;
@@ -50,7 +48,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
     public ConvenientBanner setPages(CBViewHolderCreator holderCreator, List<T> datas) {
         this.datas = datas;
         viewPager.setAdapter(new a<T>(holderCreator, datas), canLoop);
-        if (indicatorIds != null) setPageIndicator(indicatorIds);
+        if (indicatorIds != null) {
+            setPageIndicator(indicatorIds);
+        }
         return this;
     }
 
@@ -77,7 +77,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     private void showIndicator(int current) {
-        if (indicatorIds == null) return;
+        if (indicatorIds == null) {
+            return;
+        }
         for (int i = 0; i < indicators.getChildCount(); i++) {
             ((ImageView) indicators.getChildAt(i)).setImageResource(indicatorIds[i == current ? 1 : 0]);
         }

@@ -1,3 +1,6 @@
+// Replacement for Android-PickerView's OptionsPickerView, written for this build: one wheel, or
+// two where the second lists the sub-items of the first's choice (linkage), in layout
+// pickerview_item_to_item. Submit reports the chosen indices and closes; cancel closes.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -9,11 +12,6 @@ import com.bigkoo.pickerview.view.BasePickerView;
 
 import java.util.ArrayList;
 
-/**
- * Replacement for Android-PickerView's OptionsPickerView, written for this build: one wheel, or
- * two where the second lists the sub-items of the first's choice (linkage), in layout
- * pickerview_item_to_item. Submit reports the chosen indices and closes; cancel closes.
- */
 public class OptionsPickerView<T> extends BasePickerView implements View.OnClickListener {
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int option2, int options3);

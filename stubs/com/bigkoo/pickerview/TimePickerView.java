@@ -1,3 +1,6 @@
+// Replacement for Android-PickerView's TimePickerView, written for this build, year-month type
+// only: a year wheel (1950 to this year) and a month wheel in layout pickerview_item_to_item,
+// set to the current month. Submit reports the first day of the chosen month and closes.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -11,11 +14,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-/**
- * Replacement for Android-PickerView's TimePickerView, written for this build, year-month type
- * only: a year wheel (1950 to this year) and a month wheel in layout pickerview_item_to_item,
- * set to the current month. Submit reports the first day of the chosen month and closes.
- */
 public class TimePickerView extends BasePickerView implements View.OnClickListener {
     public enum Type { YEAR_MONTH }
 
@@ -38,9 +36,14 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         month = (WheelView) findViewById(R.id.options2);
         findViewById(R.id.options3).setVisibility(View.GONE);
         Calendar now = Calendar.getInstance();
-        ArrayList<String> years = new ArrayList<>(), months = new ArrayList<>();
-        for (int y = START_YEAR; y <= now.get(Calendar.YEAR); y++) years.add(y + "年");
-        for (int m = 1; m <= 12; m++) months.add(m + "月");
+        ArrayList<String> years = new ArrayList<>();
+        ArrayList<String> months = new ArrayList<>();
+        for (int y = START_YEAR; y <= now.get(Calendar.YEAR); y++) {
+            years.add(y + "年");
+        }
+        for (int m = 1; m <= 12; m++) {
+            months.add(m + "月");
+        }
         year.setItems(years);
         month.setItems(months);
         year.setCurrentItem(now.get(Calendar.YEAR) - START_YEAR);

@@ -1,3 +1,7 @@
+// Replacement for AndroidSwipeLayout's SwipeLayout, written for this build: a FrameLayout whose
+// last child (the surface) slides left under a horizontal drag to show the first child (the
+// bottom view, laid out at the right edge). Released past half the bottom width it opens,
+// otherwise it closes. With click-to-close, a tap on the open surface closes it.
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -10,12 +14,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Replacement for AndroidSwipeLayout's SwipeLayout, written for this build: a FrameLayout whose
- * last child (the surface) slides left under a horizontal drag to show the first child (the
- * bottom view, laid out at the right edge). Released past half the bottom width it opens,
- * otherwise it closes. With click-to-close, a tap on the open surface closes it.
- */
 public class SwipeLayout extends FrameLayout {
     public interface SwipeListener {
         void onStartOpen(SwipeLayout layout);
@@ -50,7 +48,11 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void open(boolean smooth) {
-        if (!open) for (SwipeListener l : listeners) l.onStartOpen(this);
+        if (!open) {
+            for (SwipeListener l : listeners) {
+                l.onStartOpen(this);
+            }
+        }
         moveSurface(-bottomWidth(), smooth);
         setOpen(true);
     }
@@ -61,11 +63,16 @@ public class SwipeLayout extends FrameLayout {
     }
 
     private void setOpen(boolean open) {
-        if (this.open == open) return;
+        if (this.open == open) {
+            return;
+        }
         this.open = open;
         for (SwipeListener l : new ArrayList<>(listeners)) {
-            if (open) l.onOpen(this);
-            else l.onClose(this);
+            if (open) {
+                l.onOpen(this);
+            } else {
+                l.onClose(this);
+            }
         }
     }
 
@@ -79,20 +86,29 @@ public class SwipeLayout extends FrameLayout {
 
     private void moveSurface(float x, boolean smooth) {
         View s = surface();
-        if (s == null) return;
+        if (s == null) {
+            return;
+        }
         s.animate().cancel();
-        if (smooth) s.animate().translationX(x).setDuration(200).start();
-        else s.setTranslationX(x);
+        if (smooth) {
+            s.animate().translationX(x).setDuration(200).start();
+        } else {
+            s.setTranslationX(x);
+        }
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (getChildCount() < 2) return;
+        if (getChildCount() < 2) {
+            return;
+        }
         View b = getChildAt(0);
         int w = b.getMeasuredWidth(), r = right - left - getPaddingRight();
         b.layout(r - w, b.getTop(), r, b.getBottom());
-        if (open && surface() != null) surface().setTranslationX(-w);
+        if (open && surface() != null) {
+            surface().setTranslationX(-w);
+        }
     }
 
     @Override
@@ -116,8 +132,14 @@ public class SwipeLayout extends FrameLayout {
         float dx = ev.getX() - downX, dy = ev.getY() - downY;
         if (!dragging && bottomWidth() > 0 && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
             dragging = true;
-            if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-            if (!open) for (SwipeListener l : listeners) l.onStartOpen(this);
+            if (getParent() != null) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
+            if (!open) {
+                for (SwipeListener l : listeners) {
+                    l.onStartOpen(this);
+                }
+            }
         }
         return dragging;
     }
@@ -125,7 +147,9 @@ public class SwipeLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         View s = surface();
-        if (s == null) return super.onTouchEvent(ev);
+        if (s == null) {
+            return super.onTouchEvent(ev);
+        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
@@ -140,8 +164,11 @@ public class SwipeLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (dragging) {
-                    if (s.getTranslationX() < -bottomWidth() / 2f) open(true);
-                    else close(true);
+                    if (s.getTranslationX() < -bottomWidth() / 2f) {
+                        open(true);
+                    } else {
+                        close(true);
+                    }
                 } else if (open && clickToClose) {
                     close(true);
                 }
@@ -149,8 +176,11 @@ public class SwipeLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
-                    if (open) open(true);
-                    else close(true);
+                    if (open) {
+                        open(true);
+                    } else {
+                        close(true);
+                    }
                 }
                 dragging = false;
                 return true;

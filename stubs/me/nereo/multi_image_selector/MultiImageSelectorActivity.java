@@ -1,3 +1,9 @@
+// Replacement for multi-image-selector's MultiImageSelectorActivity, written for this build: lists
+// the image files of one folder (system property imageselector.dir, default the public
+// Pictures folder), newest first, for choosing one (select_count_mode 0) or up to
+// max_select_count (mode 1, default 9, preselected from default_list), and returns the chosen
+// paths as the string list select_result with RESULT_OK. No camera entry (show_camera is
+// ignored).
 package me.nereo.multi_image_selector;
 
 import android.app.Activity;
@@ -19,14 +25,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Replacement for multi-image-selector's MultiImageSelectorActivity, written for this build: lists
- * the image files of one folder (system property {@code imageselector.dir}, default the public
- * Pictures folder), newest first, for choosing one (select_count_mode 0) or up to
- * max_select_count (mode 1, default 9, preselected from default_list), and returns the chosen
- * paths as the string list select_result with RESULT_OK. No camera entry (show_camera is
- * ignored).
- */
 public class MultiImageSelectorActivity extends Activity {
     private final List<String> paths = new ArrayList<>();
     private ListView list;
@@ -42,14 +40,18 @@ public class MultiImageSelectorActivity extends Activity {
         List<String> preselected = intent.getStringArrayListExtra("default_list");
         paths.addAll(imagePaths());
         List<String> names = new ArrayList<>();
-        for (String p : paths) names.add(new File(p).getName());
+        for (String p : paths) {
+            names.add(new File(p).getName());
+        }
 
         list = new ListView(this);
         list.setChoiceMode(multi ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_SINGLE);
         list.setAdapter(new ArrayAdapter<>(this, multi ? android.R.layout.simple_list_item_multiple_choice
                 : android.R.layout.simple_list_item_single_choice, names));
         for (int i = 0; preselected != null && i < paths.size(); i++) {
-            if (preselected.contains(paths.get(i))) list.setItemChecked(i, true);
+            if (preselected.contains(paths.get(i))) {
+                list.setItemChecked(i, true);
+            }
         }
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -84,7 +86,9 @@ public class MultiImageSelectorActivity extends Activity {
         File[] files = dir.listFiles();
         List<File> images = new ArrayList<>();
         for (File f : files == null ? new File[0] : files) {
-            if (f.isFile() && f.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)")) images.add(f);
+            if (f.isFile() && f.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)")) {
+                images.add(f);
+            }
         }
         Collections.sort(images, new Comparator<File>() {
             @Override
@@ -93,7 +97,9 @@ public class MultiImageSelectorActivity extends Activity {
             }
         });
         List<String> result = new ArrayList<>();
-        for (File f : images) result.add(f.getAbsolutePath());
+        for (File f : images) {
+            result.add(f.getAbsolutePath());
+        }
         return result;
     }
 
@@ -101,7 +107,9 @@ public class MultiImageSelectorActivity extends Activity {
         ArrayList<String> result = new ArrayList<>();
         SparseBooleanArray checked = list.getCheckedItemPositions();
         for (int i = 0; i < paths.size(); i++) {
-            if (checked != null && checked.get(i)) result.add(paths.get(i));
+            if (checked != null && checked.get(i)) {
+                result.add(paths.get(i));
+            }
         }
         return result;
     }

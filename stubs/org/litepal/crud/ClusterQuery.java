@@ -1,7 +1,5 @@
-/*
- * Replacement for LitePal's org.litepal.crud.ClusterQuery, written for this build: the query that
- * DataSupport.where(...) returns.
- */
+// Replacement for LitePal's org.litepal.crud.ClusterQuery, written for this build: the query that
+// DataSupport.where(...) returns.
 package org.litepal.crud;
 
 import java.util.List;

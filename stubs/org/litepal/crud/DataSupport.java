@@ -1,11 +1,9 @@
-/*
- * Replacement for LitePal's org.litepal.crud.DataSupport (LitePal is not served), written for this
- * build. Each model class has a table named after the class, made on first use, with one column per
- * field of the class and its superclasses up to this one: String, boolean, int, long, short,
- * float, double and their boxes (static, transient and other fields are not stored; the row id is
- * SQLite's rowid). Values are always bound as parameters. The database is the one LitePal.initialize
- * opened (android.database, so it runs on a device and under Robolectric alike).
- */
+// Replacement for LitePal's org.litepal.crud.DataSupport (LitePal is not served), written for this
+// build. Each model class has a table named after the class, made on first use, with one column per
+// field of the class and its superclasses up to this one: String, boolean, int, long, short,
+// float, double and their boxes (static, transient and other fields are not stored; the row id is
+// SQLite's rowid). Values are always bound as parameters. The database is the one LitePal.initialize
+// opened (android.database, so it runs on a device and under Robolectric alike).
 package org.litepal.crud;
 
 import android.database.Cursor;

@@ -10,11 +10,8 @@ import cn.lantatix.receiver.UnreadCountHandler;
 import cn.lantatix.ui.activity.register.LoginActivity;
 
 import com.avos.avoscloud.AVInstallation;
-import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.im.v2.AVIMClient;
-import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.AVIMMessageManager;
-import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -46,7 +43,6 @@ public class AppContext extends BaseApp {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
-        AVOSCloud.initialize(this, System.getProperty("leancloud.app.id", getPackageName()), System.getProperty("leancloud.app.key", ""));
         String json = Config.getString(Constants.CONFIG_USER);
         if (!Strings.isEmpty(json)) {
             user = new Gson().fromJson(json, User.class);
@@ -94,11 +90,7 @@ public class AppContext extends BaseApp {
         AVIMClient.setUnreadNotificationEnabled(true);
         String userId = Config.getString(APIConstant.USER_ID);
         if (!Strings.isEmpty(userId)) {
-            AVIMClient.getInstance(userId).open(new AVIMClientCallback() {
-                @Override
-                public void done(AVIMClient client, AVIMException e) {
-                }
-            });
+            AVIMClient.getInstance(userId).open(new ClientOpenCallback());
         }
     }
 

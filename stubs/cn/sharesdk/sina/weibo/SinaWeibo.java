@@ -1,7 +1,5 @@
-/*
- * Replacement for ShareSDK's SinaWeibo platform, written for this build (ShareSDK is not served):
- * its name, for ShareSDK.getPlatform.
- */
+// Replacement for ShareSDK's SinaWeibo platform, written for this build (ShareSDK is not served):
+// its name, for ShareSDK.getPlatform.
 package cn.sharesdk.sina.weibo;
 
 public class SinaWeibo {

@@ -1,7 +1,5 @@
-/*
- * Replacement for ShareSDK's WechatMoments platform, written for this build (ShareSDK is not served):
- * its name, for ShareSDK.getPlatform.
- */
+// Replacement for ShareSDK's WechatMoments platform, written for this build (ShareSDK is not served):
+// its name, for ShareSDK.getPlatform.
 package cn.sharesdk.wechat.moments;
 
 public class WechatMoments {

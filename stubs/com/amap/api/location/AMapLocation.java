@@ -1,10 +1,8 @@
+// Replacement for the AMap location SDK's AMapLocation, written for this build: one fix as
+// reported by the AMapLocationClient stand-in (error code 0 with a city, or a nonzero code when
+// no city is set).
 package com.amap.api.location;
 
-/**
- * Replacement for the AMap location SDK's AMapLocation, written for this build: one fix as
- * reported by the AMapLocationClient stand-in (error code 0 with a city, or a nonzero code when
- * no city is set).
- */
 public class AMapLocation {
     private final String city;
     private final int errorCode;

@@ -1,16 +1,14 @@
+// Replacement for the AMap location SDK's AMapLocationClient, written for this build: no
+// positioning; once started it reports, on the main thread, a location whose city comes from the
+// system property amap.city (default 北京市). An empty setting reports error code 12
+// (no location). Unless the option asks for one fix, the fix repeats every two seconds until
+// stopLocation.
 package com.amap.api.location;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Replacement for the AMap location SDK's AMapLocationClient, written for this build: no
- * positioning; once started it reports, on the main thread, a location whose city comes from the
- * system property {@code amap.city} (default 北京市). An empty setting reports error code 12
- * (no location). Unless the option asks for one fix, the fix repeats every two seconds until
- * stopLocation.
- */
 public class AMapLocationClient {
     private static final long INTERVAL = 2000;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -21,7 +19,9 @@ public class AMapLocationClient {
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
-            if (!started) return;
+            if (!started) {
+                return;
+            }
             String city = System.getProperty("amap.city", "北京市");
             if (listener != null) {
                 listener.onLocationChanged(city.isEmpty() ? new AMapLocation(null, 12) : new AMapLocation(city, 0));
@@ -46,7 +46,9 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
-        if (started) return;
+        if (started) {
+            return;
+        }
         started = true;
         handler.post(report);
     }

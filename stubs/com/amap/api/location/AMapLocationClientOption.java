@@ -1,9 +1,7 @@
+// Replacement for the AMap location SDK's AMapLocationClientOption, written for this build: the
+// mode (kept) and whether one fix or a fix every two seconds is reported.
 package com.amap.api.location;
 
-/**
- * Replacement for the AMap location SDK's AMapLocationClientOption, written for this build: the
- * mode (kept) and whether one fix or a fix every two seconds is reported.
- */
 public class AMapLocationClientOption {
     public enum AMapLocationMode { Hight_Accuracy }
 

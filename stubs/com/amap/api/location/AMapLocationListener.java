@@ -1,9 +1,7 @@
+// Replacement for the AMap location SDK's AMapLocationListener, written for this build: receives
+// each fix on the main thread.
 package com.amap.api.location;
 
-/**
- * Replacement for the AMap location SDK's AMapLocationListener, written for this build: receives
- * each fix on the main thread.
- */
 public interface AMapLocationListener {
     void onLocationChanged(AMapLocation location);
 }

@@ -1,3 +1,6 @@
+// Replacement for ConvenientBanner's CBLoopViewPager, written for this build: a ViewPager over
+// the banner's page adapter (com.bigkoo.convenientbanner.a.a in the tree). When looping, it
+// starts on the second run of the repeated pages so it can be swiped both ways.
 package com.bigkoo.convenientbanner.view;
 
 import android.content.Context;
@@ -6,11 +9,6 @@ import android.util.AttributeSet;
 
 import com.bigkoo.convenientbanner.a.a;
 
-/**
- * Replacement for ConvenientBanner's CBLoopViewPager, written for this build: a ViewPager over
- * the banner's page adapter (com.bigkoo.convenientbanner.a.a in the tree). When looping, it
- * starts on the second run of the repeated pages so it can be swiped both ways.
- */
 public class CBLoopViewPager extends ViewPager {
     private a adapter;
     private boolean canLoop = true;
@@ -47,7 +45,9 @@ public class CBLoopViewPager extends ViewPager {
 
     public void setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
-        if (adapter == null) return;
+        if (adapter == null) {
+            return;
+        }
         int real = getRealItem();
         adapter.a(canLoop);
         adapter.notifyDataSetChanged();

@@ -1,3 +1,7 @@
+// Replacement for Android-PickerView's WheelView, written for this build: a vertical wheel of
+// texts (each item's toString) with the chosen one in the middle. Dragging moves it item by
+// item, a tap on an item above or below chooses that item; cyclic wheels wrap around. Items may
+// be set from a background thread, as the pickers do.
 package com.bigkoo.pickerview.lib;
 
 import android.content.Context;
@@ -11,12 +15,6 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Replacement for Android-PickerView's WheelView, written for this build: a vertical wheel of
- * texts (each item's toString) with the chosen one in the middle. Dragging moves it item by
- * item, a tap on an item above or below chooses that item; cyclic wheels wrap around. Items may
- * be set from a background thread, as the pickers do.
- */
 public class WheelView extends View {
     public interface OnItemSelectedListener {
         void onItemSelected(int index);
@@ -74,7 +72,9 @@ public class WheelView extends View {
     /** The index a wheel position stands for: wrapped when cyclic, else kept in range. */
     private int index(int i) {
         int n = items.size();
-        if (n == 0) return 0;
+        if (n == 0) {
+            return 0;
+        }
         return cyclic ? (i % n + n) % n : Math.max(0, Math.min(i, n - 1));
     }
 
@@ -92,11 +92,16 @@ public class WheelView extends View {
         paint.setColor(0xffd5d5d5);
         canvas.drawLine(0, centerY - itemHeight / 2, getWidth(), centerY - itemHeight / 2, paint);
         canvas.drawLine(0, centerY + itemHeight / 2, getWidth(), centerY + itemHeight / 2, paint);
-        if (n == 0) return;
+        if (n == 0) {
+            return;
+        }
         for (int k = -VISIBLE_ITEMS / 2 - 1; k <= VISIBLE_ITEMS / 2 + 1; k++) {
             int i = current + k;
-            if (cyclic) i = (i % n + n) % n;
-            else if (i < 0 || i >= n) continue;
+            if (cyclic) {
+                i = (i % n + n) % n;
+            } else if (i < 0 || i >= n) {
+                continue;
+            }
             float y = centerY + k * itemHeight + offset;
             paint.setColor(Math.abs(y - centerY) < itemHeight / 2 ? 0xff2a2a2a : 0xffa8a8a8);
             canvas.drawText(String.valueOf(list.get(i)), getWidth() / 2f, y - (paint.descent() + paint.ascent()) / 2, paint);
@@ -108,9 +113,12 @@ public class WheelView extends View {
         int n = items.size();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastY = downY = event.getY();
+                downY = event.getY();
+                lastY = downY;
                 downItem = current;
-                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 offset += event.getY() - lastY;
@@ -133,7 +141,9 @@ public class WheelView extends View {
                 }
                 offset = 0;
                 invalidate();
-                if (current != downItem && listener != null) listener.onItemSelected(current);
+                if (current != downItem && listener != null) {
+                    listener.onItemSelected(current);
+                }
                 return true;
         }
         return super.onTouchEvent(event);

@@ -1,3 +1,6 @@
+// Replacement for Android-PickerView's BasePickerView, written for this build: a panel
+// (contentContainer, filled by subclasses) at the bottom of a dimmed layer that show() puts over
+// the activity's content and dismiss() takes away.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -8,11 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/**
- * Replacement for Android-PickerView's BasePickerView, written for this build: a panel
- * (contentContainer, filled by subclasses) at the bottom of a dimmed layer that show() puts over
- * the activity's content and dismiss() takes away.
- */
 public class BasePickerView {
     protected ViewGroup contentContainer;
     private final ViewGroup decorView;
@@ -20,7 +18,9 @@ public class BasePickerView {
 
     public BasePickerView(Context context) {
         Context c = context;
-        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
         decorView = (ViewGroup) ((Activity) c).findViewById(android.R.id.content);
         rootView = new FrameLayout(context);
         rootView.setBackgroundColor(0x60000000);
@@ -47,6 +47,8 @@ public class BasePickerView {
     }
 
     public void dismiss() {
-        if (isShowing()) ((ViewGroup) rootView.getParent()).removeView(rootView);
+        if (isShowing()) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
     }
 }

@@ -1,3 +1,6 @@
+// Replacement for the WheelItemToItem that DateToDatePickerView and YearMonthPickerView use,
+// written for this build: the three wheels of layout pickerview_item_to_item (start, separator,
+// end). With linkage, moving the start past the end moves the end along.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;
@@ -8,11 +11,6 @@ import com.bigkoo.pickerview.lib.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Replacement for the WheelItemToItem that DateToDatePickerView and YearMonthPickerView use,
- * written for this build: the three wheels of layout pickerview_item_to_item (start, separator,
- * end). With linkage, moving the start past the end moves the end along.
- */
 public class WheelItemToItem {
     private final WheelView start, middle, end;
 
@@ -30,7 +28,9 @@ public class WheelItemToItem {
         start.setOnItemSelectedListener(!linkage ? null : new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                if (end.getCurrentItem() < index) end.setCurrentItem(index);
+                if (end.getCurrentItem() < index) {
+                    end.setCurrentItem(index);
+                }
             }
         });
     }

@@ -1,3 +1,6 @@
+// Replacement for AndroidSwipeLayout's SwipeItemMangerImpl (package spelling as in the library),
+// written for this build: remembers which positions are open, reopens them when rows are bound
+// again, and in Single mode closes the other rows when one opens.
 package com.daimajia.swipe.implments;
 
 import android.view.View;
@@ -12,11 +15,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Replacement for AndroidSwipeLayout's SwipeItemMangerImpl (package spelling as in the library),
- * written for this build: remembers which positions are open, reopens them when rows are bound
- * again, and in Single mode closes the other rows when one opens.
- */
 public class SwipeItemMangerImpl implements SwipeItemMangerInterface {
     private final SwipeAdapterInterface adapter;
     private Attributes.Mode mode = Attributes.Mode.Single;
@@ -33,7 +31,9 @@ public class SwipeItemMangerImpl implements SwipeItemMangerInterface {
         View found = view.findViewById(resId);
         SwipeLayout layout = found instanceof SwipeLayout ? (SwipeLayout) found
                 : view instanceof SwipeLayout ? (SwipeLayout) view : null;
-        if (layout == null) throw new IllegalStateException("can not find SwipeLayout in target view");
+        if (layout == null) {
+            throw new IllegalStateException("can not find SwipeLayout in target view");
+        }
         PositionListener listener = (PositionListener) layout.getTag(resId);
         if (listener == null) {
             listener = new PositionListener();
@@ -42,13 +42,18 @@ public class SwipeItemMangerImpl implements SwipeItemMangerInterface {
         }
         shownLayouts.add(layout);
         listener.position = position;
-        if (openPositions.contains(position)) layout.open(false);
-        else layout.close(false);
+        if (openPositions.contains(position)) {
+            layout.open(false);
+        } else {
+            layout.close(false);
+        }
     }
 
     @Override
     public void openItem(int position) {
-        if (mode == Attributes.Mode.Single) openPositions.clear();
+        if (mode == Attributes.Mode.Single) {
+            openPositions.clear();
+        }
         openPositions.add(position);
         adapter.notifyDatasetChanged();
     }
@@ -62,14 +67,18 @@ public class SwipeItemMangerImpl implements SwipeItemMangerInterface {
     @Override
     public void closeAllExcept(SwipeLayout layout) {
         for (SwipeLayout s : shownLayouts) {
-            if (s != layout) s.close(true);
+            if (s != layout) {
+                s.close(true);
+            }
         }
     }
 
     @Override
     public void closeAllItems() {
         openPositions.clear();
-        for (SwipeLayout s : shownLayouts) s.close(true);
+        for (SwipeLayout s : shownLayouts) {
+            s.close(true);
+        }
     }
 
     @Override
@@ -109,12 +118,16 @@ public class SwipeItemMangerImpl implements SwipeItemMangerInterface {
 
         @Override
         public void onStartOpen(SwipeLayout layout) {
-            if (mode == Attributes.Mode.Single) closeAllExcept(layout);
+            if (mode == Attributes.Mode.Single) {
+                closeAllExcept(layout);
+            }
         }
 
         @Override
         public void onOpen(SwipeLayout layout) {
-            if (mode == Attributes.Mode.Single) openPositions.clear();
+            if (mode == Attributes.Mode.Single) {
+                openPositions.clear();
+            }
             openPositions.add(position);
         }
 

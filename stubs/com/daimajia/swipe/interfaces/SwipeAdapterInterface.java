@@ -1,9 +1,7 @@
+// Replacement for AndroidSwipeLayout's SwipeAdapterInterface, written for this build: what
+// SwipeItemMangerImpl asks of the adapter.
 package com.daimajia.swipe.interfaces;
 
-/**
- * Replacement for AndroidSwipeLayout's SwipeAdapterInterface, written for this build: what
- * SwipeItemMangerImpl asks of the adapter.
- */
 public interface SwipeAdapterInterface {
     int getSwipeLayoutResourceId(int position);
 

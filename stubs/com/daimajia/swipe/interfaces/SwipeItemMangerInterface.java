@@ -1,3 +1,5 @@
+// Replacement for AndroidSwipeLayout's SwipeItemMangerInterface (spelling as in the library),
+// written for this build: open/close state of the swipe rows of a list.
 package com.daimajia.swipe.interfaces;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -5,10 +7,6 @@ import com.daimajia.swipe.util.Attributes;
 
 import java.util.List;
 
-/**
- * Replacement for AndroidSwipeLayout's SwipeItemMangerInterface (spelling as in the library),
- * written for this build: open/close state of the swipe rows of a list.
- */
 public interface SwipeItemMangerInterface {
     void openItem(int position);
 

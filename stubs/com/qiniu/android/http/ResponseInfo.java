@@ -1,10 +1,8 @@
+// Replacement for the Qiniu Android SDK's ResponseInfo, written for this build: the outcome of
+// one upload made by the local UploadManager stand-in (200 when the file was stored, else an
+// error text).
 package com.qiniu.android.http;
 
-/**
- * Replacement for the Qiniu Android SDK's ResponseInfo, written for this build: the outcome of
- * one upload made by the local UploadManager stand-in (200 when the file was stored, else an
- * error text).
- */
 public final class ResponseInfo {
     public final int statusCode;
     public final String error;

@@ -1,3 +1,8 @@
+// Replacement for the Qiniu Android SDK's UploadManager, written for this build: put() stores
+// the file under a local folder (system property qiniu.dir, default
+// <java.io.tmpdir>/qiniu) as <folder>/<key>, then calls the progress handler,
+// the cancellation signal and the completion handler on the main thread as the SDK does. The
+// response holds key, hash (hex SHA-1 of the content) and fsize.
 package com.qiniu.android.storage;
 
 import android.os.Handler;
@@ -17,13 +22,6 @@ import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/**
- * Replacement for the Qiniu Android SDK's UploadManager, written for this build: put() stores
- * the file under a local folder (system property {@code qiniu.dir}, default
- * {@code <java.io.tmpdir>/qiniu}) as {@code <folder>/<key>}, then calls the progress handler,
- * the cancellation signal and the completion handler on the main thread as the SDK does. The
- * response holds key, hash (hex SHA-1 of the content) and fsize.
- */
 public final class UploadManager {
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -64,7 +62,9 @@ public final class UploadManager {
                         out.write(buf, 0, n);
                         sha1.update(buf, 0, n);
                         done += n;
-                        if (progress != null) postProgress(progress, key, total == 0 ? 1 : (double) done / total);
+                        if (progress != null) {
+                            postProgress(progress, key, total == 0 ? 1 : (double) done / total);
+                        }
                     }
                 } finally {
                     in.close();
@@ -110,7 +110,9 @@ public final class UploadManager {
 
     private static String hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) sb.append(String.format("%02x", b));
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
         return sb.toString();
     }
 }

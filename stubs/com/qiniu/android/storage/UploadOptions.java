@@ -1,12 +1,10 @@
+// Replacement for the Qiniu Android SDK's UploadOptions, written for this build: extra
+// parameters, mime type and crc flag (kept, unused by the local store), the progress handler
+// and the cancellation signal.
 package com.qiniu.android.storage;
 
 import java.util.Map;
 
-/**
- * Replacement for the Qiniu Android SDK's UploadOptions, written for this build: extra
- * parameters, mime type and crc flag (kept, unused by the local store), the progress handler
- * and the cancellation signal.
- */
 public final class UploadOptions {
     final Map<String, String> params;
     final String mimeType;

@@ -1,11 +1,9 @@
+// Replacement for Tencent Bugly's CrashReport, written for this build: a caught exception is
+// written to the log instead of being sent to Bugly.
 package com.tencent.bugly.crashreport;
 
 import android.util.Log;
 
-/**
- * Replacement for Tencent Bugly's CrashReport, written for this build: a caught exception is
- * written to the log instead of being sent to Bugly.
- */
 public class CrashReport {
     private CrashReport() {
     }

@@ -30,7 +30,10 @@ public class AVIMClient {
     public static AVIMClient getInstance(String clientId) {
         synchronized (IMServer.class) {
             AVIMClient client = clients.get(clientId);
-            if (client == null) clients.put(clientId, client = new AVIMClient(clientId));
+            if (client == null) {
+                client = new AVIMClient(clientId);
+                clients.put(clientId, client);
+            }
             return client;
         }
     }
@@ -51,7 +54,9 @@ public class AVIMClient {
             opened = true;
             for (IMServer.Conv c : IMServer.convs.values()) {
                 Integer n = c.offline.remove(clientId);
-                if (n == null || n <= 0) continue;
+                if (n == null || n <= 0) {
+                    continue;
+                }
                 unreadIn.add(conversationFor(c, true));
                 counts.add(n);
                 for (AVIMMessage m : c.messages.subList(Math.max(0, c.messages.size() - n), c.messages.size())) {
@@ -61,10 +66,14 @@ public class AVIMClient {
         }
         IMServer.post(new Runnable() {
             public void run() {
-                if (callback != null) callback.done(AVIMClient.this, null);
+                if (callback != null) {
+                    callback.done(AVIMClient.this, null);
+                }
                 AVIMConversationEventHandler handler = AVIMMessageManager.getConversationEventHandler();
                 for (int i = 0; i < unreadIn.size() && unreadNotificationEnabled; i++) {
-                    if (handler != null) handler.onOfflineMessagesUnread(AVIMClient.this, unreadIn.get(i), counts.get(i));
+                    if (handler != null) {
+                        handler.onOfflineMessagesUnread(AVIMClient.this, unreadIn.get(i), counts.get(i));
+                    }
                 }
                 for (AVIMMessage m : unreadNotificationEnabled ? new ArrayList<AVIMMessage>() : missed) {
                     AVIMMessageManager.dispatch(m, getConversation(m.conversationId), AVIMClient.this);
@@ -79,7 +88,9 @@ public class AVIMClient {
         }
         IMServer.post(new Runnable() {
             public void run() {
-                if (callback != null) callback.done(AVIMClient.this, null);
+                if (callback != null) {
+                    callback.done(AVIMClient.this, null);
+                }
             }
         });
     }
@@ -90,8 +101,11 @@ public class AVIMClient {
             AVIMConversation conversation = conversations.get(conversationId);
             if (conversation == null) {
                 IMServer.Conv c = IMServer.convs.get(conversationId);
-                if (c != null) return conversationFor(c, false);
-                conversations.put(conversationId, conversation = new AVIMConversation(this, conversationId));
+                if (c != null) {
+                    return conversationFor(c, false);
+                }
+                conversation = new AVIMConversation(this, conversationId);
+                conversations.put(conversationId, conversation);
             }
             return conversation;
         }
@@ -101,10 +115,13 @@ public class AVIMClient {
     AVIMConversation conversationFor(IMServer.Conv c, boolean reload) {
         AVIMConversation conversation = conversations.get(c.id);
         if (conversation == null) {
-            conversations.put(c.id, conversation = new AVIMConversation(this, c.id));
+            conversation = new AVIMConversation(this, c.id);
+            conversations.put(c.id, conversation);
             reload = true;
         }
-        if (reload) conversation.load(c);
+        if (reload) {
+            conversation.load(c);
+        }
         return conversation;
     }
 
@@ -131,7 +148,9 @@ public class AVIMClient {
         synchronized (IMServer.class) {
             IMServer.Conv found = null;
             for (IMServer.Conv c : IMServer.convs.values()) {
-                if (isUnique && found == null && new HashSet<>(c.members).equals(all)) found = c;
+                if (isUnique && found == null && new HashSet<>(c.members).equals(all)) {
+                    found = c;
+                }
             }
             if (!opened) {
                 conversation = null;
@@ -146,21 +165,27 @@ public class AVIMClient {
                 conversation = conversationFor(created, true);
                 for (String member : all) {
                     AVIMClient other = clients.get(member);
-                    if (other != null && other != this && other.opened) invited.add(other);
+                    if (other != null && other != this && other.opened) {
+                        invited.add(other);
+                    }
                 }
             }
         }
         IMServer.post(new Runnable() {
             public void run() {
-                if (callback != null) callback.done(conversation, conversation == null
-                        ? new AVIMException(AVException.CONNECTION_FAILED, "client " + clientId + " is not open") : null);
+                if (callback != null) {
+                    callback.done(conversation, conversation == null
+                            ? new AVIMException(AVException.CONNECTION_FAILED, "client " + clientId + " is not open") : null);
+                }
                 AVIMConversationEventHandler handler = AVIMMessageManager.getConversationEventHandler();
                 for (AVIMClient other : invited) {
                     AVIMConversation theirs;
                     synchronized (IMServer.class) {
                         theirs = other.conversationFor(created, true);
                     }
-                    if (handler != null) handler.onInvited(other, theirs, clientId);
+                    if (handler != null) {
+                        handler.onInvited(other, theirs, clientId);
+                    }
                 }
             }
         });

@@ -2,7 +2,7 @@
 // view of a conversation on the in-process IM service (IMServer). Name and attributes are local
 // until updateInfoInBackground saves them; fetchInfoInBackground reloads them. sendMessage stores
 // the message and delivers a copy to every other member whose client is open in this process
-// (AVIMMessageManager's handlers), else counts it for that member's next open. queryMessages
+// (AVIMMessageManager's default handler), else counts it for that member's next open. queryMessages
 // returns the latest messages, oldest first. Callbacks come on the main thread.
 package com.avos.avoscloud.im.v2;
 
@@ -20,11 +20,9 @@ public class AVIMConversation {
     private final AVIMClient client;
     private final String conversationId;
     private String name;
-    private String creator;
     private List<String> members = new ArrayList<>();
     private Map<String, Object> attributes = new HashMap<>();
     private Date createdAt;
-    private Date updatedAt;
     private AVIMMessage lastMessage;
 
     AVIMConversation(AVIMClient client, String conversationId) {
@@ -35,11 +33,9 @@ public class AVIMConversation {
     /** Caller holds the IMServer lock. */
     void load(IMServer.Conv c) {
         name = c.name;
-        creator = c.creator;
         members = new ArrayList<>(c.members);
         attributes = new HashMap<>(c.attrs);
         createdAt = new Date(c.createdAt);
-        updatedAt = new Date(c.updatedAt);
         lastMessage = c.messages.isEmpty() ? null : IMServer.copy(c.messages.get(c.messages.size() - 1));
     }
 
@@ -53,10 +49,6 @@ public class AVIMConversation {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getCreator() {
-        return creator;
     }
 
     public List<String> getMembers() {
@@ -83,31 +75,16 @@ public class AVIMConversation {
         return createdAt;
     }
 
-    public Date getUpdatedAt() {
-        return updatedAt;
-    }
-
     public AVIMMessage getLastMessage() {
         return lastMessage;
-    }
-
-    public Date getLastMessageAt() {
-        return lastMessage == null ? null : new Date(lastMessage.timestamp);
-    }
-
-    /** Messages this client received here and has not marked read. */
-    public int getUnreadMessagesCount() {
-        synchronized (IMServer.class) {
-            IMServer.Conv c = IMServer.convs.get(conversationId);
-            Integer n = c == null ? null : c.unread.get(client.getClientId());
-            return n == null ? 0 : n;
-        }
     }
 
     public void read() {
         synchronized (IMServer.class) {
             IMServer.Conv c = IMServer.convs.get(conversationId);
-            if (c != null) c.unread.remove(client.getClientId());
+            if (c != null) {
+                c.unread.remove(client.getClientId());
+            }
         }
     }
 
@@ -118,7 +95,9 @@ public class AVIMConversation {
     private static void answer(final AVIMConversationCallback callback, final AVIMException e) {
         IMServer.post(new Runnable() {
             public void run() {
-                if (callback != null) callback.done(e);
+                if (callback != null) {
+                    callback.done(e);
+                }
             }
         });
     }
@@ -126,7 +105,9 @@ public class AVIMConversation {
     public void fetchInfoInBackground(AVIMConversationCallback callback) {
         synchronized (IMServer.class) {
             IMServer.Conv c = IMServer.convs.get(conversationId);
-            if (c != null) load(c);
+            if (c != null) {
+                load(c);
+            }
             answer(callback, c == null ? notFound(conversationId) : null);
         }
     }
@@ -138,7 +119,6 @@ public class AVIMConversation {
                 c.name = name;
                 c.attrs = new HashMap<>(attributes);
                 c.updatedAt = IMServer.now();
-                updatedAt = new Date(c.updatedAt);
             }
             answer(callback, c == null ? notFound(conversationId) : null);
         }
@@ -164,7 +144,9 @@ public class AVIMConversation {
                 c.updatedAt = message.timestamp;
                 lastMessage = message;
                 for (String member : c.members) {
-                    if (member.equals(client.getClientId())) continue;
+                    if (member.equals(client.getClientId())) {
+                        continue;
+                    }
                     Integer n = c.unread.get(member);
                     c.unread.put(member, n == null ? 1 : n + 1);
                     AVIMClient other = AVIMClient.clients.get(member);
@@ -184,7 +166,9 @@ public class AVIMConversation {
         answer(callback, error);
         IMServer.post(new Runnable() {
             public void run() {
-                for (int i = 0; i < receivers.size(); i++) AVIMMessageManager.dispatch(copies.get(i), theirs.get(i), receivers.get(i));
+                for (int i = 0; i < receivers.size(); i++) {
+                    AVIMMessageManager.dispatch(copies.get(i), theirs.get(i), receivers.get(i));
+                }
             }
         });
     }
@@ -209,18 +193,28 @@ public class AVIMConversation {
             if (c != null) {
                 int end = -1;
                 for (int i = 0; i < c.messages.size() && msgId != null && end < 0; i++) {
-                    if (msgId.equals(c.messages.get(i).messageId)) end = i;
+                    if (msgId.equals(c.messages.get(i).messageId)) {
+                        end = i;
+                    }
                 }
                 for (int i = 0; i < c.messages.size() && timestamp > 0 && end < 0; i++) {
-                    if (c.messages.get(i).timestamp >= timestamp) end = i;
+                    if (c.messages.get(i).timestamp >= timestamp) {
+                        end = i;
+                    }
                 }
-                if (end < 0) end = c.messages.size();
-                for (AVIMMessage m : c.messages.subList(Math.max(0, end - limit), end)) result.add(IMServer.copy(m));
+                if (end < 0) {
+                    end = c.messages.size();
+                }
+                for (AVIMMessage m : c.messages.subList(Math.max(0, end - limit), end)) {
+                    result.add(IMServer.copy(m));
+                }
             }
         }
         IMServer.post(new Runnable() {
             public void run() {
-                if (callback != null) callback.done(c == null ? null : result, c == null ? notFound(conversationId) : null);
+                if (callback != null) {
+                    callback.done(c == null ? null : result, c == null ? notFound(conversationId) : null);
+                }
             }
         });
     }

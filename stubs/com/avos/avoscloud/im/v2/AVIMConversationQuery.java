@@ -10,10 +10,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 
 public class AVIMConversationQuery {
     private interface Condition {
@@ -23,9 +21,6 @@ public class AVIMConversationQuery {
     private final AVIMClient client;
     private final List<Condition> conditions = new ArrayList<>();
     private int limit = 10;
-    private int skip;
-    private String orderKey = "updatedAt";
-    private boolean descending = true;
 
     AVIMConversationQuery(AVIMClient client) {
         this.client = client;
@@ -45,14 +40,20 @@ public class AVIMConversationQuery {
     }
 
     private static boolean same(Object a, Object b) {
-        if (a instanceof Number && b instanceof Number) return ((Number) a).doubleValue() == ((Number) b).doubleValue();
+        if (a instanceof Number && b instanceof Number) {
+            return ((Number) a).doubleValue() == ((Number) b).doubleValue();
+        }
         return Objects.equals(a, b);
     }
 
     /** On a list field, matches when the list holds the value. */
     private static boolean matches(Object field, Object value) {
         if (field instanceof Collection && !(value instanceof Collection)) {
-            for (Object o : (Collection<?>) field) if (same(o, value)) return true;
+            for (Object o : (Collection<?>) field) {
+                if (same(o, value)) {
+                    return true;
+                }
+            }
             return false;
         }
         return same(field, value);
@@ -67,40 +68,15 @@ public class AVIMConversationQuery {
         return this;
     }
 
-    public AVIMConversationQuery whereNotEqualTo(final String key, final Object value) {
-        conditions.add(new Condition() {
-            public boolean test(IMServer.Conv c) {
-                return !matches(field(c, key), value);
-            }
-        });
-        return this;
-    }
-
-    public AVIMConversationQuery whereContainedIn(final String key, final Collection<?> values) {
-        conditions.add(new Condition() {
-            public boolean test(IMServer.Conv c) {
-                for (Object v : values) if (matches(field(c, key), v)) return true;
-                return false;
-            }
-        });
-        return this;
-    }
-
     public AVIMConversationQuery whereContainsAll(final String key, final Collection<?> values) {
         conditions.add(new Condition() {
             public boolean test(IMServer.Conv c) {
-                for (Object v : values) if (!matches(field(c, key), v)) return false;
+                for (Object v : values) {
+                    if (!matches(field(c, key), v)) {
+                        return false;
+                    }
+                }
                 return true;
-            }
-        });
-        return this;
-    }
-
-    public AVIMConversationQuery whereSizeEqual(final String key, final int size) {
-        conditions.add(new Condition() {
-            public boolean test(IMServer.Conv c) {
-                Object f = field(c, key);
-                return f instanceof Collection && ((Collection<?>) f).size() == size;
             }
         });
         return this;
@@ -110,64 +86,43 @@ public class AVIMConversationQuery {
         return whereContainsAll("m", members);
     }
 
-    /** Conversations whose members are exactly these (and this client when includeSelf). */
-    public AVIMConversationQuery withMembers(List<String> members, boolean includeSelf) {
-        Set<String> all = new HashSet<>(members);
-        if (includeSelf) all.add(client.getClientId());
-        return whereContainsAll("m", all).whereSizeEqual("m", all.size());
-    }
-
-    public AVIMConversationQuery withMembers(List<String> members) {
-        return withMembers(members, false);
-    }
-
     public AVIMConversationQuery setLimit(int limit) {
         this.limit = limit;
         return this;
     }
 
-    public AVIMConversationQuery setSkip(int skip) {
-        this.skip = skip;
-        return this;
-    }
-
-    public AVIMConversationQuery orderByAscending(String key) {
-        orderKey = key;
-        descending = false;
-        return this;
-    }
-
-    public AVIMConversationQuery orderByDescending(String key) {
-        orderKey = key;
-        descending = true;
-        return this;
+    private boolean meetsAll(IMServer.Conv c) {
+        for (Condition condition : conditions) {
+            if (!condition.test(c)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void findInBackground(final AVIMConversationQueryCallback callback) {
         final List<AVIMConversation> result = new ArrayList<>();
         synchronized (IMServer.class) {
             List<IMServer.Conv> found = new ArrayList<>();
-            outer:
             for (IMServer.Conv c : IMServer.convs.values()) {
-                for (Condition condition : conditions) if (!condition.test(c)) continue outer;
-                found.add(c);
+                if (meetsAll(c)) {
+                    found.add(c);
+                }
             }
             Collections.sort(found, new Comparator<IMServer.Conv>() {
-                @SuppressWarnings({"unchecked", "rawtypes"})
                 public int compare(IMServer.Conv a, IMServer.Conv b) {
-                    Object x = field(a, orderKey), y = field(b, orderKey);
-                    int r = x == null ? (y == null ? 0 : 1) : y == null ? -1
-                            : x instanceof Comparable ? ((Comparable) x).compareTo(y) : 0;
-                    return descending && x != null && y != null ? -r : r;
+                    return Long.compare(b.updatedAt, a.updatedAt);
                 }
             });
-            for (IMServer.Conv c : found.subList(Math.min(skip, found.size()), Math.min(skip + limit, found.size()))) {
+            for (IMServer.Conv c : found.subList(0, Math.min(limit, found.size()))) {
                 result.add(client.conversationFor(c, true));
             }
         }
         IMServer.post(new Runnable() {
             public void run() {
-                if (callback != null) callback.done(result, null);
+                if (callback != null) {
+                    callback.done(result, null);
+                }
             }
         });
     }

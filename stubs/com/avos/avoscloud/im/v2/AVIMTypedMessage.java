@@ -37,8 +37,12 @@ public class AVIMTypedMessage extends AVIMMessage {
     public String getContent() {
         try {
             JSONObject json = new JSONObject().put("_lctype", messageType);
-            if (text != null) json.put("_lctext", text);
-            if (attrs != null) json.put("_lcattrs", new JSONObject(attrs));
+            if (text != null) {
+                json.put("_lctext", text);
+            }
+            if (attrs != null) {
+                json.put("_lcattrs", new JSONObject(attrs));
+            }
             writeFields(json);
             return json.toString();
         } catch (JSONException e) {
@@ -73,7 +77,9 @@ public class AVIMTypedMessage extends AVIMMessage {
         if (value instanceof JSONArray) {
             JSONArray a = (JSONArray) value;
             List<Object> list = new ArrayList<>();
-            for (int i = 0; i < a.length(); i++) list.add(toJava(a.get(i)));
+            for (int i = 0; i < a.length(); i++) {
+                list.add(toJava(a.get(i)));
+            }
             return list;
         }
         return value == JSONObject.NULL ? null : value;

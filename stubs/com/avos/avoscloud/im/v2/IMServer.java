@@ -43,7 +43,9 @@ final class IMServer {
 
     static synchronized String newId() {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < 24; i++) sb.append(Character.forDigit(random.nextInt(16), 16));
+        for (int i = 0; i < 24; i++) {
+            sb.append(Character.forDigit(random.nextInt(16), 16));
+        }
         return sb.toString();
     }
 

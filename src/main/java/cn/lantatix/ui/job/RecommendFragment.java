@@ -225,7 +225,7 @@ public class RecommendFragment extends BaseFragment
     }
 
     private void applyUserCity() {
-        city = AppContext.me().getUser_2().getCity();
+        city = AppContext.me().getCurrentUser().getCity();
         // Reset so the result replaces whatever list is shown.
         lastJobId = 0;
         binding.locationText.setText("当前定位城市：" + city);

@@ -30,10 +30,9 @@ class CompanyProfileClickListener extends OnSingleClickListener {
                 activity.picturePicker.show();
                 break;
             case R.id.tv_edit_picture:
-                // The edit flag follows the button (toggleEditMode keeps the state in its text:
-                // "编辑" turns editing on) and is pushed into every picture item. isEdit already
-                // holds the screen's IS_EDIT extra, so flipping it turned editing off on the first
-                // tap. The adapter is redrawn after the mode views are toggled.
+                // The edit flag follows the button's text ("编辑" turns editing on; toggleEditMode
+                // keeps the state there) and is pushed into every picture item. The adapter is
+                // redrawn after the mode views are toggled.
                 activity.isEdit = activity.binding.tvEditPicture.getText().toString().equals("编辑");
                 for (int i = 0; i < activity.pictureAdapter.size(); i++) {
                     activity.pictureAdapter.get(i).setEdit(activity.isEdit);

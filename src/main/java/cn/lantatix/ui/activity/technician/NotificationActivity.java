@@ -89,7 +89,7 @@ public class NotificationActivity
         else
             ServiceHolder.getCartService()
                     .markNotificationRead(inform.getId())
-                    .enqueue(new MarkNoticeReadCallback(this, adapter, position));
+                    .enqueue(new MarkInformReadCallback(this, adapter, position));
     }
 
     /**
@@ -220,13 +220,13 @@ public class NotificationActivity
         else
             ServiceHolder.getCouponService()
                     .deleteNotification(id)
-                    .enqueue(new DeleteNoticeCallback(this, adapter, adapterPosition));
+                    .enqueue(new DeleteInformCallback(this, adapter, adapterPosition));
     }
 
     private void requestDeletedInforms(InformAdapter adapter, String invit, String lastId) {
         ServiceHolder.getCouponService()
                 .getLatestNotifications(invit, lastId)
-                .enqueue(new NotificationListInfoCallback(this, lastId, adapter, invit));
+                .enqueue(new NotificationListCallback(this, lastId, adapter, invit));
     }
 
     private void loadTabCountsEmployee(TabBarView.TabBarBuilder builder) {
