@@ -1,16 +1,20 @@
 package cn.lantatix.employer;
 
 import static cn.lantatix.employer.Issue11Setup.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
 import cn.lantatix.Backend;
 import cn.lantatix.R;
-import cn.lantatix.dto.LoginDTO;
+import cn.lantatix.databinding.ItemJobRatingBinding;
 import cn.lantatix.ui.activity.employer.JobRatingActivity;
-import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 import cn.lantatix.ui.activity.employer.SignInActivity;
 
 import org.junit.Before;
@@ -25,48 +29,86 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 63 (take attendance) and 64 (rate the technicians of a finished job). */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceRatingTest {
-    private String jobId;
-    private String name;
+    private Issue11Setup.Recruitment job;
 
     @Rule
     public final TestRule employerSession = Issue11Setup.employerSession();
 
     @Before
     public void setUp() throws Exception {
-        name = Issue11Setup.uniqueName("技工");
-        LoginDTO.Data technician = Issue11Setup.technician(name);
-        jobId = Issue11Setup.demand("展台布电");
-        Issue11Setup.hire(technician, jobId);
+        job = new Issue11Setup.Recruitment("展台布电");
+        Issue11Setup.hire(job.technician, job.jobId);
     }
 
     @Test
     public void takeAttendanceOnTheFirstDay() throws Exception {
         Issue11Setup.redate(0, 3);
-        Activity detail = detail(1);
+        Activity detail = Issue11Setup.recruitmentDetail("进行中", "展台布电");
         Backend.await(() -> shown(detail.getWindow().getDecorView(), "考勤"));
-        PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
-        Activity signIn = Issue11Setup.start(detail, SignInActivity.class);
-        View root = signIn.getWindow().getDecorView();
-        Backend.await(() -> shown(root, name) && root.findViewById(R.id.tv_bottom).isShown());
-        root.findViewById(R.id.tv_bottom).performClick();
+        Activity signIn = attendance(detail);
+        Backend.await(() -> signIn.findViewById(R.id.tv_bottom).isShown());
+        View row = row(Issue11Setup.text(signIn.getWindow().getDecorView(), job.name));
+        row.findViewById(R.id.rb_female).performClick();
+        ((EditText) row.findViewById(R.id.et_remarks)).setText("迟到");
+        signIn.findViewById(R.id.tv_bottom).performClick();
         Backend.await(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        signIn.finish();
+
+        View saved = row(Issue11Setup.text(attendance(detail).getWindow().getDecorView(), job.name));
+        assertTrue(((RadioButton) saved.findViewById(R.id.rb_female)).isChecked());
+        assertEquals("迟到", ((EditText) saved.findViewById(R.id.et_remarks)).getText().toString());
     }
 
     @Test
     public void rateTheTechnicianOfAFinishedJob() throws Exception {
         Issue11Setup.redate(-5, -1);
-        Activity detail = detail(2);
+        Activity detail = Issue11Setup.recruitmentDetail("已结束", "展台布电");
+        View root = detail.getWindow().getDecorView();
         // The loading dialog closes once the confirmed users' evaluations came back.
-        Backend.await(() -> shown(detail.getWindow().getDecorView(), "去评价") && !ShadowDialog.getLatestDialog().isShowing());
+        Backend.await(() -> shown(root, "去评价") && !ShadowDialog.getLatestDialog().isShowing());
         PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
-        Activity rating = Issue11Setup.start(detail, JobRatingActivity.class);
-        Backend.await(() -> shown(rating.getWindow().getDecorView(), name));
-        PublishDemandTest.tap(rating.findViewById(R.id.tv_bottom));
+        ItemJobRatingBinding row = ratings(detail);
+        row.professionBar.setRating(3f);
+        row.attitudeBar.setRating(4f);
+        row.integrityBar.setRating(4.5f);
+        row.remarksView.setText("准时");
+        PublishDemandTest.tap(row.getRoot().getRootView().findViewById(R.id.tv_bottom));
         Backend.await(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The detail reloads the evaluations; its 评价 view (in the list under the header) opens
+        // them again.
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((RecyclerView) detail.findViewById(R.id.rv_content)).scrollToPosition(1);
+        Backend.await(() -> shown(root, "评价"));
+        PublishDemandTest.tap(Issue11Setup.text(root, "评价"));
+        ItemJobRatingBinding saved = ratings(detail);
+        assertEquals(3f, saved.professionBar.getRating(), 0f);
+        assertEquals(4f, saved.attitudeBar.getRating(), 0f);
+        assertEquals(4.5f, saved.integrityBar.getRating(), 0f);
+        assertEquals("准时", saved.remarksView.getText().toString());
     }
 
-    private Activity detail(int offerType) {
-        Intent intent = new Intent().putExtra("JOB_ID", jobId).putExtra("offer_type", offerType);
-        return Issue11Setup.open(OfferDetailActivity.class, intent);
+    /** Taps the detail's 考勤 button: the attendance screen it opens, once the technician's row shows. */
+    private Activity attendance(Activity detail) {
+        PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
+        Activity signIn = Issue11Setup.start(detail, SignInActivity.class);
+        View root = signIn.getWindow().getDecorView();
+        Backend.await(() -> shown(root, job.name));
+        return signIn;
+    }
+
+    /** The rating screen the detail has just started, once it shows the technician: his row. */
+    private ItemJobRatingBinding ratings(Activity detail) {
+        Activity rating = Issue11Setup.start(detail, JobRatingActivity.class);
+        Backend.await(() -> shown(rating.getWindow().getDecorView(), job.name));
+        return DataBindingUtil.getBinding(row(Issue11Setup.text(rating.getWindow().getDecorView(), job.name)));
+    }
+
+    /** The list row holding the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 }

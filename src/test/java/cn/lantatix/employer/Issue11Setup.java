@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.lantatix.Backend;
+import cn.lantatix.R;
 import cn.lantatix.dto.LoginDTO;
+import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
+import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
@@ -59,6 +62,33 @@ final class Issue11Setup {
     /** A technician name for one test: the prefix and five digits of the clock. */
     static String uniqueName(String prefix) {
         return prefix + System.nanoTime() % 100000;
+    }
+
+    /** What the recruitment tests start from: a new technician (name) and a published demand (jobId). */
+    static final class Recruitment {
+        final String name = uniqueName("技工");
+        final LoginDTO.Data technician;
+        final String jobId;
+
+        Recruitment(String introduction) throws Exception {
+            technician = technician(name);
+            jobId = demand(introduction);
+        }
+    }
+
+    /**
+     * The detail of the only demand, as the employer reaches it: the home's 我的招聘 page, the list
+     * tab (招聘中, 进行中 or 已结束), the demand's job row.
+     */
+    static Activity recruitmentDetail(String tab, String introduction) {
+        Activity home = open(EmployerHomeActivity.class, null);
+        View root = home.getWindow().getDecorView();
+        tapText(root, "我的招聘");
+        Backend.await(() -> shown(root, tab));
+        tapText(root, tab);
+        Backend.await(() -> shown(root, introduction));
+        home.findViewById(R.id.fl_job).performClick();
+        return start(home, OfferDetailActivity.class);
     }
 
     /** Registers an employer and logs the app in as it (Config as EmployerRegisterActivity writes it). */

@@ -2,19 +2,15 @@ package cn.lantatix.employer;
 
 import static cn.lantatix.employer.Issue11Setup.shown;
 import static cn.lantatix.employer.Issue11Setup.tapText;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.lantatix.Backend;
 import cn.lantatix.R;
-import cn.lantatix.dto.LoginDTO;
 import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
-import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,47 +24,37 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 52 (talent square), 60 (my recruitments), 61 (a recruitment's detail) and 62 (end it). */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentsTest {
-    private String jobId;
-    private String name;
+    private Issue11Setup.Recruitment job;
 
     @Rule
     public final TestRule employerSession = Issue11Setup.employerSession();
 
     @Before
     public void setUp() throws Exception {
-        name = Issue11Setup.uniqueName("技工");
-        LoginDTO.Data technician = Issue11Setup.technician(name);
-        jobId = Issue11Setup.demand("灯光搭建");
-        Issue11Setup.apply(technician, jobId);
+        job = new Issue11Setup.Recruitment("灯光搭建");
+        Issue11Setup.apply(job.technician, job.jobId);
     }
 
     @Test
     public void talentSquareListsTheNewTechnician() {
         Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
         View root = home.getWindow().getDecorView();
-        Backend.await(() -> shown(root, name));
+        Backend.await(() -> shown(root, job.name));
     }
 
     @Test
     public void myRecruitmentsOpenTheDetailWithTheApplicant() {
-        Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
-        View root = home.getWindow().getDecorView();
-        tapText(root, "我的招聘");
-        Backend.await(() -> shown(root, "灯光搭建"));
-        home.findViewById(R.id.fl_job).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        Activity detail = Issue11Setup.open(OfferDetailActivity.class, next);
+        Activity detail = Issue11Setup.recruitmentDetail("招聘中", "灯光搭建");
         // 61: the list 申请 (row 1, under the detail header) holds the technician who applied.
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_content);
         Backend.await(() -> rows.getAdapter().getItemCount() == 5);
         rows.scrollToPosition(1);
-        Backend.await(() -> shown(rows, name));
+        Backend.await(() -> shown(rows, job.name));
     }
 
     @Test
     public void endRecruitment() {
-        Intent intent = new Intent().putExtra("JOB_ID", jobId).putExtra("offer_type", 0);
-        Activity detail = Issue11Setup.open(OfferDetailActivity.class, intent);
+        Activity detail = Issue11Setup.recruitmentDetail("招聘中", "灯光搭建");
         // The loading dialog closes once the detail and its lists came back.
         Backend.await(() -> detail.findViewById(R.id.fl_bottom).getVisibility() == View.VISIBLE
                 && !ShadowDialog.getLatestDialog().isShowing());

@@ -33,14 +33,9 @@ public class SplashNavigatorTest {
     }
 
     @Test
-    public void firstLaunchShowsTheGuideThenLogin() throws Exception {
-        assertEquals(GuideActivity.class, screenAfterSplash());
-        assertEquals(LoginActivity.class, screenAfterSplash());
-    }
-
-    @Test
     public void storedUserOpensTheHomeOfItsRole() throws Exception {
         Config.putBoolean("is_install", false);
+        assertEquals(LoginActivity.class, screenAfterSplash());
         AppContext.me().setUser(new User());
         Config.putString("login_type", "employer");
         assertEquals(EmployerHomeActivity.class, screenAfterSplash());

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import cn.lantatix.Backend;
 import cn.lantatix.R;
 import cn.lantatix.ui.activity.ImAccounts;
+import cn.lantatix.ui.dialog.ShareDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,10 +35,10 @@ public class ShareTest {
         ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
         ProfileFragment profile = new ProfileFragment();
         home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, profile).commitNow();
-        Backend.await(() -> true);
         profile.getView().findViewById(R.id.tv_share).performClick();
         profile.onRequestPermissionsResult(0, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
         Backend.await(() -> "分享成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         home.pause().stop().destroy();
