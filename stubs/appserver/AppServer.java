@@ -1,7 +1,8 @@
 /*
  * Replacement of the app's own REST backend (http://app-server.example/api/v1/), written for this
  * build from the app's callers (cn.lantatix.api2.*): an in-memory HTTP server on 127.0.0.1 (JDK
- * com.sun.net.httpserver, JSON by gson). This file: start/stop, the router, request parsing
+ * com.sun.net.httpserver, JSON by gson). This file: start/stop, the router, the uploaded pictures
+ * (GET qiniu/{key}, standing in for Qiniu's download domain), request parsing
  * (form fields, JSON bodies; api2 has no multipart call), the "token" header login check and
  * the BaseDTO envelope.
  */
@@ -17,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,6 +26,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -77,6 +80,10 @@ public class AppServer {
             throw new IllegalStateException("cannot listen on 127.0.0.1:" + port, e);
         }
         s.server.createContext("/", s::serve);
+        s.server.createContext("/qiniu/", s::servePicture);
+        if (s.store.qiniuDomain == null) {
+            s.store.qiniuDomain = "http://127.0.0.1:" + s.server.getAddress().getPort() + "/qiniu/";
+        }
         s.server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "appserver"); t.setDaemon(true); return t;
         }));
@@ -114,6 +121,17 @@ public class AppServer {
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    /** GET qiniu/{key}: the file the Qiniu replacement stored as {@code <qiniu.dir>/<key>}, as Qiniu's download domain serves it. */
+    private void servePicture(HttpExchange ex) throws IOException {
+        String key = decode(ex.getRequestURI().getRawPath().substring("/qiniu/".length()));
+        File dir = new File(System.getProperty("qiniu.dir", new File(System.getProperty("java.io.tmpdir"), "qiniu").getPath()));
+        File file = new File(dir, key);
+        boolean found = file.isFile();
+        byte[] out = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+        ex.sendResponseHeaders(found ? 200 : 404, found ? out.length : -1);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 

@@ -69,8 +69,8 @@ class Store {
     final List<Ref> provinces = new ArrayList<>(), cities = new ArrayList<>();
     final List<Ref> skills = new ArrayList<>(), workContents = new ArrayList<>(), projectTypes = new ArrayList<>();
     String latestVersion = "5";
-    /** Where uploaded pictures are read from (image URL = domain + key); a setting, as the Qiniu replacement stores them. */
-    String qiniuDomain = System.getProperty("appserver.qiniu.domain", "http://127.0.0.1/qiniu/");
+    /** Where uploaded pictures are read from (image URL = domain + key); a setting, by default this server's qiniu/ (AppServer.start). */
+    String qiniuDomain = System.getProperty("appserver.qiniu.domain");
 
     Store() {
         String[][] areas = {{"北京市", "北京市"}, {"上海市", "上海市"}, {"广东省", "广州市", "深圳市", "东莞市"},

@@ -11,8 +11,10 @@ import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lantatix.AppContext;
@@ -22,6 +24,7 @@ import cn.lantatix.databinding.ItemProjectPictureBinding;
 import cn.lantatix.dto.LoginDTO;
 import cn.lantatix.entity.Company;
 import cn.lantatix.entity.User;
+import cn.lantatix.ui.activity.technician.Issue10ResumeTest;
 import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
@@ -151,7 +154,7 @@ public class Issue11CompanyTest {
         assertEquals("老地址", serverUser().getCompanyAddress());
     }
 
-    /** Job 67: album pick, crop, Qiniu upload, then the server's logo is the uploaded key. */
+    /** Job 67: album pick, crop, Qiniu upload; the server keeps the logo and it shows, again after reopening. */
     @Test
     public void changeCompanyLogo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -169,9 +172,21 @@ public class Issue11CompanyTest {
         String avatar = serverUser().getAvatar();
         assertNotNull(avatar);
         assertEquals(avatar, AppContext.me().getUser_2().getAvatar());
-        // The server keeps the picture's address: the Qiniu domain and the uploaded key.
-        String key = avatar.substring(avatar.lastIndexOf('/') + 1);
-        assertTrue(new File(System.getProperty("qiniu.dir", new File(System.getProperty("java.io.tmpdir"), "qiniu").getPath()), key).isFile());
+        // The logo loaded from its address shows as a circle (the placeholder is no RoundedBitmapDrawable).
+        Backend.await(() -> logo(status).getDrawable() instanceof RoundedBitmapDrawable);
+        EmployerStatusActivity reopened = start(EmployerStatusActivity.class, new Intent());
+        Backend.await(() -> logo(reopened).getDrawable() instanceof RoundedBitmapDrawable);
+    }
+
+    /** The picture in the status screen's logo row. */
+    private static ImageView logo(Activity status) {
+        ViewGroup row = (ViewGroup) status.findViewById(R.id.lly_header);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof ImageView) {
+                return (ImageView) row.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Jobs 68, 69 and 70: my company profile, its founding date and its introduction. */
@@ -197,7 +212,7 @@ public class Issue11CompanyTest {
         assertEquals("我们布展二十年", serverCompany().getIntroduction());
     }
 
-    /** Jobs 71 and 72: two photos added from the album, then one deleted. */
+    /** Jobs 71 and 72: two photos added from the album show, again after reopening; then one is deleted. */
     @Test
     public void addAndDeleteCompanyPhotos() throws Exception {
         CompanyProfileActivity profile = start(CompanyProfileActivity.class, new Intent().putExtra("IS_EDIT", true));
@@ -212,6 +227,9 @@ public class Issue11CompanyTest {
         Backend.await(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, serverCompany().getPictures().size());
         assertEquals(2, profile.pictureAdapter.size());
+        Backend.await(() -> Issue10ResumeTest.picturesLoaded(profile.binding.rvPictures, 2));
+        CompanyProfileActivity reopened = start(CompanyProfileActivity.class, new Intent().putExtra("IS_EDIT", true));
+        Backend.await(() -> Issue10ResumeTest.picturesLoaded(reopened.binding.rvPictures, 2));
 
         Thread.sleep(350); // the same click listener as the add button: a tap within 300 ms is ignored
         profile.findViewById(R.id.tv_edit_picture).performClick();

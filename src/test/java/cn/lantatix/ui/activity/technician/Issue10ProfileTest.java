@@ -198,7 +198,10 @@ public class Issue10ProfileTest {
         String avatar = serverUser().getAvatar();
         org.junit.Assert.assertTrue(avatar, avatar.startsWith("http"));
         assertEquals(avatar, AppContext.me().getUser_2().getAvatar());
-        org.junit.Assert.assertTrue(avatar, avatar != null && avatar.length() > 0);
+        // The picture loaded from its address shows as a circle (the placeholder is no RoundedBitmapDrawable).
+        Backend.await(() -> status.get().binding.avatarImage.getDrawable() instanceof android.support.v4.graphics.drawable.RoundedBitmapDrawable);
+        backAndReopen();
+        Backend.await(() -> status.get().binding.avatarImage.getDrawable() instanceof android.support.v4.graphics.drawable.RoundedBitmapDrawable);
     }
 
     private View skillRow(int index) {

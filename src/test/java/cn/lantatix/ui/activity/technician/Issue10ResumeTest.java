@@ -173,6 +173,19 @@ public class Issue10ResumeTest {
         return ((android.support.v7.widget.RecyclerView) resume.get().findViewById(R.id.rv_pictures)).getAdapter().getItemCount();
     }
 
+    /** Each row of the picture grid holds the picture loaded from its address (item_project_picture has no placeholder). */
+    public static boolean picturesLoaded(View grid, int count) {
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) grid;
+        int loaded = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            cn.lantatix.databinding.ItemProjectPictureBinding row = android.databinding.DataBindingUtil.getBinding(rows.getChildAt(i));
+            if (row.pictureView.getDrawable() != null) {
+                loaded++;
+            }
+        }
+        return loaded == count;
+    }
+
     @Test
     public void addAndDeleteResumePhotos() throws Exception {
         java.io.File album = java.nio.file.Files.createTempDirectory("album").toFile();
@@ -199,9 +212,11 @@ public class Issue10ResumeTest {
         selector.destroy();
         Backend.await(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, picturesShown());
+        Backend.await(() -> picturesLoaded(resume.get().findViewById(R.id.rv_pictures), 2));
         resume.pause().stop().destroy();
         openResume();
         assertEquals(2, picturesShown());
+        Backend.await(() -> picturesLoaded(resume.get().findViewById(R.id.rv_pictures), 2));
 
         resume.get().findViewById(R.id.tv_edit_picture).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
