@@ -44,7 +44,9 @@ public class ForgetPasswordTest {
     /** Login → forgot link → the account and the captcha (read off the picture), then Next. */
     private static ResetPasswordActivity identify(String account) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ViewGroup) login.findViewById(R.id.et_user).getParent()).getChildAt(0).performClick();
+        android.widget.TextView link = (android.widget.TextView) ((ViewGroup) login.findViewById(R.id.et_user).getParent()).getChildAt(0);
+        assertEquals("忘记密码", link.getText().toString());
+        link.performClick();
         ForgetPasswordActivity forget = TechnicianRegisterTest.follow(login, ForgetPasswordActivity.class, false);
         Field field = ForgetPasswordActivity.class.getDeclaredField("verifyCode");
         field.setAccessible(true);

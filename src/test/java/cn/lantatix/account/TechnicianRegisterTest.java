@@ -68,7 +68,9 @@ public class TechnicianRegisterTest {
     @Test
     public void technicianRegistersWithSmsCodeCityAndSkill() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ViewGroup) login.findViewById(R.id.et_user).getParent()).getChildAt(1).performClick();
+        TextView link = (TextView) ((ViewGroup) login.findViewById(R.id.et_user).getParent()).getChildAt(1);
+        assertEquals("注册", link.getText().toString());
+        link.performClick();
         RegisterChooseActivity choose = follow(login, RegisterChooseActivity.class, false);
         choose.findViewById(R.id.tv_next).performClick();
         TechnicianRegisterActivity form = follow(choose, TechnicianRegisterActivity.class, false);

@@ -50,6 +50,7 @@ public class AttendanceRatingTest {
         Backend.await(() -> shown(root, name) && root.findViewById(R.id.tv_bottom).isShown());
         root.findViewById(R.id.tv_bottom).performClick();
         Backend.await(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> !root.findViewById(R.id.tv_bottom).isShown());
     }
 
     @Test

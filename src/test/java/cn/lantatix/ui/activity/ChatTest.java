@@ -109,6 +109,30 @@ public class ChatTest {
         home.pause().stop().destroy();
     }
 
+    /** Job 11: the technician's 消息 tab binds the conversation's row; a tap on the row opens that chat. */
+    @Test
+    public void messagesTabRowOpensTheChat() throws Exception {
+        ImAccounts.login(boss);
+        ActivityController<ChatActivity> chat = openChat(tech);
+        send(chat, "Hallo");
+        chat.pause().stop().destroy();
+        AVIMClient.getInstance(boss[0]).close(null);
+
+        ImAccounts.login(tech);
+        ActivityController<cn.lantatix.ui.activity.technician.MainActivity> main =
+                Robolectric.buildActivity(cn.lantatix.ui.activity.technician.MainActivity.class).setup();
+        ((android.view.View) ((cn.lantatix.ui.widget.BottomNavigationView) main.get().findViewById(R.id.bottom_bar)).getListView().get(3)).performClick();
+        Backend.await(() -> main.get().findViewById(R.id.rv_content) != null
+                && ((android.view.ViewGroup) main.get().findViewById(R.id.rv_content)).getChildCount() == 1);
+        android.view.ViewGroup list = (android.view.ViewGroup) main.get().findViewById(R.id.rv_content);
+        shadowOf(main.get()).clearNextStartedActivities();
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(boss[0], ((Member) next.getParcelableExtra("params_from_user")).getUser_id());
+        main.pause().stop().destroy();
+    }
+
     /** Job 12. Nothing in the app creates the "-1" conversation: here the service account opens it, as its side would. */
     @Test
     public void contactCustomerServiceFromSettings() throws Exception {
@@ -148,6 +172,8 @@ public class ChatTest {
         assertEquals(1, rows(chat));
         AVIMMessage sent = ConversationHelper.getRoomByUserId(boss[0]).getConversation().getLastMessage();
         assertEquals("image", ((AVIMTextMessage) sent).getAttrs().get("type"));
+        chat.get().binding.chatList.findViewById(R.id.iv_image).performClick();
+        assertEquals(ZoomImgActivity.class.getName(), shadowOf(chat.get()).getNextStartedActivity().getComponent().getClassName());
         chat.pause().stop().destroy();
     }
 

@@ -1,6 +1,7 @@
 package cn.lantatix.ui.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ public class MyJobsTest {
         ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
         ActivityController<MainActivity> main = myJobs(t);
         View root = main.get().getWindow().getDecorView();
+        assertFalse(root.findViewById(R.id.tv_delete).isShown());
         TechnicianJobs.tap(root, "编辑");
         root.findViewById(R.id.tv_delete).performClick();
         assertEquals("请至少选择一个订单", ShadowToast.getTextOfLatestToast());
