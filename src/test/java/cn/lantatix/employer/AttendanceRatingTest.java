@@ -52,6 +52,7 @@ public class AttendanceRatingTest {
         ((EditText) row.findViewById(R.id.et_remarks)).setText("迟到");
         signIn.findViewById(R.id.tv_bottom).performClick();
         Backend.await(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> !signIn.findViewById(R.id.tv_bottom).isShown());
         signIn.finish();
 
         View saved = row(Issue11Setup.text(attendance(detail).getWindow().getDecorView(), job.name));
