@@ -63,6 +63,9 @@ public class PublishDemandTest {
         tap(add.findViewById(R.id.fl_bottom));
         assertTrue(add.isFinishing());
         Backend.await(() -> true);
+        // The added position's 编辑 opens it again.
+        Issue11Setup.tapText(layout(rows), "编辑");
+        assertEquals(AddJobActivity.class.getName(), shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
         text(offer.getWindow().getDecorView(), "发布").performClick();
         Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         // The demand is now among my recruitments, read back through the app's interface.
