@@ -144,11 +144,18 @@ public class ChatTest {
                 Robolectric.buildActivity(cn.lantatix.ui.activity.technician.MainActivity.class).setup();
         ((android.view.View) ((cn.lantatix.ui.widget.BottomNavigationView) main.get().findViewById(R.id.bottom_bar)).getListView().get(3)).performClick();
         Backend.await(() -> main.get().findViewById(R.id.rv_content) != null
-                && ((android.view.ViewGroup) main.get().findViewById(R.id.rv_content)).getChildCount() == 1);
+                && ((android.view.ViewGroup) main.get().findViewById(R.id.rv_content)).getChildCount() == 2);
         android.view.ViewGroup list = (android.view.ViewGroup) main.get().findViewById(R.id.rv_content);
         shadowOf(main.get()).clearNextStartedActivities();
-        list.getChildAt(0).performClick();
-        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        // Each row opens its own room's chat; customer service's room is the other row.
+        Intent next = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick();
+            Intent opened = shadowOf(main.get()).getNextStartedActivity();
+            if (boss[0].equals(((Member) opened.getParcelableExtra("params_from_user")).getUser_id())) {
+                next = opened;
+            }
+        }
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(boss[0], ((Member) next.getParcelableExtra("params_from_user")).getUser_id());
         main.pause().stop().destroy();
