@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.lantatix.Backend;
 import cn.lantatix.R;
+import cn.lantatix.ui.activity.employer.EditOfferActivity;
 import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
 import cn.lantatix.ui.activity.register.EmployerRegisterActivity;
 import cn.lantatix.ui.activity.register.LoginActivity;
@@ -34,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 (choose a role), 50 (register as an employer) and 51 (activate by email). */
+/** Jobs 3 (choose a role), 50 (register as an employer), 51 (activate by email) and the way into 58 (发布 on the square). */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerRegisterTest {
 
@@ -90,6 +91,10 @@ public class EmployerRegisterTest {
         NotificationFragment.refreshAccountState();
         Backend.await(() -> !NotificationFragment.isAccountInactive());
         assertEquals(View.GONE, ((View) banner.getParent()).getVisibility());
+        TextView publish = (TextView) home.get().findViewById(R.id.tv_right);
+        assertEquals("发布", publish.getText().toString());
+        publish.performClick();
+        assertEquals(EditOfferActivity.class.getName(), LoginTest.nextScreen(home.get(), false));
         home.pause().stop().destroy();
     }
 }
