@@ -1,10 +1,8 @@
-/*
- * Replacement of the app's own backend, written for this build: the endpoints of api2.AccountApi
- * (register, check name, login, password reset, e-mail activation) and the shared fetch/data/*
- * reference data (AreaApi, SkillApi, EmployerApi.getProjectTypes, ProfileApi token and version)
- * and the download of the latest version's file.
- * Mails are not sent: their links are printed, as the mailbox would show them.
- */
+// Replacement of the app's own backend, written for this build: the endpoints of api2.AccountApi
+// (register, check name, login, password reset, e-mail activation) and the shared fetch/data/*
+// reference data (AreaApi, SkillApi, EmployerApi.getProjectTypes, ProfileApi token and version)
+// and the download of the latest version's file.
+// Mails are not sent: their links are printed, as the mailbox would show them.
 package appserver;
 
 import appserver.AppServer.ApiError;
@@ -32,14 +30,20 @@ final class AccountRoutes {
         s.route("POST", "login", Auth.NONE, r -> {
             String name = r.str("name");
             Account a = db.byName(name);
-            if (a == null) throw new ApiError("404", name.contains("@") ? "该邮箱未注册" : "该手机号码未注册");
-            if (!a.password.equals(r.str("password"))) throw new ApiError("403", "密码不正确");
+            if (a == null) {
+                throw new ApiError("404", name.contains("@") ? "该邮箱未注册" : "该手机号码未注册");
+            }
+            if (!a.password.equals(r.str("password"))) {
+                throw new ApiError("403", "密码不正确");
+            }
             a.token = Store.token();
             return row("id", a.id, "token", a.token);
         });
 
         s.route("POST", "register/checkname", Auth.NONE, r -> {
-            if (db.byName(r.str("name")) != null) throw new ApiError("409", "该用户已注册");
+            if (db.byName(r.str("name")) != null) {
+                throw new ApiError("409", "该用户已注册");
+            }
             return null;
         });
 
@@ -49,7 +53,9 @@ final class AccountRoutes {
             a.password = r.str("password");
             if ("employee".equals(a.role)) {
                 a.phone = r.str("phone");
-                if (db.byName(a.phone) != null) throw new ApiError("409", "该手机号码已注册");
+                if (db.byName(a.phone) != null) {
+                    throw new ApiError("409", "该手机号码已注册");
+                }
                 a.name = r.str("name");
                 a.gender = r.opt("gender");
                 a.avatar = r.opt("avatar");
@@ -65,14 +71,20 @@ final class AccountRoutes {
                 }
             } else if ("employer".equals(a.role)) {
                 a.email = r.str("email");
-                if (db.byName(a.email) != null) throw new ApiError("409", "该邮箱已注册");
+                if (db.byName(a.email) != null) {
+                    throw new ApiError("409", "该邮箱已注册");
+                }
                 a.companyName = r.str("company_name");
                 a.companyAddress = r.opt("company_address");
-            } else throw new ApiError("400", "未知角色 " + a.role);
+            } else {
+                throw new ApiError("400", "未知角色 " + a.role);
+            }
             a.id = db.id();
             a.token = Store.token();
             db.accounts.add(a);
-            for (UserSkill us : a.skills) db.recommend(a, us);
+            for (UserSkill us : a.skills) {
+                db.recommend(a, us);
+            }
             // Customer service ("-1") opens a conversation with each new account.
             AppServer.imSend("-1", a.id, "PrivateConversation", row("membersInfo", Arrays.asList(
                     row("user_id", "-1", "name", "共事客服", "avatar", ""),
@@ -88,12 +100,13 @@ final class AccountRoutes {
 
         // The link the activation mail holds.
         s.route("GET", "register/activate/{key}", Auth.NONE, r -> {
-            for (Account a : db.accounts)
+            for (Account a : db.accounts) {
                 if (r.path("key").equals(a.activationKey)) {
                     a.activated = true;
                     a.activationKey = null;
                     return row("email", a.email);
                 }
+            }
             throw new ApiError("404", "激活链接无效");
         });
 
@@ -101,7 +114,9 @@ final class AccountRoutes {
 
         s.route("POST", "resetpwd/email", Auth.NONE, r -> {
             Account a = db.byName(r.str("email"));
-            if (a == null || a.isEmployee()) throw new ApiError("404", "该邮箱未注册");
+            if (a == null || a.isEmployee()) {
+                throw new ApiError("404", "该邮箱未注册");
+            }
             a.resetKey = Store.token();
             System.out.println("[appserver] mail to " + a.email + ": set a new password at "
                     + s.baseUrl() + "resetpwd/confirm/" + a.resetKey + "?password=NEW_PASSWORD");
@@ -110,21 +125,25 @@ final class AccountRoutes {
 
         // The link the reset mail holds.
         s.route("GET", "resetpwd/confirm/{key}", Auth.NONE, r -> {
-            for (Account a : db.accounts)
+            for (Account a : db.accounts) {
                 if (r.path("key").equals(a.resetKey)) {
                     a.password = r.str("password");
                     a.resetKey = null;
                     a.token = null;
                     return row("email", a.email);
                 }
+            }
             throw new ApiError("404", "重置链接无效");
         });
 
         s.route("POST", "resetpwd/phone", Auth.NONE, r -> {
             Account a = db.byName(r.str("phone"));
-            if (a == null || !a.isEmployee()) throw new ApiError("404", "该手机号码未注册");
-            if (AppServer.smsCodeCheck == null || !AppServer.smsCodeCheck.test(a.phone, r.str("code")))
+            if (a == null || !a.isEmployee()) {
+                throw new ApiError("404", "该手机号码未注册");
+            }
+            if (AppServer.smsCodeCheck == null || !AppServer.smsCodeCheck.test(a.phone, r.str("code"))) {
                 throw new ApiError("400", "验证码错误");
+            }
             a.password = r.str("password");
             a.token = null;
             return null;
@@ -136,7 +155,11 @@ final class AccountRoutes {
             List<Object> out = new ArrayList<>();
             for (Ref p : db.provinces) {
                 List<Object> cs = new ArrayList<>();
-                for (Ref c : db.cities) if (c.parent == p.id) cs.add(row("city_id", c.id, "province_id", p.id, "name", c.name));
+                for (Ref c : db.cities) {
+                    if (c.parent == p.id) {
+                        cs.add(row("city_id", c.id, "province_id", p.id, "name", c.name));
+                    }
+                }
                 out.add(row("area_id", p.id, "name", p.name, "city", cs));
             }
             return out;
@@ -144,13 +167,17 @@ final class AccountRoutes {
 
         s.route("GET", "fetch/data/skill", Auth.NONE, r -> {
             List<Object> out = new ArrayList<>();
-            for (Ref sk : db.skills) out.add(db.skillRow(sk));
+            for (Ref sk : db.skills) {
+                out.add(db.skillRow(sk));
+            }
             return row("skills", out);
         });
 
         s.route("GET", "fetch/data/projecttype", Auth.NONE, r -> {
             List<Object> out = new ArrayList<>();
-            for (Ref t : db.projectTypes) out.add(row("id", t.id, "name", t.name));
+            for (Ref t : db.projectTypes) {
+                out.add(row("id", t.id, "name", t.name));
+            }
             return out;
         });
 
@@ -166,7 +193,9 @@ final class AccountRoutes {
     }
 
     private static byte[] latestApk(String path) {
-        if (path == null) throw new ApiError("404", "no file: the setting appserver.apk is unset");
+        if (path == null) {
+            throw new ApiError("404", "no file: the setting appserver.apk is unset");
+        }
         try {
             return Files.readAllBytes(Paths.get(path));
         } catch (IOException e) {

@@ -1,11 +1,9 @@
-/*
- * Replacement of the app's own REST backend (http://app-server.example/api/v1/), written for this
- * build from the app's callers (cn.lantatix.api2.*): an in-memory HTTP server on 127.0.0.1 (JDK
- * com.sun.net.httpserver, JSON by gson). This file: start/stop, the router, the uploaded pictures
- * (GET qiniu/{key}, standing in for Qiniu's download domain), request parsing
- * (form fields, JSON bodies; api2 has no multipart call), the "token" header login check and
- * the BaseDTO envelope.
- */
+// Replacement of the app's own REST backend (http://app-server.example/api/v1/), written for this
+// build from the app's callers (cn.lantatix.api2.*): an in-memory HTTP server on 127.0.0.1 (JDK
+// com.sun.net.httpserver, JSON by gson). This file: start/stop, the router, the uploaded pictures
+// (GET qiniu/{key}, standing in for Qiniu's download domain), request parsing
+// (form fields, JSON bodies; api2 has no multipart call), the "token" header login check and
+// the BaseDTO envelope.
 package appserver;
 
 import com.google.gson.Gson;
@@ -40,20 +38,33 @@ public class AppServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     /** Who may call a route: anyone, any logged-in user, or one role. */
-    enum Auth { NONE, USER, EMPLOYEE, EMPLOYER }
+    enum Auth {
+        NONE, USER, EMPLOYEE, EMPLOYER
+    }
 
-    interface Handler { Object handle(Req r); }
+    interface Handler {
+        Object handle(Req r);
+    }
 
     /** An error answered as {"status":"error","code":..,"message":..}. */
     static class ApiError extends RuntimeException {
         final String code;
-        ApiError(String code, String message) { super(message); this.code = code; }
+        ApiError(String code, String message) {
+            super(message);
+            this.code = code;
+        }
     }
 
     private static class Route {
-        final String method; final String[] parts; final Auth auth; final Handler handler;
+        final String method;
+        final String[] parts;
+        final Auth auth;
+        final Handler handler;
         Route(String method, String pattern, Auth auth, Handler handler) {
-            this.method = method; this.parts = pattern.split("/", -1); this.auth = auth; this.handler = handler;
+            this.method = method;
+            this.parts = pattern.split("/", -1);
+            this.auth = auth;
+            this.handler = handler;
         }
     }
 
@@ -69,7 +80,9 @@ public class AppServer {
      * called name with the member to, or takes the one they have, with attrs (a JSON object), then
      * sends text in it unless text is null.
      */
-    public interface Im { void send(String from, String to, String name, String attrs, String text); }
+    public interface Im {
+        void send(String from, String to, String name, String attrs, String text);
+    }
 
     /**
      * Where this server's IM messages go (customer service, pushes). Whoever runs both sets this to
@@ -80,7 +93,9 @@ public class AppServer {
     /** Hands im the conversation's attributes and the message as JSON; no message when null. */
     static void imSend(String from, Object to, String name, Object attrs, Object message) {
         Im service = im;
-        if (service != null) service.send(from, String.valueOf(to), name, attrs == null ? null : GSON.toJson(attrs), message == null ? null : GSON.toJson(message));
+        if (service != null) {
+            service.send(from, String.valueOf(to), name, attrs == null ? null : GSON.toJson(attrs), message == null ? null : GSON.toJson(message));
+        }
     }
 
     final Store store = new Store();
@@ -104,7 +119,9 @@ public class AppServer {
             s.store.qiniuDomain = "http://127.0.0.1:" + s.server.getAddress().getPort() + "/qiniu/";
         }
         s.server.setExecutor(Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "appserver"); t.setDaemon(true); return t;
+            Thread t = new Thread(r, "appserver");
+            t.setDaemon(true);
+            return t;
         }));
         s.server.start();
         return s;
@@ -141,7 +158,9 @@ public class AppServer {
         byte[] out = answer instanceof byte[] ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     /** GET qiniu/{key}: the file the Qiniu replacement stored as {@code <qiniu.dir>/<key>}, as Qiniu's download domain serves it. */
@@ -152,28 +171,39 @@ public class AppServer {
         boolean found = file.isFile();
         byte[] out = found ? Files.readAllBytes(file.toPath()) : new byte[0];
         ex.sendResponseHeaders(found ? 200 : 404, found ? out.length : -1);
-        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     private Object dispatch(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath();
-        if (!path.startsWith(PREFIX)) throw new ApiError("404", "no such path: " + path);
+        if (!path.startsWith(PREFIX)) {
+            throw new ApiError("404", "no such path: " + path);
+        }
         String[] parts = path.substring(PREFIX.length()).split("/", -1);
         boolean pathMatched = false;
         for (Route rt : routes) {
             Map<String, String> vars = match(rt.parts, parts);
-            if (vars == null) continue;
+            if (vars == null) {
+                continue;
+            }
             pathMatched = true;
-            if (!rt.method.equals(ex.getRequestMethod())) continue;
+            if (!rt.method.equals(ex.getRequestMethod())) {
+                continue;
+            }
             Req r = new Req(vars, ex.getRequestURI().getRawQuery());
             r.readBody(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody());
             synchronized (store) {
                 r.user = store.byToken(ex.getRequestHeaders().getFirst("token"));
                 if (rt.auth != Auth.NONE) {
-                    if (r.user == null) throw new ApiError("401", "请先登录");
+                    if (r.user == null) {
+                        throw new ApiError("401", "请先登录");
+                    }
                     if (rt.auth == Auth.EMPLOYEE && !r.user.isEmployee()
-                            || rt.auth == Auth.EMPLOYER && r.user.isEmployee())
+                            || rt.auth == Auth.EMPLOYER && r.user.isEmployee()) {
                         throw new ApiError("403", "当前帐号无此权限");
+                    }
                 }
                 Object data = rt.handler.handle(r);
                 return data instanceof byte[] ? data : success(data);
@@ -183,12 +213,17 @@ public class AppServer {
     }
 
     private static Map<String, String> match(String[] pattern, String[] parts) {
-        if (pattern.length != parts.length) return null;
+        if (pattern.length != parts.length) {
+            return null;
+        }
         Map<String, String> vars = new HashMap<>();
         for (int i = 0; i < pattern.length; i++) {
             String p = pattern[i];
-            if (p.startsWith("{")) vars.put(p.substring(1, p.length() - 1), decode(parts[i]));
-            else if (!p.equals(parts[i])) return null;
+            if (p.startsWith("{")) {
+                vars.put(p.substring(1, p.length() - 1), decode(parts[i]));
+            } else if (!p.equals(parts[i])) {
+                return null;
+            }
         }
         return vars;
     }
@@ -233,33 +268,47 @@ public class AppServer {
         void readBody(String type, InputStream in) throws IOException {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
             String body = new String(buf.toByteArray(), StandardCharsets.UTF_8);
-            if (body.isEmpty()) return;
+            if (body.isEmpty()) {
+                return;
+            }
             String t = type == null ? "" : type.toLowerCase();
-            if (t.startsWith("application/x-www-form-urlencoded")) parseForm(body);
-            else {
+            if (t.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(body);
+            } else {
                 JsonElement e = new JsonParser().parse(body);
-                if (!e.isJsonObject()) throw new ApiError("400", "JSON object expected");
+                if (!e.isJsonObject()) {
+                    throw new ApiError("400", "JSON object expected");
+                }
                 json = e.getAsJsonObject();
             }
         }
 
         private void parseForm(String s) {
-            if (s == null || s.isEmpty()) return;
+            if (s == null || s.isEmpty()) {
+                return;
+            }
             for (String pair : s.split("&")) {
                 int eq = pair.indexOf('=');
-                String k = decode(eq < 0 ? pair : pair.substring(0, eq)), v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+                String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+                String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
                 fields.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
             }
         }
 
-        String path(String name) { return vars.get(name); }
+        String path(String name) {
+            return vars.get(name);
+        }
 
         /** A field from the form, the query or the JSON body; null when absent. */
         String opt(String name) {
             List<String> l = fields.get(name);
-            if (l != null && !l.isEmpty()) return l.get(0);
+            if (l != null && !l.isEmpty()) {
+                return l.get(0);
+            }
             if (json != null && json.has(name) && !json.get(name).isJsonNull()) {
                 JsonElement e = json.get(name);
                 return e.isJsonPrimitive() ? plain(e) : e.toString();
@@ -269,28 +318,46 @@ public class AppServer {
 
         String str(String name) {
             String v = opt(name);
-            if (v == null || v.trim().isEmpty()) throw new ApiError("400", "缺少参数 " + name);
+            if (v == null || v.trim().isEmpty()) {
+                throw new ApiError("400", "缺少参数 " + name);
+            }
             return v.trim();
         }
 
-        int num(String name) { return toInt(str(name), name); }
+        int num(String name) {
+            return toInt(str(name), name);
+        }
 
-        int numPath(String name) { return toInt(path(name), name); }
+        int numPath(String name) {
+            return toInt(path(name), name);
+        }
 
         /** An array field: JSON array, or repeated form keys "name[]" / "name". */
         List<String> list(String name) {
             List<String> out = new ArrayList<>();
             if (json != null && json.has(name) && json.get(name).isJsonArray()) {
                 JsonArray a = json.getAsJsonArray(name);
-                for (JsonElement e : a) if (!e.isJsonNull()) out.add(plain(e));
-            } else if (fields.containsKey(name + "[]")) out.addAll(fields.get(name + "[]"));
-            else if (fields.containsKey(name)) out.addAll(fields.get(name));
+                for (JsonElement e : a) {
+                    if (!e.isJsonNull()) {
+                        out.add(plain(e));
+                    }
+                }
+            } else if (fields.containsKey(name + "[]")) {
+                out.addAll(fields.get(name + "[]"));
+            } else if (fields.containsKey(name)) {
+                out.addAll(fields.get(name));
+            }
             return out;
         }
 
-        /** Numbers arrive from Gson as 3 or 3.0; text as is. */
-        private static String plain(JsonElement e) {
-            if (!e.isJsonPrimitive()) return e.toString();
+        /** Numbers arrive from Gson as 3 or 3.0; text as is; null when absent. */
+        static String plain(JsonElement e) {
+            if (e == null || e.isJsonNull()) {
+                return null;
+            }
+            if (!e.isJsonPrimitive()) {
+                return e.toString();
+            }
             if (e.getAsJsonPrimitive().isNumber()) {
                 double d = e.getAsDouble();
                 return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
@@ -300,7 +367,9 @@ public class AppServer {
     }
 
     static int toInt(String v, String name) {
-        if (v == null) throw new ApiError("400", "缺少参数 " + name);
+        if (v == null) {
+            throw new ApiError("400", "缺少参数 " + name);
+        }
         try {
             return (int) Double.parseDouble(v.trim());
         } catch (RuntimeException e) {

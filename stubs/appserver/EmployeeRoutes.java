@@ -1,9 +1,7 @@
-/*
- * Replacement of the app's own backend, written for this build: the technician's endpoints of
- * api2.EmployeeApi and api2.EmployeeOrderApi (search, squares, recommendations, job detail,
- * applications and orders, ratings, attendance, notifications), and the notification endpoints
- * both roles share.
- */
+// Replacement of the app's own backend, written for this build: the technician's endpoints of
+// api2.EmployeeApi and api2.EmployeeOrderApi (search, squares, recommendations, job detail,
+// applications and orders, ratings, attendance, notifications), and the notification endpoints
+// both roles share.
 package appserver;
 
 import appserver.AppServer.ApiError;
@@ -47,19 +45,26 @@ final class EmployeeRoutes {
         s.route("GET", "employee/square/latest/{job_id}/{order}", me, r -> {
             int cursor = r.numPath("job_id");
             List<Job> all = recruiting(db);
-            if (r.path("order").endsWith("asc"))
+            if (r.path("order").endsWith("asc")) {
                 return jobs(db, all.stream().filter(j -> j.id > cursor).sorted(Comparator.comparingInt((Job j) -> j.id))
                         .limit(Store.PAGE).collect(Collectors.toList()));
+            }
             return jobs(db, Store.page(all, j -> j.id, cursor));
         });
 
         s.route("POST", "employee/square/filter/{job_id}", me, r -> {
-            String city = r.opt("city_id"), skill = r.opt("skill_id"), wc = r.opt("work_content_id"), billing = r.opt("billing");
-            Double min = money(r.opt("min")), max = money(r.opt("max"));
-            LocalDate from = Store.date(r.opt("from")), to = Store.date(r.opt("to"));
+            String city = r.opt("city_id");
+            String skill = r.opt("skill_id");
+            String wc = r.opt("work_content_id");
+            String billing = r.opt("billing");
+            Double min = money(r.opt("min"));
+            Double max = money(r.opt("max"));
+            LocalDate from = Store.date(r.opt("from"));
+            LocalDate to = Store.date(r.opt("to"));
             List<Job> found = Store.where(recruiting(db), j -> {
                 Double pay = money(j.salary);
-                LocalDate jf = Store.date(j.demand.from), jt = Store.date(j.demand.to);
+                LocalDate jf = Store.date(j.demand.from);
+                LocalDate jt = Store.date(j.demand.to);
                 return (empty(city) || String.valueOf(j.demand.cityId).equals(city))
                         && (empty(skill) || String.valueOf(j.skillId).equals(skill))
                         && (empty(wc) || String.valueOf(j.workContentId).equals(wc))
@@ -112,10 +117,16 @@ final class EmployeeRoutes {
 
         s.route("POST", "employee/orders/evaluate", me, r -> {
             Order o = mine(db, r.user, r.str("job_id"));
-            if (!"confirmed".equals(o.state)) throw new ApiError("400", "未参与该工作，不能评价");
-            if (o.rate != null) throw new ApiError("409", "已评价过该工作");
+            if (!"confirmed".equals(o.state)) {
+                throw new ApiError("400", "未参与该工作，不能评价");
+            }
+            if (o.rate != null) {
+                throw new ApiError("409", "已评价过该工作");
+            }
             Map<String, String> rate = new LinkedHashMap<>();
-            for (String k : new String[]{"instruction", "rational", "payment", "teamwork"}) rate.put(k, r.str(k));
+            for (String k : new String[]{"instruction", "rational", "payment", "teamwork"}) {
+                rate.put(k, r.str(k));
+            }
             rate.put("remarks", r.opt("remarks") == null ? "" : r.opt("remarks"));
             o.rate = rate;
             return null;
@@ -123,28 +134,41 @@ final class EmployeeRoutes {
 
         s.route("GET", "employee/orders/evaluate/{order_id}", me, r -> {
             Order o = mine(db, r.user, r.path("order_id"));
-            if (o.rate == null) throw new ApiError("404", "尚未评价");
+            if (o.rate == null) {
+                throw new ApiError("404", "尚未评价");
+            }
             return o.rate;
         });
 
         s.route("POST", "employee/orders/delete", me, r -> {
             Set<String> ids = new HashSet<>(r.list("order_ids"));
-            if (ids.isEmpty()) throw new ApiError("400", "缺少参数 order_ids");
-            for (Order o : db.orders) if (o.userId == r.user.id && ids.contains(String.valueOf(o.id))) o.deleted = true;
+            if (ids.isEmpty()) {
+                throw new ApiError("400", "缺少参数 order_ids");
+            }
+            for (Order o : db.orders) {
+                if (o.userId == r.user.id && ids.contains(String.valueOf(o.id))) {
+                    o.deleted = true;
+                }
+            }
             return null;
         });
 
         s.route("GET", "employee/apply/undetermin/{job_id}", me, r -> {
             Job j = db.job(r.path("job_id"));
-            if (!"recruiting".equals(db.status(j))) throw new ApiError("400", "该工作已停止招聘");
-            Order o = db.order(j, r.user.id);
-            if (o != null && !"quit".equals(o.state)) throw new ApiError("409", "已申请过该工作");
-            if (o == null) {
-                o = new Order();
-                o.id = db.id(); o.job = j; o.userId = r.user.id;
-                db.orders.add(o);
+            if (!"recruiting".equals(db.status(j))) {
+                throw new ApiError("400", "该工作已停止招聘");
             }
-            o.via = "undetermin"; o.state = "applied"; o.deleted = false; o.createdAt = Store.now();
+            Order o = db.order(j, r.user.id);
+            if (o != null && !"quit".equals(o.state)) {
+                throw new ApiError("409", "已申请过该工作");
+            }
+            if (o == null) {
+                o = db.newOrder(j, r.user.id);
+            }
+            o.via = "undetermin";
+            o.state = "applied";
+            o.deleted = false;
+            o.createdAt = Store.now();
             db.note(j.demand.employerId, "apply", j, r.user.id, r.user.name + "申请了工作");
             return row("order_id", o.id);
         });
@@ -152,8 +176,12 @@ final class EmployeeRoutes {
         s.route("GET", "employee/apply/determin/{job_id}", me, r -> {
             Order o = mine(db, r.user, r.path("job_id"));
             Job j = o.job;
-            if (!"offered".equals(o.state)) throw new ApiError("400", "雇主尚未确认合作");
-            if (db.orders(j, "confirmed").size() >= j.number) throw new ApiError("409", "该工作人数已满");
+            if (!"offered".equals(o.state)) {
+                throw new ApiError("400", "雇主尚未确认合作");
+            }
+            if (db.orders(j, "confirmed").size() >= j.number) {
+                throw new ApiError("409", "该工作人数已满");
+            }
             o.state = "confirmed";
             db.note(j.demand.employerId, "employer_confirm", j, r.user.id, r.user.name + "确认了工作");
             db.note(r.user.id, "remind", j, j.demand.employerId, j.demand.introduction);
@@ -165,7 +193,9 @@ final class EmployeeRoutes {
 
         s.route("GET", "employee/apply/quit/{job_id}", me, r -> {
             Order o = mine(db, r.user, r.path("job_id"));
-            if ("quit".equals(o.state)) throw new ApiError("409", "已放弃该工作");
+            if ("quit".equals(o.state)) {
+                throw new ApiError("409", "已放弃该工作");
+            }
             o.state = "quit";
             return null;
         });
@@ -180,7 +210,9 @@ final class EmployeeRoutes {
             List<Sign> mine = Store.where(db.signs, g -> g.jobId == j.id && g.userId == r.user.id);
             mine.sort(Comparator.comparing((Sign g) -> g.date).reversed());
             List<Object> out = new ArrayList<>();
-            for (Sign g : Store.pageNo(mine, r.numPath("page"))) out.add(row("id", g.id, "date", g.date, "status", g.status, "remarks", g.remarks));
+            for (Sign g : Store.pageNo(mine, r.numPath("page"))) {
+                out.add(row("id", g.id, "date", g.date, "status", g.status, "remarks", g.remarks));
+            }
             return out;
         });
 
@@ -199,13 +231,25 @@ final class EmployeeRoutes {
             return m;
         });
         s.route("GET", role + "/noti/latest/{type}/{id}", auth, r -> informs(db, r.user, r.path("type"), r.path("id")));
-        if ("employer".equals(role)) s.route("GET", role + "/noti/latest/{id}", auth, r -> informs(db, r.user, null, r.path("id")));
-        s.route("GET", role + "/noti/read/{id}", auth, r -> { note(db, r.user, r.path("id")).read = true; return null; });
-        s.route("GET", role + "/noti/read-all/{type}", auth, r -> {
-            for (Note n : db.notes) if (n.to == r.user.id && n.type.equals(r.path("type"))) n.read = true;
+        if ("employer".equals(role)) {
+            s.route("GET", role + "/noti/latest/{id}", auth, r -> informs(db, r.user, null, r.path("id")));
+        }
+        s.route("GET", role + "/noti/read/{id}", auth, r -> {
+            note(db, r.user, r.path("id")).read = true;
             return null;
         });
-        s.route("GET", role + "/noti/del/{id}", auth, r -> { db.notes.remove(note(db, r.user, r.path("id"))); return null; });
+        s.route("GET", role + "/noti/read-all/{type}", auth, r -> {
+            for (Note n : db.notes) {
+                if (n.to == r.user.id && n.type.equals(r.path("type"))) {
+                    n.read = true;
+                }
+            }
+            return null;
+        });
+        s.route("GET", role + "/noti/del/{id}", auth, r -> {
+            db.notes.remove(note(db, r.user, r.path("id")));
+            return null;
+        });
         s.route("GET", role + "/noti/del-read/{type}", auth, r -> {
             db.notes.removeIf(n -> n.to == r.user.id && n.read && n.type.equals(r.path("type")));
             return null;
@@ -215,12 +259,18 @@ final class EmployeeRoutes {
     private static List<Object> informs(Store db, Account user, String type, String cursor) {
         List<Note> mine = Store.where(db.notes, n -> n.to == user.id && (type == null || n.type.equals(type)));
         List<Object> out = new ArrayList<>();
-        for (Note n : Store.page(mine, n -> n.id, AppServer.toInt(cursor, "id"))) out.add(db.informRow(n));
+        for (Note n : Store.page(mine, n -> n.id, AppServer.toInt(cursor, "id"))) {
+            out.add(db.informRow(n));
+        }
         return out;
     }
 
     private static Note note(Store db, Account user, String id) {
-        for (Note n : db.notes) if (String.valueOf(n.id).equals(id) && n.to == user.id) return n;
+        for (Note n : db.notes) {
+            if (String.valueOf(n.id).equals(id) && n.to == user.id) {
+                return n;
+            }
+        }
         throw new ApiError("404", "消息不存在");
     }
 
@@ -229,8 +279,9 @@ final class EmployeeRoutes {
         List<Demand> mine = Store.where(db.demands, d -> d.published && d.employerId == employerId
                 && d.jobs.stream().anyMatch(j -> status.equals(db.status(j))));
         List<Object> out = new ArrayList<>();
-        for (Demand d : Store.page(mine, d -> d.id, AppServer.toInt(offset, "offset")))
+        for (Demand d : Store.page(mine, d -> d.id, AppServer.toInt(offset, "offset"))) {
             out.add(db.demandRow(d, Store.where(d.jobs, j -> status.equals(db.status(j))), forEmployee));
+        }
         return out;
     }
 
@@ -244,19 +295,37 @@ final class EmployeeRoutes {
     /** The caller's order on a job (by job id, or by order id as RecruitDetailActivity may pass). */
     private static Order mine(Store db, Account user, String id) {
         int n = AppServer.toInt(id, "job_id");
-        for (Order o : db.orders) if (o.userId == user.id && o.job.id == n) return o;
-        for (Order o : db.orders) if (o.userId == user.id && o.id == n) return o;
+        for (Order o : db.orders) {
+            if (o.userId == user.id && o.job.id == n) {
+                return o;
+            }
+        }
+        for (Order o : db.orders) {
+            if (o.userId == user.id && o.id == n) {
+                return o;
+            }
+        }
         throw new ApiError("404", "没有该工作的订单");
     }
 
     private static String orderTab(Store db, Order o) {
-        if (!"confirmed".equals(o.state)) return "undetermin";
+        if (!"confirmed".equals(o.state)) {
+            return "undetermin";
+        }
         return "finish".equals(db.status(o.job)) ? "finish" : "confirm";
     }
 
     private static List<Job> recruiting(Store db) {
         List<Job> out = new ArrayList<>();
-        for (Demand d : db.demands) if (d.published) for (Job j : d.jobs) if ("recruiting".equals(db.status(j))) out.add(j);
+        for (Demand d : db.demands) {
+            if (d.published) {
+                for (Job j : d.jobs) {
+                    if ("recruiting".equals(db.status(j))) {
+                        out.add(j);
+                    }
+                }
+            }
+        }
         return out;
     }
 
@@ -269,13 +338,21 @@ final class EmployeeRoutes {
 
     private static Map<String, Object> jobs(Store db, List<Job> js) {
         List<Object> out = new ArrayList<>();
-        for (Job j : js) out.add(db.offerRow(j));
+        for (Job j : js) {
+            out.add(db.offerRow(j));
+        }
         return row("jobs", out);
     }
 
-    private static boolean empty(String s) { return s == null || s.trim().isEmpty() || "0".equals(s.trim()); }
+    private static boolean empty(String s) {
+        return s == null || s.trim().isEmpty() || "0".equals(s.trim());
+    }
 
     private static Double money(String s) {
-        try { return s == null ? null : Double.valueOf(s.replaceAll("[^0-9.]", "")); } catch (NumberFormatException e) { return null; }
+        try {
+            return s == null ? null : Double.valueOf(s.replaceAll("[^0-9.]", ""));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }

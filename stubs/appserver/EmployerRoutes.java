@@ -1,13 +1,12 @@
-/*
- * Replacement of the app's own backend, written for this build: the endpoints of
- * api2.EmployerApi (technician search and square, demands: id, publish, edit, stop; recruitment
- * lists and detail, invitations, choosing technicians, attendance, ratings, company profile and
- * pictures, notifications).
- */
+// Replacement of the app's own backend, written for this build: the endpoints of
+// api2.EmployerApi (technician search and square, demands: id, publish, edit, stop; recruitment
+// lists and detail, invitations, choosing technicians, attendance, ratings, company profile and
+// pictures, notifications).
 package appserver;
 
 import appserver.AppServer.ApiError;
 import appserver.AppServer.Auth;
+import appserver.AppServer.Req;
 import appserver.Store.Account;
 import appserver.Store.Demand;
 import appserver.Store.Job;
@@ -58,74 +57,102 @@ final class EmployerRoutes {
                 r -> EmployeeRoutes.demands(db, r.user.id, r.path("offset"), "recruiting", db.employee(r.path("userId"))));
 
         s.route("GET", "employer/demand/id", me, r -> {
-            Demand d = new Demand();
-            d.id = db.id();
-            d.employerId = r.user.id;
-            db.demands.add(d);
-            return row("id", d.id);
+            return row("id", db.newDemand(r.user.id).id);
         });
 
         s.route("POST", "employer/demand/publish", me, r -> {
             Demand d = null;
-            if (r.opt("id") != null) for (Demand x : db.demands) if (String.valueOf(x.id).equals(r.opt("id"))) d = x;
-            if (d == null) {
-                d = new Demand();
-                d.id = db.id();
-                d.employerId = r.user.id;
-                db.demands.add(d);
+            if (r.opt("id") != null) {
+                for (Demand x : db.demands) {
+                    if (String.valueOf(x.id).equals(r.opt("id"))) {
+                        d = x;
+                    }
+                }
             }
-            if (d.employerId != r.user.id) throw new ApiError("403", "不是您的需求");
+            if (d == null) {
+                d = db.newDemand(r.user.id);
+            }
+            if (d.employerId != r.user.id) {
+                throw new ApiError("403", "不是您的需求");
+            }
             d.introduction = r.str("introduction");
             d.projectTypeId = r.opt("project_type_id") == null ? 0 : r.num("project_type_id");
             d.from = r.str("from");
             d.to = r.str("to");
-            if (Store.date(d.from) != null && Store.date(d.to) != null && Store.date(d.to).isBefore(Store.date(d.from)))
+            if (Store.date(d.from) != null && Store.date(d.to) != null && Store.date(d.to).isBefore(Store.date(d.from))) {
                 throw new ApiError("400", "结束时间早于开始时间");
+            }
             d.provinceId = r.opt("province_id") == null ? 0 : r.num("province_id");
             d.cityId = r.opt("city_id") == null ? 0 : r.num("city_id");
             d.address = r.str("address");
             d.detailAddress = r.opt("detail_address");
             d.payment = r.opt("payment");
             JsonArray jobs = r.json == null || !r.json.has("jobs") ? new JsonArray() : r.json.getAsJsonArray("jobs");
-            if (jobs.size() == 0 && d.jobs.isEmpty()) throw new ApiError("400", "请添加工作");
+            if (jobs.size() == 0 && d.jobs.isEmpty()) {
+                throw new ApiError("400", "请添加工作");
+            }
             List<Job> fresh = new ArrayList<>();
             int i = 0;
             for (JsonElement e : jobs) {
                 JsonObject o = e.getAsJsonObject();
                 Job j = i < d.jobs.size() ? d.jobs.get(i) : new Job();
                 i++;
-                if (j.demand == null) { j.id = db.id(); j.demand = d; d.jobs.add(j); fresh.add(j); }
-                j.skillId = AppServer.toInt(text(o, "skill_id"), "skill_id");
-                j.workContentId = AppServer.toInt(text(o, "work_content_id"), "work_content_id");
-                j.number = AppServer.toInt(text(o, "number"), "number");
-                j.salary = text(o, "salary");
-                j.billing = text(o, "billing");
-                j.priority = text(o, "priority");
-                j.remarks = text(o, "remarks");
+                if (j.demand == null) {
+                    j.id = db.id();
+                    j.demand = d;
+                    d.jobs.add(j);
+                    fresh.add(j);
+                }
+                j.skillId = AppServer.toInt(Req.plain(o.get("skill_id")), "skill_id");
+                j.workContentId = AppServer.toInt(Req.plain(o.get("work_content_id")), "work_content_id");
+                j.number = AppServer.toInt(Req.plain(o.get("number")), "number");
+                j.salary = Req.plain(o.get("salary"));
+                j.billing = Req.plain(o.get("billing"));
+                j.priority = Req.plain(o.get("priority"));
+                j.remarks = Req.plain(o.get("remarks"));
             }
             // Jobs the edit dropped go, unless someone is already on them.
             for (int k = d.jobs.size() - 1; k >= jobs.size() && jobs.size() > 0; k--) {
                 Job j = d.jobs.get(k);
-                if (db.orders.stream().noneMatch(o -> o.job == j)) d.jobs.remove(k);
+                if (db.orders.stream().noneMatch(o -> o.job == j)) {
+                    d.jobs.remove(k);
+                }
             }
-            if (!d.published) d.createdAt = Store.now();
+            if (!d.published) {
+                d.createdAt = Store.now();
+            }
             d.published = true;
-            for (Job j : fresh) for (Account e : db.recommended(j)) db.note(r.user.id, "rec", j, e.id, e.name + " 匹配您的招聘");
+            for (Job j : fresh) {
+                for (Account e : db.recommended(j)) {
+                    db.note(r.user.id, "rec", j, e.id, e.name + " 匹配您的招聘");
+                }
+            }
             return db.demandRow(d, d.jobs, null);
         });
 
         s.route("POST", "employer/invite/confirm", me, r -> {
             Account e = db.employee(r.str("user_id"));
             List<String> ids = r.list("job_id");
-            if (ids.isEmpty()) throw new ApiError("400", "请选择工作");
+            if (ids.isEmpty()) {
+                throw new ApiError("400", "请选择工作");
+            }
             List<Object> sent = new ArrayList<>();
             for (String id : ids) {
                 Job j = db.ownJob(r.user, id);
-                if (!"recruiting".equals(db.status(j))) throw new ApiError("400", "该工作已停止招聘");
+                if (!"recruiting".equals(db.status(j))) {
+                    throw new ApiError("400", "该工作已停止招聘");
+                }
                 Order o = db.order(j, e.id);
-                if (o != null && !"quit".equals(o.state)) continue;
-                if (o == null) { o = new Order(); o.id = db.id(); o.job = j; o.userId = e.id; db.orders.add(o); }
-                o.via = "invit"; o.state = "invited"; o.deleted = false; o.createdAt = Store.now();
+                if (o != null && !"quit".equals(o.state)) {
+                    continue;
+                }
+                if (o == null) {
+                    o = db.newOrder(j, e.id);
+                }
+                o.via = "invit";
+                o.state = "invited";
+                o.deleted = false;
+                o.createdAt = Store.now();
                 db.note(e.id, "invit", j, r.user.id, r.user.companyName + "邀请您参加工作");
                 sent.add(String.valueOf(j.id));
             }
@@ -134,7 +161,9 @@ final class EmployerRoutes {
 
         s.route("GET", "employer/recruit/stop/{job_id}", me, r -> {
             Job j = db.ownJob(r.user, r.path("job_id"));
-            if (j.stopped) throw new ApiError("409", "已停止招聘");
+            if (j.stopped) {
+                throw new ApiError("409", "已停止招聘");
+            }
             j.stopped = true;
             return null;
         });
@@ -143,11 +172,17 @@ final class EmployerRoutes {
         s.route("POST", "employer/recruit/determin/", me, r -> {
             Job j = db.ownJob(r.user, r.str("job_id"));
             Account e = db.employee(r.str("user_id"));
-            if (!"recruiting".equals(db.status(j))) throw new ApiError("400", "该工作已停止招聘");
+            if (!"recruiting".equals(db.status(j))) {
+                throw new ApiError("400", "该工作已停止招聘");
+            }
             Order o = db.order(j, e.id);
-            if (o != null && ("offered".equals(o.state) || "confirmed".equals(o.state))) throw new ApiError("409", "已确认过该技工");
+            if (o != null && ("offered".equals(o.state) || "confirmed".equals(o.state))) {
+                throw new ApiError("409", "已确认过该技工");
+            }
             if (o == null || "quit".equals(o.state)) {
-                if (o == null) { o = new Order(); o.id = db.id(); o.job = j; o.userId = e.id; db.orders.add(o); }
+                if (o == null) {
+                    o = db.newOrder(j, e.id);
+                }
                 String type = r.opt("type");
                 o.via = "undetermin".equals(type) || "invit".equals(type) ? type : "recommend";
                 o.createdAt = Store.now();
@@ -161,19 +196,24 @@ final class EmployerRoutes {
         s.route("POST", "employer/attend/attend", me, r -> {
             Job j = db.ownJob(r.user, r.str("jobId"));
             String date = r.str("date");
-            List<Object> users = new ArrayList<>(), signed = new ArrayList<>();
-            for (Sign g : db.signs)
+            List<Object> users = new ArrayList<>();
+            List<Object> signed = new ArrayList<>();
+            for (Sign g : db.signs) {
                 if (g.jobId == j.id && g.date.equals(date)) {
                     Account a = db.account(g.userId);
                     signed.add(row("id", g.id, "user_id", a.id, "name", a.name, "avatar", a.avatar, "status", g.status, "remarks", g.remarks));
                 }
-            LocalDate day = Store.date(date), from = Store.date(j.demand.from), to = Store.date(j.demand.to);
+            }
+            LocalDate day = Store.date(date);
+            LocalDate from = Store.date(j.demand.from);
+            LocalDate to = Store.date(j.demand.to);
             boolean workday = day == null || (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to));
-            if (signed.isEmpty() && workday)
+            if (signed.isEmpty() && workday) {
                 for (Order o : db.orders(j, "confirmed")) {
                     Account a = db.account(o.userId);
                     users.add(row("id", a.id, "user_id", a.id, "name", a.name, "avatar", a.avatar, "status", "normal", "remarks", ""));
                 }
+            }
             return row("users", users, "attendance", signed);
         });
 
@@ -183,10 +223,15 @@ final class EmployerRoutes {
             for (String line : r.list("sign")) {
                 String[] p = line.split("\\|", 3);
                 int uid = AppServer.toInt(p[0], "sign");
-                if (db.order(j, uid) == null || !"confirmed".equals(db.order(j, uid).state)) throw new ApiError("400", "该技工未参与此工作");
+                if (db.order(j, uid) == null || !"confirmed".equals(db.order(j, uid).state)) {
+                    throw new ApiError("400", "该技工未参与此工作");
+                }
                 db.signs.removeIf(g -> g.jobId == j.id && g.userId == uid && g.date.equals(date));
                 Sign g = new Sign();
-                g.id = db.id(); g.jobId = j.id; g.userId = uid; g.date = date;
+                g.id = db.id();
+                g.jobId = j.id;
+                g.userId = uid;
+                g.date = date;
                 g.status = p.length > 1 && !p[1].isEmpty() ? p[1] : "normal";
                 g.remarks = p.length > 2 ? p[2] : "";
                 db.signs.add(g);
@@ -197,11 +242,15 @@ final class EmployerRoutes {
         s.route("POST", "employer/eval/jobremarks", me, r -> {
             Job j = db.ownJob(r.user, r.str("job_id"));
             List<String> lines = r.list("data");
-            if (lines.isEmpty()) throw new ApiError("400", "缺少参数 data");
+            if (lines.isEmpty()) {
+                throw new ApiError("400", "缺少参数 data");
+            }
             for (String line : lines) {
                 String[] p = line.split("\\|", 5);
                 Order o = db.order(j, AppServer.toInt(p[0], "data"));
-                if (o == null || !"confirmed".equals(o.state)) throw new ApiError("400", "该技工未参与此工作");
+                if (o == null || !"confirmed".equals(o.state)) {
+                    throw new ApiError("400", "该技工未参与此工作");
+                }
                 Map<String, String> m = new LinkedHashMap<>();
                 m.put("profession", p.length > 1 ? p[1] : "0");
                 m.put("attitude", p.length > 2 ? p[2] : "0");
@@ -217,20 +266,23 @@ final class EmployerRoutes {
             Job j = db.ownJob(r.user, r.str("job_id"));
             List<String> ids = r.list("user_ids");
             List<Object> out = new ArrayList<>();
-            for (Order o : db.orders(j, "confirmed"))
+            for (Order o : db.orders(j, "confirmed")) {
                 if (o.remark != null && (ids.isEmpty() || ids.contains(String.valueOf(o.userId)))) {
                     Account a = db.account(o.userId);
                     Map<String, Object> m = row("job_id", j.id, "user_id", a.id, "name", a.name, "avatar", a.avatar);
                     m.putAll(o.remark);
                     out.add(m);
                 }
+            }
             return row("remarksData", out);
         });
 
         s.route("GET", "employer/profile/company/{user_id}", Auth.USER, r -> company(db, db.employer(r.path("user_id"))));
 
         s.route("POST", "employer/profile/found", me, r -> {
-            if (Store.date(r.str("found")) == null) throw new ApiError("400", "日期格式应为 yyyy-MM-dd");
+            if (Store.date(r.str("found")) == null) {
+                throw new ApiError("400", "日期格式应为 yyyy-MM-dd");
+            }
             r.user.found = r.str("found");
             return company(db, r.user);
         });
@@ -253,25 +305,19 @@ final class EmployerRoutes {
 
     private static Map<String, Object> employees(Store db, List<Account> list) {
         List<Object> out = new ArrayList<>();
-        for (Account a : list) out.add(db.user(a));
+        for (Account a : list) {
+            out.add(db.user(a));
+        }
         return row("employee", out);
     }
 
     private static String profileText(Store db, Account a) {
         StringBuilder b = new StringBuilder().append(a.name).append(' ').append(a.introduction).append(' ')
                 .append(Store.refName(db.cities, a.cityId));
-        for (Store.UserSkill s : a.skills)
+        for (Store.UserSkill s : a.skills) {
             b.append(' ').append(Store.refName(db.skills, s.skillId)).append(' ').append(Store.refName(db.workContents, s.workContentId));
+        }
         return b.toString().toLowerCase();
     }
 
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        if (e == null || e.isJsonNull()) return null;
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) {
-            double d = e.getAsDouble();
-            return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
-        }
-        return e.getAsString();
-    }
 }
