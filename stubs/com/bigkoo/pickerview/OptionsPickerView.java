@@ -18,7 +18,9 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
     }
 
     private final View btnSubmit;
-    private final WheelView wheel1, wheel2, wheel3;
+    private final WheelView wheel1;
+    private final WheelView wheel2;
+    private final WheelView wheel3;
     private ArrayList<ArrayList<T>> options2Items;
     private OnOptionsSelectListener listener;
 

@@ -23,7 +23,8 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
 
     private static final int START_YEAR = 1950;
     private final View btnSubmit;
-    private final WheelView year, month;
+    private final WheelView year;
+    private final WheelView month;
     private OnTimeSelectListener listener;
 
     public TimePickerView(Context context, Type type) {

@@ -28,7 +28,9 @@ public class SwipeLayout extends FrameLayout {
     private boolean clickToClose;
     private boolean open;
     private boolean dragging;
-    private float downX, downY, downTranslation;
+    private float downX;
+    private float downY;
+    private float downTranslation;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -104,7 +106,8 @@ public class SwipeLayout extends FrameLayout {
             return;
         }
         View b = getChildAt(0);
-        int w = b.getMeasuredWidth(), r = right - left - getPaddingRight();
+        int w = b.getMeasuredWidth();
+        int r = right - left - getPaddingRight();
         b.layout(r - w, b.getTop(), r, b.getBottom());
         if (open && surface() != null) {
             surface().setTranslationX(-w);
@@ -129,7 +132,8 @@ public class SwipeLayout extends FrameLayout {
     }
 
     private boolean startDrag(MotionEvent ev) {
-        float dx = ev.getX() - downX, dy = ev.getY() - downY;
+        float dx = ev.getX() - downX;
+        float dy = ev.getY() - downY;
         if (!dragging && bottomWidth() > 0 && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
             dragging = true;
             if (getParent() != null) {

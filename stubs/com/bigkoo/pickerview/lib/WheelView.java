@@ -26,7 +26,9 @@ public class WheelView extends View {
     private volatile List<?> items = Collections.emptyList();
     private volatile int current;
     private boolean cyclic;
-    private float offset, lastY, downY;
+    private float offset;
+    private float lastY;
+    private float downY;
     private int downItem;
     private OnItemSelectedListener listener;
 

@@ -12,7 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WheelItemToItem {
-    private final WheelView start, middle, end;
+    private final WheelView start;
+    private final WheelView middle;
+    private final WheelView end;
 
     public WheelItemToItem(View view) {
         start = (WheelView) view.findViewById(R.id.options1);

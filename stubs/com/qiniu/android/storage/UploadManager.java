@@ -48,7 +48,8 @@ public final class UploadManager {
             try {
                 tmp.getParentFile().mkdirs();
                 MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
-                long total = file.length(), done = 0;
+                long total = file.length();
+                long done = 0;
                 boolean cancelled = false;
                 InputStream in = new FileInputStream(file);
                 OutputStream out = new FileOutputStream(tmp);
