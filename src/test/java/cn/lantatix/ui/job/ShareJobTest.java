@@ -10,11 +10,8 @@ import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
 import cn.lantatix.ui.dialog.ShareDialog;
 import cn.lantatix.util.ServiceHolder;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
+import java.io.File;
 
 import javax.imageio.ImageIO;
 
@@ -32,18 +29,12 @@ public class ShareJobTest {
     @Test
     public void shareOpensTheShareSheet() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        // The employer's avatar, served as the picture host would.
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        host.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, png.size());
-            ex.getResponseBody().write(png.toByteArray());
-            ex.close();
-        });
-        host.start();
+        // The employer's avatar, uploaded to Qiniu (its replacement's folder, which the backend serves).
+        File dir = new File(System.getProperty("qiniu.dir", new File(System.getProperty("java.io.tmpdir"), "qiniu").getPath()));
+        dir.mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "share-avatar.png"));
         t.as(t.employerToken);
-        ServiceHolder.getShopService().updateEmployerAvatar("http://127.0.0.1:" + host.getAddress().getPort() + "/avatar.png").execute();
+        ServiceHolder.getShopService().updateEmployerAvatar("share-avatar.png").execute();
         t.asTechnician();
         ActivityController<RecruitDetailActivity> c = Robolectric.buildActivity(RecruitDetailActivity.class,
                 new Intent().putExtra("JOB_ID", t.jobId)).setup();
@@ -56,6 +47,5 @@ public class ShareJobTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         c.destroy();
-        host.stop(0);
     }
 }
