@@ -9,12 +9,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
+import cn.lantatix.R;
 import cn.lantatix.entity.Member;
 import cn.lantatix.ui.activity.ImAccounts;
 import cn.lantatix.ui.activity.register.LoginActivity;
+import cn.lantatix.ui.activity.technician.NotificationActivity;
 import cn.lantatix.util.AppUtils;
 import cn.lantatix.util.im.ConversationHelper;
 
@@ -35,6 +38,7 @@ import java.util.HashMap;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +75,22 @@ public class PushTest {
         assertEquals("", Config.getString("USER_ID"));
         Intent next = shadowOf(AppContext.me()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A tap on a push's notification sends its intent: the activity answering it opens on the push's tab. */
+    @Test
+    public void tappingAPushOpensItsTab() throws Exception {
+        Backend.start();
+        ImAccounts.login(ImAccounts.register(false));
+        NotificationManager manager = (NotificationManager) AppContext.me().getSystemService(Context.NOTIFICATION_SERVICE);
+        push("job_confirm", "710");
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        ResolveInfo answer = AppContext.me().getPackageManager().resolveActivity(tap, 0);
+        assertEquals(NotificationActivity.class.getName(), answer.activityInfo.name);
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(tap).setClassName(AppContext.me(), answer.activityInfo.name)).setup().get();
+        assertTrue(screen.findViewById(R.id.tv_item2).isSelected());
+        assertFalse(screen.findViewById(R.id.tv_item1).isSelected());
     }
 
     /** ChatMessageHandler, with the app user online: a private message from the other side, and a push conversation's invitation. */
