@@ -14,6 +14,7 @@ import cn.lantatix.entity.IMMessage;
 import cn.lantatix.entity.Member;
 import cn.lantatix.entity.RecruitDetail;
 import cn.lantatix.entity.Room;
+import cn.lantatix.event.UpdateChatListEvent;
 import cn.lantatix.ui.adapter.ChatMessageAdapter;
 import cn.lantatix.ui.dialog.BottomMenuDialog;
 import cn.lantatix.ui.event.MessageReceiveEvent;
@@ -439,6 +440,15 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             logger.d("onMessageReceiveEvent:run here");
             appendMessage(event.getMessage());
         }
+    }
+
+    /**
+     * Posted once a message is sent (ConversationHelper.sendMessage): the rows are drawn again, so
+     * a sent image's row drops its progress shade (ImageUploadCallback cleared showPercent).
+     */
+    @Subscribe
+    public void onUpdateChatListEvent(UpdateChatListEvent event) {
+        chatAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -1,12 +1,6 @@
 package cn.lantatix.util.im;
 
-import android.util.Log;
-
-import cn.lantatix.event.OpenIMSuccessEvent;
-
 import com.avos.avoscloud.im.v2.AVIMClient;
-import com.avos.avoscloud.im.v2.AVIMException;
-import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
 
 import io.galvafen.library.Config;
 import io.galvafen.library.util.Strings;
@@ -20,7 +14,7 @@ public class CacheUtil {
     /**
      * Client id of the last successful open; null until then.
      */
-    private static String openedClientId;
+    static String openedClientId;
 
     public static String getCurrentUserId() {
         return Config.getString("USER_ID");
@@ -51,20 +45,10 @@ public class CacheUtil {
      * happens.
      */
     public static void connectIM() {
-        final String clientId = getClientId();
+        String clientId = getClientId();
         if (Strings.isEmpty(clientId)) {
             return;
         }
-        AVIMClient.getInstance(clientId).open(new AVIMClientCallback() {
-            @Override
-            public void done(AVIMClient client, AVIMException e) {
-                if (e == null) {
-                    openedClientId = clientId;
-                    ConversationHelper.loadConversations(new OpenIMSuccessEvent());
-                } else {
-                    Log.e("CacheUtil", "open IM failed: " + e.getMessage());
-                }
-            }
-        });
+        AVIMClient.getInstance(clientId).open(new ClientOpenCallback(clientId));
     }
 }

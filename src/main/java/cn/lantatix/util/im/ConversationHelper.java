@@ -1,7 +1,5 @@
 package cn.lantatix.util.im;
 
-import android.util.Log;
-
 import cn.lantatix.entity.Member;
 import cn.lantatix.entity.Room;
 import cn.lantatix.event.UpdateChatListEvent;
@@ -9,10 +7,7 @@ import cn.lantatix.ui.activity.ChatActivity;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
-import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.AVIMMessage;
-import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
-import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationQueryCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
 
@@ -40,15 +35,13 @@ public class ConversationHelper {
     private static final int PAGE_SIZE = 20;
 
     private static final Map<String, Room> rooms = new LinkedHashMap<>();
-    /** The user the cached rooms were loaded for; a Room's other member is fixed when it is made. */
+    /** The user the cached rooms were made for; a Room's other member is fixed when it is made. */
     private static String roomsUser;
 
-    private static final AVIMConversationCallback LOG_CALLBACK = new AVIMConversationCallback() {
-        @Override
-        public void done(AVIMException e) {
-            if (e != null) Log.e("ConversationHelper", "update failed: " + e.getMessage());
-        }
-    };
+    /** Registered once, with the rooms it reads. */
+    static {
+        EventHub.register(new UnreadMessagesProducer());
+    }
 
     public interface ConversationCallback {
         void onSuccess(AVIMConversation conversation);
@@ -66,39 +59,51 @@ public class ConversationHelper {
                 .whereEqualTo("name", PRIVATE_CONVERSATION)
                 .containsMembers(Collections.singletonList(me))
                 .setLimit(1000)
-                .findInBackground(new AVIMConversationQueryCallback() {
-                    @Override
-                    public void done(List<AVIMConversation> list, AVIMException e) {
-                        if (e == null) {
-                            if (!me.equals(roomsUser)) rooms.clear();
-                            roomsUser = me;
-                            Map<String, Room> loaded = new LinkedHashMap<>();
-                            for (AVIMConversation conversation : list) {
-                                if (removedBy(conversation).contains(me)) continue;
-                                Room room = rooms.get(conversation.getConversationId());
-                                if (room == null) {
-                                    room = new Room(conversation);
-                                } else {
-                                    room.setConversation(conversation);
-                                }
-                                loaded.put(conversation.getConversationId(), room);
-                            }
-                            rooms.clear();
-                            rooms.putAll(loaded);
-                        } else {
-                            Log.e("ConversationHelper", "query failed: " + e.getMessage());
-                        }
-                        EventHub.post(done);
-                    }
-                });
+                .findInBackground(new ConversationsLoadCallback(me, done));
+    }
+
+    /**
+     * The loaded conversations of user me replace the cache; a conversation me deleted is left out.
+     */
+    static void fillRooms(String me, List<AVIMConversation> list) {
+        if (!me.equals(roomsUser)) {
+            rooms.clear();
+        }
+        roomsUser = me;
+        Map<String, Room> loaded = new LinkedHashMap<>();
+        for (AVIMConversation conversation : list) {
+            if (removedBy(conversation).contains(me)) {
+                continue;
+            }
+            Room room = rooms.get(conversation.getConversationId());
+            if (room == null) {
+                room = new Room(conversation);
+            } else {
+                room.setConversation(conversation);
+            }
+            loaded.put(conversation.getConversationId(), room);
+        }
+        rooms.clear();
+        rooms.putAll(loaded);
     }
 
     public static void refreshConversations() {
         loadConversations(new UpdateChatListEvent());
     }
 
+    /**
+     * The cached rooms, dropped first when they were made for another user than the one logged in.
+     */
+    private static Map<String, Room> currentRooms() {
+        if (!CacheUtil.getCurrentUserId().equals(roomsUser)) {
+            rooms.clear();
+            roomsUser = CacheUtil.getCurrentUserId();
+        }
+        return rooms;
+    }
+
     public static void addRoom(AVIMConversation conversation) {
-        Room room = rooms.get(conversation.getConversationId());
+        Room room = currentRooms().get(conversation.getConversationId());
         if (room == null) {
             rooms.put(conversation.getConversationId(), new Room(conversation));
         } else {
@@ -107,22 +112,24 @@ public class ConversationHelper {
     }
 
     public static Room getRoomByUserId(String userId) {
-        for (Room room : rooms.values()) {
-            if (userId != null && userId.equals(room.getFrom())) return room;
+        for (Room room : currentRooms().values()) {
+            if (userId != null && userId.equals(room.getFrom())) {
+                return room;
+            }
         }
         return null;
     }
 
     public static Room getRoomByConversation(AVIMConversation conversation) {
-        return rooms.get(conversation.getConversationId());
+        return currentRooms().get(conversation.getConversationId());
     }
 
     public static List<Room> getRooms() {
-        return new ArrayList<>(rooms.values());
+        return new ArrayList<>(currentRooms().values());
     }
 
     public static int getRoomSize() {
-        return rooms.size();
+        return currentRooms().size();
     }
 
     /**
@@ -130,7 +137,9 @@ public class ConversationHelper {
      */
     public static void removeByUserId(String userId) {
         Room room = getRoomByUserId(userId);
-        if (room != null) rooms.remove(room.getConversationId());
+        if (room != null) {
+            rooms.remove(room.getConversationId());
+        }
     }
 
     /**
@@ -138,7 +147,9 @@ public class ConversationHelper {
      */
     public static void markRemoved(AVIMConversation conversation) {
         List<String> removed = removedBy(conversation);
-        if (!removed.contains(CacheUtil.getCurrentUserId())) removed.add(CacheUtil.getCurrentUserId());
+        if (!removed.contains(CacheUtil.getCurrentUserId())) {
+            removed.add(CacheUtil.getCurrentUserId());
+        }
         conversation.setAttribute(REMOVED_BY, removed);
     }
 
@@ -156,7 +167,9 @@ public class ConversationHelper {
         List<String> ids = new ArrayList<>();
         Object value = conversation.getAttribute(REMOVED_BY);
         if (value instanceof Collection) {
-            for (Object id : (Collection<?>) value) ids.add(String.valueOf(id));
+            for (Object id : (Collection<?>) value) {
+                ids.add(String.valueOf(id));
+            }
         }
         return ids;
     }
@@ -169,25 +182,18 @@ public class ConversationHelper {
      * Returns true when the attribute changed and the conversation must be saved.
      */
     public static boolean updateJobId(AVIMConversation conversation, String jobId) {
-        if (jobId.equals(conversation.getAttribute("jobId"))) return false;
+        if (jobId.equals(conversation.getAttribute("jobId"))) {
+            return false;
+        }
         conversation.setAttribute("jobId", jobId);
         return true;
     }
 
-    public static void createConversation(Member target, Member self, final ConversationCallback callback) {
+    public static void createConversation(Member target, Member self, ConversationCallback callback) {
         Map<String, Object> attributes = new HashMap<>();
         attributes.put("membersInfo", new ArrayList<>(Arrays.asList(self, target)));
         AVIMClient.getInstance(CacheUtil.getClientId()).createConversation(Collections.singletonList(target.getUser_id()),
-                PRIVATE_CONVERSATION, attributes, new AVIMConversationCreatedCallback() {
-                    @Override
-                    public void done(AVIMConversation conversation, AVIMException e) {
-                        if (e == null) {
-                            callback.onSuccess(conversation);
-                        } else {
-                            callback.onFailed(e.getMessage());
-                        }
-                    }
-                });
+                PRIVATE_CONVERSATION, attributes, new ConversationCreateCallback(callback));
     }
 
     /**
@@ -214,24 +220,8 @@ public class ConversationHelper {
     /**
      * Sends the message; once sent, the room shows text as its last message.
      */
-    public static void sendMessage(final Member target, final AVIMConversation conversation, final AVIMMessage message, final String text) {
-        conversation.sendMessage(message, new AVIMConversationCallback() {
-            @Override
-            public void done(AVIMException e) {
-                if (e != null) {
-                    Log.e("ConversationHelper", "send failed: " + e.getMessage());
-                    return;
-                }
-                Room room = getRoomByUserId(target.getUser_id());
-                if (room == null) {
-                    addRoom(conversation);
-                    room = getRoomByConversation(conversation);
-                }
-                room.setContent(text);
-                room.setLastMessageAt(message.getTimestamp());
-                EventHub.post(new UpdateChatListEvent());
-            }
-        });
+    public static void sendMessage(Member target, AVIMConversation conversation, AVIMMessage message, String text) {
+        conversation.sendMessage(message, new MessageSentCallback(target, conversation, message, text));
     }
 
     /**
@@ -253,7 +243,7 @@ public class ConversationHelper {
         }
         if (removedBy(conversation).contains(CacheUtil.getCurrentUserId())) {
             setCurrentUser(conversation, CacheUtil.getCurrentUserId());
-            conversation.updateInfoInBackground(LOG_CALLBACK);
+            conversation.updateInfoInBackground(new UpdateLogCallback());
         }
     }
 }

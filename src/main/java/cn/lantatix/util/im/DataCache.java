@@ -1,18 +1,11 @@
 package cn.lantatix.util.im;
 
-import android.util.Log;
-
 import cn.lantatix.entity.Notification;
-import cn.lantatix.ui.event.NotificationEvent;
 
 import com.avos.avoscloud.im.v2.AVIMConversation;
-import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.AVIMMessage;
-import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.google.gson.Gson;
-
-import io.galvafen.library.core.event.EventHub;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +51,9 @@ public class DataCache {
             instance.values.put(notification.getType(), list);
         }
         for (Notification filed : list) {
-            if (filed.getMessageId() != null && filed.getMessageId().equals(message.getMessageId())) return notification;
+            if (filed.getMessageId() != null && filed.getMessageId().equals(message.getMessageId())) {
+                return notification;
+            }
         }
         list.add(0, notification);
         return notification;
@@ -69,22 +64,6 @@ public class DataCache {
      * then NotificationEvent is posted.
      */
     public static void updateUnreadCount(AVIMConversation conversation, int total) {
-        conversation.queryMessages(total, new AVIMMessagesQueryCallback() {
-            @Override
-            public void done(List<AVIMMessage> messages, AVIMException e) {
-                if (e != null) {
-                    Log.e("DataCache", "query failed: " + e.getMessage());
-                    return;
-                }
-                for (AVIMMessage message : messages) {
-                    try {
-                        parseNotification(message, false);
-                    } catch (RuntimeException ex) {
-                        Log.e("DataCache", "bad notification: " + message.getContent());
-                    }
-                }
-                EventHub.post(new NotificationEvent());
-            }
-        });
+        conversation.queryMessages(total, new UnreadNotificationsCallback());
     }
 }

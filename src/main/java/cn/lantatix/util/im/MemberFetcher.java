@@ -4,8 +4,6 @@ import cn.lantatix.entity.Member;
 import cn.lantatix.entity.Room;
 
 import com.avos.avoscloud.im.v2.AVIMConversation;
-import com.avos.avoscloud.im.v2.AVIMException;
-import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -25,30 +23,22 @@ public class MemberFetcher {
         void onMemberLoaded(Member member);
     }
 
-    public static void fetchMember(final AVIMConversation conversation, final MemberCallback callback) {
+    public static void fetchMember(AVIMConversation conversation, MemberCallback callback) {
         Room room = ConversationHelper.getRoomByConversation(conversation);
         if (room != null && room.getFromMember() != null) {
             callback.onMemberLoaded(room.getFromMember());
             return;
         }
-        conversation.fetchInfoInBackground(new AVIMConversationCallback() {
-            @Override
-            public void done(AVIMException e) {
-                Member member = e == null ? findOther(conversation.getAttribute("membersInfo")) : null;
-                if (member == null) {
-                    callback.onNotFound();
-                } else {
-                    callback.onMemberLoaded(member);
-                }
-            }
-        });
+        conversation.fetchInfoInBackground(new MemberInfoCallback(conversation, callback));
     }
 
     /**
      * The attribute is a List of Members, or JSON of one as stored by the server.
      */
-    private static Member findOther(Object membersInfo) {
-        if (membersInfo == null) return null;
+    static Member findOther(Object membersInfo) {
+        if (membersInfo == null) {
+            return null;
+        }
         List<?> members = membersInfo instanceof List ? (List<?>) membersInfo : null;
         if (members == null || (!members.isEmpty() && !(members.get(0) instanceof Member))) {
             String json = members == null ? membersInfo.toString() : new Gson().toJson(members);
@@ -56,7 +46,9 @@ public class MemberFetcher {
             }.getType());
         }
         for (Object member : members) {
-            if (!Strings.isEquals(((Member) member).getUser_id(), CacheUtil.getCurrentUserId())) return (Member) member;
+            if (!Strings.isEquals(((Member) member).getUser_id(), CacheUtil.getCurrentUserId())) {
+                return (Member) member;
+            }
         }
         return null;
     }

@@ -5,20 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
 import cn.lantatix.R;
 import cn.lantatix.bean.Constants;
+import cn.lantatix.databinding.ItemImageRightBinding;
 import cn.lantatix.entity.IMMessage;
 import cn.lantatix.entity.Member;
 import cn.lantatix.entity.Room;
+import cn.lantatix.ui.activity.technician.MainActivity;
 import cn.lantatix.ui.activity.technician.SettingActivity;
 import cn.lantatix.ui.fragment.ConversationListFragment;
+import cn.lantatix.ui.widget.BottomNavigationView;
 import cn.lantatix.util.im.ConversationHelper;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
@@ -148,7 +157,41 @@ public class ChatTest {
         assertEquals(1, rows(chat));
         AVIMMessage sent = ConversationHelper.getRoomByUserId(boss[0]).getConversation().getLastMessage();
         assertEquals("image", ((AVIMTextMessage) sent).getAttrs().get("type"));
+        ItemImageRightBinding row = DataBindingUtil.getBinding(chat.get().binding.chatList.getChildAt(0));
+        assertEquals(View.GONE, row.topView.getVisibility());
         chat.pause().stop().destroy();
+    }
+
+    /**
+     * The employer chatted on this device, then the technician logs in with the message waiting:
+     * the home's 消息 tab shows it, and the room's other party (named in a live message's
+     * notification) is the employer.
+     */
+    @Test
+    public void loginWithWaitingMessagesMarksTheTabAndNamesTheSender() throws Exception {
+        ImAccounts.login(boss);
+        ActivityController<ChatActivity> chat = openChat(tech);
+        send(chat, "Morgen 8 Uhr?");
+        chat.pause().stop().destroy();
+        AVIMClient.getInstance(boss[0]).close(null);
+
+        ImAccounts.login(tech);
+        Room room = ConversationHelper.getRooms().get(0);
+        assertEquals(1, room.getUnreadCount());
+        assertEquals(boss[0], room.getFrom());
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(AppContext.me())).setup();
+        View tab = ((BottomNavigationView) home.get().findViewById(R.id.bottom_bar)).getListView().get(3);
+        ImageView icon = tab.findViewById(R.id.bottom_navigation_item_icon);
+        assertEquals(R.drawable.ic_message_new, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        AVIMClient.getInstance(boss[0]).open(null);
+        AVIMTextMessage hello = new AVIMTextMessage();
+        hello.setText("Hallo?");
+        AVIMClient.getInstance(boss[0]).getConversation(room.getConversationId()).sendMessage(hello, null);
+        NotificationManager manager = (NotificationManager) AppContext.me().getSystemService(Context.NOTIFICATION_SERVICE);
+        Backend.await(() -> shadowOf(manager).size() == 1);
+        assertEquals("Firma " + boss[1].substring(1, 5), shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        home.pause().stop().destroy();
     }
 
     @Test
