@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Background: pushes through the LeanCloud replacement to PushCustomReceiver, and live IM messages to ChatMessageHandler. */
@@ -87,10 +88,11 @@ public class PushTest {
         Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         ResolveInfo answer = AppContext.me().getPackageManager().resolveActivity(tap, 0);
         assertEquals(NotificationActivity.class.getName(), answer.activityInfo.name);
-        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class,
-                new Intent(tap).setClassName(AppContext.me(), answer.activityInfo.name)).setup().get();
-        assertTrue(screen.findViewById(R.id.tv_item2).isSelected());
-        assertFalse(screen.findViewById(R.id.tv_item1).isSelected());
+        ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(tap).setClassName(AppContext.me(), answer.activityInfo.name)).setup();
+        assertTrue(screen.get().findViewById(R.id.tv_item2).isSelected());
+        assertFalse(screen.get().findViewById(R.id.tv_item1).isSelected());
+        screen.pause().stop().destroy();
     }
 
     /** ChatMessageHandler, with the app user online: a private message from the other side, and a push conversation's invitation. */

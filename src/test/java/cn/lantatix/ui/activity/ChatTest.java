@@ -176,6 +176,7 @@ public class ChatTest {
         AVIMClient.getInstance(boss[0]).close(null);
 
         ImAccounts.login(tech);
+        Backend.await(() -> ConversationHelper.getRoomSize() == 1);
         Room room = ConversationHelper.getRooms().get(0);
         assertEquals(1, room.getUnreadCount());
         assertEquals(boss[0], room.getFrom());
