@@ -90,7 +90,7 @@ public class AppContext extends BaseApp {
         AVIMClient.setUnreadNotificationEnabled(true);
         String userId = Config.getString(APIConstant.USER_ID);
         if (!Strings.isEmpty(userId)) {
-            AVIMClient.getInstance(userId).open(new ClientOpenCallback());
+            AVIMClient.getInstance(userId).open(new StartupClientCallback());
         }
     }
 

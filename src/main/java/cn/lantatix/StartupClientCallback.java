@@ -8,7 +8,7 @@ import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
  * The logged-in user's IM client was opened at login or start-up. Nothing waits on it here: the
  * conversation list opens the client again and loads the conversations (CacheUtil.connectIM).
  */
-class ClientOpenCallback extends AVIMClientCallback {
+class StartupClientCallback extends AVIMClientCallback {
 
     @Override
     public void done(AVIMClient client, AVIMException e) {
