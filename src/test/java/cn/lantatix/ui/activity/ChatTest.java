@@ -219,8 +219,16 @@ public class ChatTest {
         assertEquals("image", ((AVIMTextMessage) sent).getAttrs().get("type"));
         ItemImageRightBinding row = DataBindingUtil.getBinding(chat.get().binding.chatList.getChildAt(0));
         assertEquals(View.GONE, row.topView.getVisibility());
-        chat.get().binding.chatList.findViewById(R.id.iv_image).performClick();
-        assertEquals(ZoomImgActivity.class.getName(), shadowOf(chat.get()).getNextStartedActivity().getComponent().getClassName());
+        // Job 21: the picture shows in the row, and a tap shows it full-screen.
+        ImageView image = chat.get().binding.chatList.findViewById(R.id.iv_image);
+        Backend.await(() -> image.getDrawable() != null);
+        image.performClick();
+        Intent zoom = shadowOf(chat.get()).getNextStartedActivity();
+        assertEquals(ZoomImgActivity.class.getName(), zoom.getComponent().getClassName());
+        ActivityController<ZoomImgActivity> full = Robolectric.buildActivity(ZoomImgActivity.class, zoom).setup();
+        ImageView shown = (ImageView) ((ViewGroup) full.get().findViewById(android.R.id.content)).getChildAt(0);
+        Backend.await(() -> shown.getDrawable() != null);
+        full.pause().stop().destroy();
         chat.pause().stop().destroy();
     }
 
