@@ -119,7 +119,9 @@ public class ImageFileHelper {
         options.inSampleSize = sampleSize(options);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap == null) return null;
+        if (bitmap == null) {
+            return null;
+        }
         int degrees = 0;
         try {
             switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
@@ -130,7 +132,9 @@ public class ImageFileHelper {
         } catch (IOException e) {
             Log.w("ImageFileHelper", "no EXIF in " + path);
         }
-        if (degrees == 0) return bitmap;
+        if (degrees == 0) {
+            return bitmap;
+        }
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -138,7 +142,9 @@ public class ImageFileHelper {
 
     private static int sampleSize(BitmapFactory.Options options) {
         int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sample > MAX_SIDE) sample *= 2;
+        while (Math.max(options.outWidth, options.outHeight) / sample > MAX_SIDE) {
+            sample *= 2;
+        }
         return sample;
     }
 
@@ -147,7 +153,9 @@ public class ImageFileHelper {
      * write fails.
      */
     public static File saveImage(Bitmap bitmap, String path) {
-        if (bitmap == null) return null;
+        if (bitmap == null) {
+            return null;
+        }
         File file = new File(path);
         try {
             OutputStream out = new FileOutputStream(file);
@@ -172,12 +180,16 @@ public class ImageFileHelper {
      * content is copied into the image folder.
      */
     public static String getPathFromUri(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) return uri.getPath();
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (cursor != null) {
             try {
                 int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                if (column >= 0 && cursor.moveToFirst() && cursor.getString(column) != null) return cursor.getString(column);
+                if (column >= 0 && cursor.moveToFirst() && cursor.getString(column) != null) {
+                    return cursor.getString(column);
+                }
             } finally {
                 cursor.close();
             }
@@ -208,7 +220,9 @@ public class ImageFileHelper {
         OutputStream out = new FileOutputStream(target);
         try {
             byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
         } finally {
             in.close();
             out.close();

@@ -175,7 +175,9 @@ final class Issue11Setup {
     /** Taps the nearest clickable view around the first one showing text. */
     static void tapText(View root, String text) {
         View v = text(root, text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
         v.performClick();
     }
 
@@ -197,7 +199,9 @@ final class Issue11Setup {
 
     /** Destroys what open started, newest first, so no screen stays on the event bus. */
     static void closeAll() {
-        for (int i = OPEN.size() - 1; i >= 0; i--) OPEN.get(i).pause().stop().destroy();
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            OPEN.get(i).pause().stop().destroy();
+        }
         OPEN.clear();
     }
 
@@ -215,13 +219,20 @@ final class Issue11Setup {
     }
 
     static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
+                if (f != null) {
+                    return f;
+                }
             }
+        }
         return null;
     }
 }

@@ -107,7 +107,9 @@ public class BottomNavigationView extends FrameLayout {
             itemLayout.addView(itemView, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             itemViews.add(itemView);
         }
-        if (items.length > 0) backgroundView.setBackgroundColor(items[0].getColor());
+        if (items.length > 0) {
+            backgroundView.setBackgroundColor(items[0].getColor());
+        }
     }
 
     /**

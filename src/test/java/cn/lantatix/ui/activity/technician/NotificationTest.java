@@ -97,7 +97,9 @@ public class NotificationTest {
         String deleted = ((Inform) list.get(1)).getId();
         a.binding.rvInform.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bottom_wrapper).performClick();
         Backend.await(() -> list.size() == 2);
-        for (Object o : list.getData()) assertFalse(deleted.equals(((Inform) o).getId()));
+        for (Object o : list.getData()) {
+            assertFalse(deleted.equals(((Inform) o).getId()));
+        }
 
         // 15: mark all read; 16: delete all read
         a.toggleEditMode();
