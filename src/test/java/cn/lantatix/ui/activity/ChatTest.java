@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +32,7 @@ import cn.lantatix.ui.activity.register.LoginActivity;
 import cn.lantatix.ui.activity.register.RegisterChooseActivity;
 import cn.lantatix.ui.activity.technician.MainActivity;
 import cn.lantatix.ui.activity.technician.SettingActivity;
+import cn.lantatix.ui.adapter.ChatListAdapter;
 import cn.lantatix.ui.fragment.ConversationListFragment;
 import cn.lantatix.ui.widget.BottomNavigationView;
 import cn.lantatix.util.im.ConversationHelper;
@@ -100,26 +101,40 @@ public class ChatTest {
         AVIMClient.getInstance(tech[0]).close(null);
 
         ImAccounts.login(boss);
-        ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
-        ConversationListFragment list = new ConversationListFragment();
-        home.get().getSupportFragmentManager().beginTransaction().add(list, "list").commitNow();
+        ActivityController<EmployerHomeActivity> home = Robolectric.buildActivity(EmployerHomeActivity.class).setup();
+        ((View) ((BottomNavigationView) home.get().findViewById(R.id.bottomNavigation)).getListView().get(2)).performClick();
         // The boss's rooms: customer service's, opened when the account was made, and the tech's.
-        Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 2
+        Backend.await(() -> messagesTab(home) != null && messagesTab(home).binding.rvContent.getChildCount() == 2
                 && ConversationHelper.getRoomByUserId(tech[0]) != null && ConversationHelper.getRoomByUserId(tech[0]).getUnreadCount() == 1);
+        ConversationListFragment list = messagesTab(home);
         Room room = ConversationHelper.getRoomByUserId(tech[0]);
-
-        ActivityController<ChatActivity> reply = openChat(tech);
+        list.binding.rvContent.getLayoutManager().findViewByPosition(((ChatListAdapter) list.binding.rvContent.getAdapter()).getData().indexOf(room)).performClick();
+        ActivityController<ChatActivity> reply = Robolectric.buildActivity(ChatActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
         Backend.await(() -> rows(reply) == 1);
         reply.get().onBackPressed();
         assertEquals(0, room.getUnreadCount());
         reply.pause().stop().destroy();
 
-        list.onRightClick();
-        room.setChecked(true);
+        // 编辑, the tech's row checked, 删除.
+        list.binding.titleBar.leftText.performClick(); // the binding's leftText is the right-hand 编辑
+        int position = ((ChatListAdapter) list.binding.rvContent.getAdapter()).getData().indexOf(room);
+        Backend.await(() -> !list.binding.rvContent.isLayoutRequested() && list.binding.rvContent.findViewHolderForAdapterPosition(position) != null);
+        Thread.sleep(310); // the row's listener ignores a second tap within 300 ms
+        list.binding.rvContent.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue(room.isChecked());
         list.binding.tvBottom.performClick();
         Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 1);
         assertEquals(1, ConversationHelper.getRoomSize());
         home.pause().stop().destroy();
+    }
+
+    private static ConversationListFragment messagesTab(ActivityController<EmployerHomeActivity> home) {
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConversationListFragment) {
+                return (ConversationListFragment) f;
+            }
+        }
+        return null;
     }
 
     /** Starts the screen from has just started (the last with a component), as the system would. */
