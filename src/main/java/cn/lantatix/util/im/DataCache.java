@@ -20,18 +20,6 @@ public class DataCache {
     private static final DataCache instance = new DataCache();
     private final Map<String, Object> values = new HashMap<>();
 
-    public static DataCache getInstance() {
-        return instance;
-    }
-
-    /**
-     * The notifications filed under a type; an empty list while none has come.
-     */
-    public Object get(String key) {
-        Object value = values.get(key);
-        return value != null ? value : new ArrayList<Notification>();
-    }
-
     /**
      * Parses a push message (the JSON of a Notification) and files it under its type; checked
      * false marks it unread. A message already filed is not added twice. Gson's
