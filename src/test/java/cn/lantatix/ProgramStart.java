@@ -41,7 +41,11 @@ public class ProgramStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A second for what loads in the background (pictures, answers) to reach the screen.
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         System.out.println("screen after the splash: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
         printTexts(root);
