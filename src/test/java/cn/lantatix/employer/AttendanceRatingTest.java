@@ -76,11 +76,10 @@ public class AttendanceRatingTest {
         PublishDemandTest.tap(row.getRoot().getRootView().findViewById(R.id.tv_bottom));
         Backend.await(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
 
-        // The detail reloads the evaluations; its 评价 view (in the list under the header) opens
-        // them again.
-        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // The detail reloads the evaluations (behind its 刷新中 dialog); its 评价 view (in the list
+        // under the header) opens them again.
         ((RecyclerView) detail.findViewById(R.id.rv_content)).scrollToPosition(1);
-        Backend.await(() -> shown(root, "评价"));
+        Backend.await(() -> shown(root, "评价") && !ShadowDialog.getLatestDialog().isShowing());
         PublishDemandTest.tap(Issue11Setup.text(root, "评价"));
         ItemJobRatingBinding saved = ratings(detail);
         assertEquals(3f, saved.professionBar.getRating(), 0f);
