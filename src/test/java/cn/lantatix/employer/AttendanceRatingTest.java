@@ -76,12 +76,14 @@ public class AttendanceRatingTest {
         PublishDemandTest.tap(row.getRoot().getRootView().findViewById(R.id.tv_bottom));
         Backend.await(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
 
-        // The detail reloads the evaluations (behind its 刷新中 dialog); its 评价 view (in the list
-        // under the header) opens them again.
-        ((RecyclerView) detail.findViewById(R.id.rv_content)).scrollToPosition(1);
-        Backend.await(() -> shown(root, "评价") && !ShadowDialog.getLatestDialog().isShowing());
-        PublishDemandTest.tap(Issue11Setup.text(root, "评价"));
-        ItemJobRatingBinding saved = ratings(detail);
+        // Reopened: the detail shows 评价 (in the list under the header) once the saved
+        // evaluations have loaded; it opens them again.
+        Activity again = Issue11Setup.recruitmentDetail("已结束", "展台布电");
+        View shownAgain = again.getWindow().getDecorView();
+        ((RecyclerView) again.findViewById(R.id.rv_content)).scrollToPosition(1);
+        Backend.await(() -> shown(shownAgain, "评价"));
+        PublishDemandTest.tap(Issue11Setup.text(shownAgain, "评价"));
+        ItemJobRatingBinding saved = ratings(again);
         assertEquals(3f, saved.professionBar.getRating(), 0f);
         assertEquals(4f, saved.attitudeBar.getRating(), 0f);
         assertEquals(4.5f, saved.integrityBar.getRating(), 0f);
