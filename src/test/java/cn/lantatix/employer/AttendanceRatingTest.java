@@ -3,6 +3,7 @@ package cn.lantatix.employer;
 import static cn.lantatix.employer.Issue11Setup.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
@@ -76,12 +77,17 @@ public class AttendanceRatingTest {
         PublishDemandTest.tap(row.getRoot().getRootView().findViewById(R.id.tv_bottom));
         Backend.await(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
 
-        // Reopened: the detail shows 评价 (in the list under the header) once the saved
-        // evaluations have loaded; it opens them again.
+        // Reopened: the job is rated, so the detail shows 评价 (in the list under the header) at
+        // once; its loading dialog closes once the saved evaluations have loaded.
+        Issue11Setup.closeAll();
         Activity again = Issue11Setup.recruitmentDetail("已结束", "展台布电");
         View shownAgain = again.getWindow().getDecorView();
-        ((RecyclerView) again.findViewById(R.id.rv_content)).scrollToPosition(1);
-        Backend.await(() -> shown(shownAgain, "评价"));
+        RecyclerView sections = again.findViewById(R.id.rv_content);
+        Backend.await(() -> {
+            sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+            return shown(shownAgain, "评价") && !ShadowDialog.getLatestDialog().isShowing();
+        });
+        shadowOf(again).clearNextStartedActivities();
         PublishDemandTest.tap(Issue11Setup.text(shownAgain, "评价"));
         ItemJobRatingBinding saved = ratings(again);
         assertEquals(3f, saved.professionBar.getRating(), 0f);
