@@ -77,7 +77,7 @@ public class ConversationHelper {
             }
             Room room = rooms.get(conversation.getConversationId());
             if (room == null) {
-                room = new Room(conversation);
+                room = newRoom(conversation);
             } else {
                 room.setConversation(conversation);
             }
@@ -85,6 +85,19 @@ public class ConversationHelper {
         }
         rooms.clear();
         rooms.putAll(loaded);
+    }
+
+    /**
+     * A room for the conversation, with its last message's time, which the row shows and the list
+     * is sorted by.
+     */
+    private static Room newRoom(AVIMConversation conversation) {
+        Room room = new Room(conversation);
+        AVIMMessage last = conversation.getLastMessage();
+        if (last != null) {
+            room.setLastMessageAt(last.getTimestamp());
+        }
+        return room;
     }
 
     public static void refreshConversations() {
@@ -105,7 +118,7 @@ public class ConversationHelper {
     public static void addRoom(AVIMConversation conversation) {
         Room room = currentRooms().get(conversation.getConversationId());
         if (room == null) {
-            rooms.put(conversation.getConversationId(), new Room(conversation));
+            rooms.put(conversation.getConversationId(), newRoom(conversation));
         } else {
             room.setConversation(conversation);
         }

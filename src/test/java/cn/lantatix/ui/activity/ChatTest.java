@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
@@ -45,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 10-12 (private chat with text and images, conversation list, customer service) and the empty message. */
@@ -176,6 +180,9 @@ public class ChatTest {
             Intent opened = shadowOf(main.get()).getNextStartedActivity();
             if (boss[0].equals(((Member) opened.getParcelableExtra("params_from_user")).getUser_id())) {
                 next = opened;
+                // The row shows its last message's time.
+                ViewGroup text = (ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(2);
+                assertTrue(((TextView) ((ViewGroup) text.getChildAt(0)).getChildAt(2)).getText().length() > 0);
             }
         }
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
@@ -216,13 +223,20 @@ public class ChatTest {
         }
     }
 
+    /** Unchanged when the picture is decoded as RGB 565. */
+    private static final int PICTURE_COLOUR = 0xFF008200;
+
+    /** Drawn for real, so the row's picture is seen on the screen. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void imageFromTheAlbumIsUploadedAndSent() throws Exception {
         ImAccounts.login(tech);
         ActivityController<ChatActivity> chat = openChat(boss);
         File picture = File.createTempFile("album", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap album = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            album.eraseColor(PICTURE_COLOUR);
+            album.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         chat.get().onFirstAction();
         ShadowActivity.IntentForResult pick = shadowOf(chat.get()).getNextStartedActivityForResult();
@@ -237,6 +251,12 @@ public class ChatTest {
         // Job 21: the picture shows in the row, and a tap shows it full-screen.
         ImageView image = chat.get().binding.chatList.findViewById(R.id.iv_image);
         Backend.await(() -> image.getDrawable() != null);
+        View rowView = chat.get().binding.chatList.getChildAt(0);
+        Bitmap drawn = Bitmap.createBitmap(rowView.getWidth(), rowView.getHeight(), Bitmap.Config.ARGB_8888);
+        rowView.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue(IntStream.of(pixels).anyMatch(pixel -> pixel == PICTURE_COLOUR));
         image.performClick();
         Intent zoom = shadowOf(chat.get()).getNextStartedActivity();
         assertEquals(ZoomImgActivity.class.getName(), zoom.getComponent().getClassName());
