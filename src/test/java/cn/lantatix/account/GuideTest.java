@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.lantatix.R;
 import cn.lantatix.ui.activity.GuideActivity;
@@ -19,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the first start shows the three-page guide, whose last page and button lead to login. */
+/**
+ * Job 1: the first start shows the three-page guide; its 跳过 button and the last page's 立即体验
+ * (on that page only) lead to login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 
@@ -29,23 +33,34 @@ public class GuideTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         GuideActivity guide = TechnicianRegisterTest.follow(splash, GuideActivity.class, false);
 
+        assertEquals("跳过", ((TextView) guide.findViewById(R.id.tv_action)).getText().toString());
         guide.findViewById(R.id.tv_action).performClick();
         assertEquals(LoginActivity.class.getName(), LoginTest.nextScreen(guide, false));
 
         ViewPager pager = findPager((ViewGroup) guide.findViewById(R.id.banner));
         assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(2);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // Each page in turn: 立即体验 (ll_action) shows on the last page (index 2) only.
         View start = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View action = pager.getChildAt(i).findViewById(R.id.ll_action);
-            if (action.getVisibility() == View.VISIBLE) {
-                start = pager.getChildAt(i).findViewById(R.id.tv_aciton);
-            }
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i, false);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View page = pageAt(pager, i);
+            assertEquals(i == 2, page.findViewById(R.id.ll_action).getVisibility() == View.VISIBLE);
+            start = page.findViewById(R.id.tv_aciton);
         }
         start.performClick();
         assertEquals(LoginActivity.class.getName(), LoginTest.nextScreen(guide, false));
         assertTrue(guide.isFinishing());
+    }
+
+    /** The pager's page at this index: pages are laid out side by side, one pager width each. */
+    private static View pageAt(ViewPager pager, int index) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == index * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + index);
     }
 
     private static ViewPager findPager(ViewGroup group) {

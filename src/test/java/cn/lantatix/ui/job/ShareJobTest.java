@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import cn.lantatix.Backend;
+import cn.lantatix.R;
 import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
 import cn.lantatix.ui.dialog.ShareDialog;
 import cn.lantatix.util.ServiceHolder;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9, job 32: the share icon fetches the employer's avatar and opens the share sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,17 @@ public class ShareJobTest {
         t.as(t.employerToken);
         ServiceHolder.getShopService().updateEmployerAvatar("share-avatar.png").execute();
         t.asTechnician();
+        shareToWechat(t);
+    }
+
+    /** Issue 26: an employer without a logo (a new one's state); the share goes on with the default picture. */
+    @Test
+    public void shareJobOfEmployerWithoutLogo() throws Exception {
+        shareToWechat(TechnicianJobs.create());
+    }
+
+    /** Taps the detail's share icon, grants storage, and shares the job to WeChat friends. */
+    private static void shareToWechat(TechnicianJobs t) {
         ActivityController<RecruitDetailActivity> c = Robolectric.buildActivity(RecruitDetailActivity.class,
                 new Intent().putExtra("JOB_ID", t.jobId)).setup();
         View page = c.get().getWindow().getDecorView();
@@ -45,7 +58,8 @@ public class ShareJobTest {
         c.get().onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
+        Backend.await(() -> "分享成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         c.destroy();
     }
 }
