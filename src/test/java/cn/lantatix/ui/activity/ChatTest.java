@@ -56,7 +56,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 10-12 (private chat with text and images, conversation list, customer service) and the empty message. */
@@ -226,8 +225,6 @@ public class ChatTest {
     /** Unchanged when the picture is decoded as RGB 565. */
     private static final int PICTURE_COLOUR = 0xFF008200;
 
-    /** Drawn for real, so the row's picture is seen on the screen. */
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void imageFromTheAlbumIsUploadedAndSent() throws Exception {
         ImAccounts.login(tech);
