@@ -45,7 +45,7 @@ public class TechnicianRegisterTest {
     }
 
     /** Starts the screen the given activity just started, with the intent it used. */
-    static <T extends Activity> T follow(Activity from, Class<T> type, boolean wait) {
+    public static <T extends Activity> T follow(Activity from, Class<T> type, boolean wait) {
         Intent[] next = new Intent[1];
         java.util.function.BooleanSupplier found = () -> {
             for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
