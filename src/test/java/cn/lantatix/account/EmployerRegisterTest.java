@@ -48,14 +48,10 @@ public class EmployerRegisterTest {
     public void loginToRoleChoiceToEmployerHomeThenActivationByMail() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((ViewGroup) login.findViewById(R.id.et_user).getParent()).getChildAt(1).performClick();
-        assertEquals(RegisterChooseActivity.class.getName(), LoginTest.nextScreen(login, false));
-
-        RegisterChooseActivity choose = Robolectric.buildActivity(RegisterChooseActivity.class).setup().get();
+        RegisterChooseActivity choose = TechnicianRegisterTest.follow(login, RegisterChooseActivity.class, false);
         choose.findViewById(R.id.rb_needing).performClick();
         choose.findViewById(R.id.tv_next).performClick();
-        assertEquals(EmployerRegisterActivity.class.getName(), LoginTest.nextScreen(choose, false));
-
-        EmployerRegisterActivity form = Robolectric.buildActivity(EmployerRegisterActivity.class).setup().get();
+        EmployerRegisterActivity form = TechnicianRegisterTest.follow(choose, EmployerRegisterActivity.class, false);
         String email = "r" + System.nanoTime() + "@mail.example";
         ((EditText) form.findViewById(R.id.et_name)).setText("Stand Co");
         ((EditText) form.findViewById(R.id.et_address)).setText("Hall 3");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import io.galvafen.library.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,16 +42,25 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private String[] account;
+    private MainActivity home;
 
     @Before
     public void setUp() throws Exception {
         account = LoginTest.newAccount(false);
         LoginActivity login = LoginTest.login(Robolectric.buildActivity(LoginActivity.class), account[0], account[1]);
-        assertEquals(MainActivity.class.getName(), LoginTest.nextScreen(login, true));
+        home = TechnicianRegisterTest.follow(login, MainActivity.class, true);
     }
 
+    /** Home → the 个人中心 tab → its 设置 row. */
     private SettingActivity settings() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ArrayList<View> tab = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(tab, "个人中心", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tab.get(0).getParent()).performClick();
+        Backend.await(() -> home.findViewById(R.id.tv_setting) != null);
+        TextView row = (TextView) home.findViewById(R.id.tv_setting);
+        assertEquals("设置", row.getText().toString());
+        row.performClick();
+        SettingActivity settings = TechnicianRegisterTest.follow(home, SettingActivity.class, false);
         // The storage permission the screen asks for is granted.
         settings.onRequestPermissionsResult(1, new String[0], new int[]{PackageManager.PERMISSION_GRANTED});
         return settings;
