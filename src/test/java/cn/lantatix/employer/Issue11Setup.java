@@ -2,6 +2,7 @@ package cn.lantatix.employer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,11 +21,16 @@ import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -32,6 +38,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Issue 11 set-up: accounts made through the app's own Retrofit interfaces, and view look-ups. */
 final class Issue11Setup {
@@ -104,6 +112,21 @@ final class Issue11Setup {
         Config.putString("USER_ID", data.getId());
         Config.putString("TOKEN", data.getToken());
         return data.getId();
+    }
+
+    /** Activates the employer's account: the app's call that mails the link (the server prints the mail), then the link. */
+    static void activate() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(mail, true));
+        try {
+            ServiceHolder.getDataService().sendEmail().execute();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher link = Pattern.compile("activate at (\\S+)").matcher(mail.toString());
+        assertTrue(link.find());
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(link.group(1)).build()).execute().isSuccessful());
     }
 
     /** Registers a technician (the app's own register call); the employer's login stays. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,8 @@ import cn.lantatix.R;
 import cn.lantatix.dto.DemandDTO;
 import cn.lantatix.ui.activity.employer.AddJobActivity;
 import cn.lantatix.ui.activity.employer.EditOfferActivity;
+import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
+import cn.lantatix.ui.fragment.NotificationFragment;
 import cn.lantatix.util.ServiceHolder;
 
 import org.junit.Rule;
@@ -36,8 +37,8 @@ public class PublishDemandTest {
     public final TestRule employerSession = Issue11Setup.employerSession();
 
     @Test
-    public void publishWithoutPositionIsRefused() {
-        EditOfferActivity offer = Issue11Setup.open(EditOfferActivity.class, null);
+    public void publishWithoutPositionIsRefused() throws Exception {
+        Activity offer = editOffer();
         fillHeader(offer);
         text(offer.getWindow().getDecorView(), "发布").performClick();
         assertEquals("请添加职位", ShadowToast.getTextOfLatestToast());
@@ -45,13 +46,12 @@ public class PublishDemandTest {
 
     @Test
     public void publishDemandWithOnePosition() throws Exception {
-        EditOfferActivity offer = Issue11Setup.open(EditOfferActivity.class, null);
+        Activity offer = editOffer();
         fillHeader(offer);
         // 59: the add row opens AddJobActivity; pick the skill, the work content and a salary.
         RecyclerView rows = (RecyclerView) offer.findViewById(R.id.rv_content);
         layout(rows).getChildAt(rows.getChildCount() - 1).performClick();
-        Intent next = shadowOf(offer).getNextStartedActivity();
-        AddJobActivity add = Issue11Setup.open(AddJobActivity.class, next);
+        Activity add = Issue11Setup.start(offer, AddJobActivity.class);
         tap(add.findViewById(R.id.rl_skill));
         submitPicker(add);
         tap(add.findViewById(R.id.rl_work_content));
@@ -73,7 +73,16 @@ public class PublishDemandTest {
         assertEquals("项目简介测试", mine.getData().getDemands().get(0).getIntroduction());
     }
 
-    private static void fillHeader(EditOfferActivity offer) {
+    /** The demand form as the employer reaches it once his account is active: 发布 on the home's square. */
+    private static Activity editOffer() throws Exception {
+        Issue11Setup.activate();
+        Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
+        Backend.await(() -> !NotificationFragment.isAccountInactive());
+        Issue11Setup.tapText(home.getWindow().getDecorView(), "发布");
+        return Issue11Setup.start(home, EditOfferActivity.class);
+    }
+
+    private static void fillHeader(Activity offer) {
         Backend.await(() -> offer.findViewById(R.id.rl_summary) != null);
         tap(offer.findViewById(R.id.rl_summary));
         summary("项目简介测试");

@@ -4,7 +4,6 @@ import static cn.lantatix.employer.Issue11Setup.shown;
 import static cn.lantatix.employer.Issue11Setup.tapText;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,7 +12,6 @@ import cn.lantatix.R;
 import cn.lantatix.dto.LoginDTO;
 import cn.lantatix.ui.activity.employer.ConfirmActivity;
 import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
-import cn.lantatix.ui.activity.employer.OfferDetailActivity;
 import cn.lantatix.ui.activity.employer.SendOfferActivity;
 import cn.lantatix.ui.activity.technician.TechnicianInfoActivity;
 
@@ -61,8 +59,7 @@ public class TechnicianTest {
     @Test
     public void confirmCooperationWithAnApplicant() throws Exception {
         Issue11Setup.apply(technician, jobId);
-        Intent intent = new Intent().putExtra("JOB_ID", jobId).putExtra("offer_type", 0);
-        Activity detail = Issue11Setup.open(OfferDetailActivity.class, intent);
+        Activity detail = Issue11Setup.recruitmentDetail("招聘中", "舞台搭建");
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_content);
         Backend.await(() -> rows.getAdapter().getItemCount() == 5);
         rows.scrollToPosition(1);

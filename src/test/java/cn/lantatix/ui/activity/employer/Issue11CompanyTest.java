@@ -151,7 +151,9 @@ public class Issue11CompanyTest {
     /** Job 66's check: an empty address is refused with a toast and nothing is sent. */
     @Test
     public void emptyAddressIsRefused() throws Exception {
-        EditAddressActivity address = start(EditAddressActivity.class, new Intent());
+        EmployerStatusActivity status = fromUserCentre(R.id.lly_status_employer, EmployerStatusActivity.class);
+        status.findViewById(R.id.lly_address).performClick();
+        EditAddressActivity address = next(status, EditAddressActivity.class);
         ((TextView) address.findViewById(R.id.et_address)).setText("");
         save(address);
         assertEquals("公司地址不能为空", ShadowToast.getTextOfLatestToast());
@@ -162,7 +164,7 @@ public class Issue11CompanyTest {
     @Test
     public void changeCompanyLogo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        EmployerStatusActivity status = start(EmployerStatusActivity.class, new Intent());
+        EmployerStatusActivity status = fromUserCentre(R.id.lly_status_employer, EmployerStatusActivity.class);
         status.findViewById(R.id.lly_header).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
         Intent album = shadowOf(status).getNextStartedActivity();
@@ -178,7 +180,7 @@ public class Issue11CompanyTest {
         assertEquals(avatar, AppContext.me().getUser_2().getAvatar());
         // The logo loaded from its address shows as a circle (the placeholder is no RoundedBitmapDrawable).
         Backend.await(() -> logo(status).getDrawable() instanceof RoundedBitmapDrawable);
-        EmployerStatusActivity reopened = start(EmployerStatusActivity.class, new Intent());
+        EmployerStatusActivity reopened = fromUserCentre(R.id.lly_status_employer, EmployerStatusActivity.class);
         Backend.await(() -> logo(reopened).getDrawable() instanceof RoundedBitmapDrawable);
     }
 
@@ -219,7 +221,7 @@ public class Issue11CompanyTest {
     /** Jobs 71 and 72: two photos added from the album show, again after reopening; then one is deleted. */
     @Test
     public void addAndDeleteCompanyPhotos() throws Exception {
-        CompanyProfileActivity profile = start(CompanyProfileActivity.class, new Intent().putExtra("IS_EDIT", true));
+        CompanyProfileActivity profile = fromUserCentre(R.id.tv_company_profile, CompanyProfileActivity.class);
         Backend.await(() -> profile.binding.getCompany() != null);
         profile.findViewById(R.id.tv_add_picture).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
@@ -232,7 +234,7 @@ public class Issue11CompanyTest {
         assertEquals(2, serverCompany().getPictures().size());
         assertEquals(2, profile.pictureAdapter.size());
         Backend.await(() -> Issue10ResumeTest.picturesLoaded(profile.binding.rvPictures, 2));
-        CompanyProfileActivity reopened = start(CompanyProfileActivity.class, new Intent().putExtra("IS_EDIT", true));
+        CompanyProfileActivity reopened = fromUserCentre(R.id.tv_company_profile, CompanyProfileActivity.class);
         Backend.await(() -> Issue10ResumeTest.picturesLoaded(reopened.binding.rvPictures, 2));
 
         Thread.sleep(350); // the same click listener as the add button: a tap within 300 ms is ignored
