@@ -24,13 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceEmployerTest {
 
-    private static ActivityController<RecruitDetailActivity> detail(TechnicianJobs t) {
-        ActivityController<RecruitDetailActivity> c = Robolectric.buildActivity(RecruitDetailActivity.class,
-                new Intent().putExtra("JOB_ID", t.jobId)).setup();
-        TechnicianJobs.await(c.get().getWindow().getDecorView(), t.company);
-        return c;
-    }
-
     /** 34: after the job, the title icon opens the attendance the employer signed. */
     @Test
     public void myAttendance() throws Exception {
@@ -41,29 +34,27 @@ public class AttendanceEmployerTest {
         t.jobEnded();
         String day = LocalDate.now().minusDays(3).toString();
         t.employerSigns(day, "late", "迟到十分钟");
-        ActivityController<RecruitDetailActivity> c = detail(t);
-        TechnicianJobs.titleRight(c.get().getWindow().getDecorView(), "招聘详情").performClick();
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        RecruitDetailActivity c = t.openDetail("我的工作", "已完成");
+        TechnicianJobs.titleRight(c.getWindow().getDecorView(), "招聘详情").performClick();
+        Intent next = shadowOf(c).getNextStartedActivity();
         assertEquals(AttendanceActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<AttendanceActivity> a = Robolectric.buildActivity(AttendanceActivity.class, next).setup();
         TechnicianJobs.await(a.get().getWindow().getDecorView(), "迟到十分钟");
         a.destroy();
-        c.destroy();
     }
 
     /** 35: the employer row opens the employer's info with the company and its recruiting job. */
     @Test
     public void employerInfoWithJobs() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        ActivityController<RecruitDetailActivity> c = detail(t);
-        c.get().findViewById(R.id.lly_employer).performClick();
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        RecruitDetailActivity c = t.openDetail();
+        c.findViewById(R.id.lly_employer).performClick();
+        Intent next = shadowOf(c).getNextStartedActivity();
         assertEquals(EmployerInfoActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<EmployerInfoActivity> e = Robolectric.buildActivity(EmployerInfoActivity.class, next).setup();
         View page = e.get().getWindow().getDecorView();
         TechnicianJobs.await(page, t.company);
         TechnicianJobs.await(page, t.intro);
         e.destroy();
-        c.destroy();
     }
 }

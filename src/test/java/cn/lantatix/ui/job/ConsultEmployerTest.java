@@ -22,17 +22,14 @@ public class ConsultEmployerTest {
     @Test
     public void consultOpensChatWithTheEmployer() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        ActivityController<RecruitDetailActivity> c = Robolectric.buildActivity(RecruitDetailActivity.class,
-                new Intent().putExtra("JOB_ID", t.jobId)).setup();
-        View page = c.get().getWindow().getDecorView();
-        TechnicianJobs.await(page, t.company);
+        RecruitDetailActivity c = t.openDetail();
+        View page = c.getWindow().getDecorView();
         TechnicianJobs.tap(page, "咨询");
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        Intent next = shadowOf(c).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(t.jobId, next.getStringExtra("jobId"));
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, next).setup();
         TechnicianJobs.await(chat.get().getWindow().getDecorView(), t.company);
         chat.destroy();
-        c.destroy();
     }
 }

@@ -25,13 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class JobActionsTest {
 
-    private static ActivityController<RecruitDetailActivity> detail(TechnicianJobs t) {
-        ActivityController<RecruitDetailActivity> c = Robolectric.buildActivity(RecruitDetailActivity.class,
-                new Intent().putExtra("JOB_ID", t.jobId)).setup();
-        TechnicianJobs.await(c.get().getWindow().getDecorView(), t.company);
-        return c;
-    }
-
     private static String status(TechnicianJobs t) throws Exception {
         return ServiceHolder.getCartService().getJobDetail(t.jobId).execute().body().getData().getApplyStatus();
     }
@@ -42,12 +35,11 @@ public class JobActionsTest {
         TechnicianJobs t = TechnicianJobs.create();
         ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
         t.employerConfirms();
-        ActivityController<RecruitDetailActivity> c = detail(t);
-        View page = c.get().getWindow().getDecorView();
+        RecruitDetailActivity c = t.openDetail("我的工作");
+        View page = c.getWindow().getDecorView();
         TechnicianJobs.tap(page, "确认合作");
         TechnicianJobs.await(page, "咨询");
         assertEquals("waiting", status(t));
-        c.destroy();
     }
 
     /** 30: 放弃, confirmed in the dialog, drops the application and closes the screen. */
@@ -55,12 +47,11 @@ public class JobActionsTest {
     public void abandonApplication() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
         ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
-        ActivityController<RecruitDetailActivity> c = detail(t);
-        c.get().findViewById(R.id.tv_quit).performClick();
+        RecruitDetailActivity c = t.openDetail("我的工作");
+        c.findViewById(R.id.tv_quit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        Backend.await(() -> c.get().isFinishing());
+        Backend.await(() -> c.isFinishing());
         assertEquals("zero", status(t));
-        c.destroy();
     }
 
     /** 33: after the job, 去评价 opens the evaluation; the ratings sent show in the detail. */
@@ -71,10 +62,10 @@ public class JobActionsTest {
         t.employerConfirms();
         ServiceHolder.getCouponService().getDeterminedApply(t.jobId).execute();
         t.jobEnded();
-        ActivityController<RecruitDetailActivity> c = detail(t);
-        View page = c.get().getWindow().getDecorView();
+        RecruitDetailActivity c = t.openDetail("我的工作", "已完成");
+        View page = c.getWindow().getDecorView();
         TechnicianJobs.tap(page, "去评价");
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        Intent next = shadowOf(c).getNextStartedActivity();
         ActivityController<EvaluateActivity> e = Robolectric.buildActivity(EvaluateActivity.class, next).setup();
         ((RatingBar) e.get().findViewById(R.id.rating_instruction)).setRating(4);
         ((EditText) e.get().findViewById(R.id.et_remark)).setText("准时结款");
@@ -83,6 +74,5 @@ public class JobActionsTest {
         TechnicianJobs.await(page, "备注：准时结款");
         assertEquals("8", ServiceHolder.getCouponService().getOrderEvaluation(t.jobId).execute().body().getData().getInstruction());
         e.destroy();
-        c.destroy();
     }
 }

@@ -4,14 +4,12 @@ import static cn.lantatix.ui.job.TechnicianJobs.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import cn.lantatix.Backend;
 import cn.lantatix.R;
 import cn.lantatix.ui.activity.technician.MainActivity;
-import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
 import cn.lantatix.util.ServiceHolder;
 
 import java.time.Duration;
@@ -35,33 +33,19 @@ public class JobSquareTest {
     @Test
     public void squareListsTheJobAndOpensItsDetail() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        View root = main.get().getWindow().getDecorView();
-        TechnicianJobs.await(root, t.intro);
-        TechnicianJobs.tap(root, t.intro);
-        Intent next = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(RecruitDetailActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<RecruitDetailActivity> detail = Robolectric.buildActivity(RecruitDetailActivity.class, next).setup();
-        View page = detail.get().getWindow().getDecorView();
-        TechnicianJobs.await(page, t.company);
+        View page = t.openDetail().getWindow().getDecorView();
         assertShown(page, t.intro);
-        detail.destroy();
-        main.destroy();
     }
 
     /** 28 + 36: applying from the detail; the job then stands in 我的工作's applied tab. */
     @Test
     public void applyThenMyJobsListsIt() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        ActivityController<RecruitDetailActivity> detail = Robolectric.buildActivity(RecruitDetailActivity.class,
-                new Intent().putExtra("JOB_ID", t.jobId)).setup();
-        View page = detail.get().getWindow().getDecorView();
-        TechnicianJobs.await(page, t.company);
+        View page = t.openDetail().getWindow().getDecorView();
         page.findViewById(R.id.tv_apply).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Backend.await(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, page.findViewById(R.id.fl_apply).getVisibility());
-        detail.destroy();
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View root = main.get().getWindow().getDecorView();

@@ -1,7 +1,6 @@
 package cn.lantatix.ui.job;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
@@ -18,9 +17,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,17 +46,14 @@ public class ShareJobTest {
 
     /** Taps the detail's share icon, grants storage, and shares the job to WeChat friends. */
     private static void shareToWechat(TechnicianJobs t) {
-        ActivityController<RecruitDetailActivity> c = Robolectric.buildActivity(RecruitDetailActivity.class,
-                new Intent().putExtra("JOB_ID", t.jobId)).setup();
-        View page = c.get().getWindow().getDecorView();
-        TechnicianJobs.await(page, t.company);
+        RecruitDetailActivity c = t.openDetail();
+        View page = c.getWindow().getDecorView();
         TechnicianJobs.titleRight(page, "招聘详情").performClick();
         // The user grants storage in the system's permission dialog.
-        c.get().onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        c.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
         Backend.await(() -> "分享成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        c.destroy();
     }
 }

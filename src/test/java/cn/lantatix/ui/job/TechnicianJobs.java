@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
+import cn.lantatix.account.TechnicianRegisterTest;
 import cn.lantatix.dto.LoginDTO;
+import cn.lantatix.ui.activity.technician.MainActivity;
+import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
 import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
@@ -20,6 +23,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+
+import org.robolectric.Robolectric;
 
 /**
  * Issue 9 set-up: an employer who published a demand with one job (electrician, 强电布线, in 上海市)
@@ -132,6 +137,25 @@ final class TechnicianJobs {
         map.put("sign", Collections.singletonList(technicianId + "|" + status + "|" + remarks));
         ServiceHolder.getProductService().signAttendance(map).execute();
         asTechnician();
+    }
+
+    /**
+     * Opens the job's detail as the technician does: the home shows the job square, or the tabs
+     * tapped first (e.g. 我的工作, 已完成); a tap on the job's row starts the detail, shown once it
+     * has the company.
+     */
+    RecruitDetailActivity openDetail(String... tabs) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        for (String tab : tabs) {
+            await(root, tab);
+            tap(root, tab);
+        }
+        await(root, intro);
+        tap(root, intro);
+        RecruitDetailActivity detail = TechnicianRegisterTest.follow(main, RecruitDetailActivity.class, true);
+        await(detail.getWindow().getDecorView(), company);
+        return detail;
     }
 
     /** The visible texts under a view, in layout order. */
