@@ -23,6 +23,7 @@ import android.widget.TextView;
 import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
 import cn.lantatix.R;
+import cn.lantatix.account.LoginTest;
 import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ItemImageRightBinding;
 import cn.lantatix.entity.IMMessage;
@@ -33,19 +34,26 @@ import cn.lantatix.ui.activity.register.EmployerRegisterActivity;
 import cn.lantatix.ui.activity.register.LoginActivity;
 import cn.lantatix.ui.activity.register.RegisterChooseActivity;
 import cn.lantatix.ui.activity.technician.MainActivity;
+import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
+import cn.lantatix.ui.activity.technician.TechnicianInfoActivity;
 import cn.lantatix.ui.activity.technician.SettingActivity;
 import cn.lantatix.ui.adapter.ChatListAdapter;
 import cn.lantatix.ui.fragment.ConversationListFragment;
 import cn.lantatix.ui.widget.BottomNavigationView;
+import cn.lantatix.util.ServiceHolder;
 import cn.lantatix.util.im.ConversationHelper;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 
+import io.galvafen.library.Config;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.stream.IntStream;
 
@@ -76,12 +84,78 @@ public class ChatTest {
         ImAccounts.finishAll();
     }
 
-    private ActivityController<ChatActivity> openChat(String[] target) {
-        Member member = new Member(target[0], target[1], "");
-        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class,
-                new Intent(AppContext.me(), ChatActivity.class).putExtra("params_from_user", member)).setup();
+    /**
+     * Opens the chat with the other party as the logged-in user does: the technician taps the
+     * employer's job in the home's square, then 咨询 on its detail; the employer taps the technician
+     * (the newest) in 人才广场, then 发消息. The screens on the way are closed again.
+     */
+    @SuppressWarnings("unchecked")
+    private ActivityController<ChatActivity> openChat(String[] target) throws Exception {
+        List<ActivityController<?>> opened = new ArrayList<>();
+        Activity from;
+        if (target[1].contains("@")) {
+            // The employer (an email account): the technician finds the employer's job.
+            String job = publishJob(target);
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            opened.add(home);
+            Backend.await(() -> LoginTest.shows(home.get(), job));
+            tap(home.get(), job);
+            RecruitDetailActivity detail = follow(home.get(), RecruitDetailActivity.class, opened);
+            Backend.await(() -> LoginTest.shows(detail, "Firma " + target[1].substring(1, 5)));
+            tap(detail, "咨询");
+            from = detail;
+        } else {
+            // The technician: the employer finds the technician among the newest.
+            ActivityController<EmployerHomeActivity> home = Robolectric.buildActivity(EmployerHomeActivity.class).setup();
+            opened.add(home);
+            Backend.await(() -> LoginTest.shows(home.get(), "Tech " + target[1].substring(7)));
+            tap(home.get(), "Tech " + target[1].substring(7));
+            TechnicianInfoActivity info = follow(home.get(), TechnicianInfoActivity.class, opened);
+            Backend.await(() -> LoginTest.shows(info, "发消息"));
+            tap(info, "发消息");
+            from = info;
+        }
+        follow(from, ChatActivity.class, opened);
+        ActivityController<ChatActivity> c = (ActivityController<ChatActivity>) opened.remove(0);
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         Backend.await(() -> c.get().conversation != null);
         return c;
+    }
+
+    /** The employer publishes a job through the app's Retrofit interface; returns its introduction. */
+    private static String publishJob(String[] employer) throws Exception {
+        String own = Config.getString("TOKEN");
+        Config.putString("TOKEN", employer[2]);
+        HashMap<String, Object> job = new HashMap<>();
+        job.put("skill_id", "1");
+        job.put("work_content_id", "1");
+        job.put("number", "2");
+        job.put("salary", "300");
+        job.put("billing", "day");
+        HashMap<String, Object> demand = new HashMap<>();
+        demand.put("id", ServiceHolder.getProductService().getDemandId().execute().body().getData().getId());
+        demand.put("introduction", "Messe " + employer[0]);
+        demand.put("from", "2030-05-01");
+        demand.put("to", "2030-05-03");
+        demand.put("address", "Halle 3");
+        demand.put("jobs", Collections.singletonList(job));
+        ServiceHolder.getProductService().publishDemand(demand).execute();
+        Config.putString("TOKEN", own);
+        return "Messe " + employer[0];
+    }
+
+    /** Taps the shown text, that is the nearest clickable view around it (a list row's). */
+    private static void tap(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !view.isShown());
+        View view = found.get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static int rows(ActivityController<ChatActivity> c) {

@@ -26,7 +26,7 @@ public final class ImAccounts {
     private ImAccounts() {
     }
 
-    /** Registers an employee (phone) or employer (email) and returns [id, account]. */
+    /** Registers an employee (phone) or employer (email) and returns [id, account, token]. */
     public static String[] register(boolean employer) throws Exception {
         HashMap<String, Object> map = new HashMap<>();
         String account;
@@ -44,7 +44,7 @@ public final class ImAccounts {
             map.put("skill_ids", new ArrayList<String>());
         }
         LoginDTO dto = ServiceHolder.getDataService().register(map).execute().body();
-        return new String[]{dto.getData().getId(), account};
+        return new String[]{dto.getData().getId(), account, dto.getData().getToken()};
     }
 
     /** Logs in through the login screen, then loads the profile as the home screens do; closes the screens. */

@@ -1,21 +1,23 @@
 package cn.lantatix.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import android.support.v4.app.FragmentActivity;
 
 import cn.lantatix.Backend;
 import cn.lantatix.R;
 import cn.lantatix.ui.activity.ImAccounts;
+import cn.lantatix.ui.activity.technician.Issue10ProfileTest;
+import cn.lantatix.ui.activity.technician.MainActivity;
 import cn.lantatix.ui.dialog.ShareDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,12 +34,12 @@ public class ShareTest {
     public void shareToWechatFriends() throws Exception {
         Backend.start();
         ImAccounts.login(ImAccounts.register(false));
-        ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
-        ProfileFragment profile = new ProfileFragment();
-        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, profile).commitNow();
-        profile.getView().findViewById(R.id.tv_share).performClick();
-        profile.onRequestPermissionsResult(0, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ActivityController<MainActivity> home = Issue10ProfileTest.profileTab();
+        home.get().findViewById(R.id.tv_share).performClick();
+        // The system grants the storage permissions the tap asked for.
+        ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();
+        home.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
         Backend.await(() -> "分享成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Issue10ProfileTest {
+    private ActivityController<MainActivity> main;
     private ActivityController<TechnicianStatusActivity> status;
 
     /** Registers a technician through AccountApi, keeps the session as login does and loads the user as MainActivity does. */
@@ -66,15 +67,34 @@ public class Issue10ProfileTest {
         return ServiceHolder.getShopService().getUserProfile(Config.getString("USER_ID")).execute().body().getData();
     }
 
+    /** Opens the technician home and taps its 个人中心 tab, as the user does after login. */
+    public static ActivityController<MainActivity> profileTab() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.await(() -> true);
+        ArrayList<View> tabs = new ArrayList<>();
+        home.get().getWindow().getDecorView().findViewsWithText(tabs, "个人中心", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tabs.get(0).getParent()).performClick();
+        Backend.await(() -> home.get().findViewById(R.id.lly_status_technician) != null);
+        return home;
+    }
+
     @Before
     public void setUp() throws Exception {
         loginNewTechnician();
-        status = Robolectric.buildActivity(TechnicianStatusActivity.class).setup();
+        main = profileTab();
+        openStatus();
     }
 
     @After
     public void tearDown() {
         status.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    /** Taps the profile row of the 个人中心 tab and builds the screen it starts (kept as a controller: tests restart it). */
+    private void openStatus() {
+        main.get().findViewById(R.id.lly_status_technician).performClick();
+        status = Robolectric.buildActivity(TechnicianStatusActivity.class, shadowOf(main.get()).getNextStartedActivityForResult().intent).setup();
     }
 
     /** Taps a row of the status screen and builds the screen it starts. */
@@ -85,10 +105,10 @@ public class Issue10ProfileTest {
         return Robolectric.buildActivity(type, next).setup();
     }
 
-    /** Closes the status screen and opens it afresh. */
+    /** Closes the status screen and opens it afresh from the 个人中心 tab. */
     private void backAndReopen() {
         status.pause().stop().destroy();
-        status = Robolectric.buildActivity(TechnicianStatusActivity.class).setup();
+        openStatus();
     }
 
     /** Taps the visible text the user sees, such as a title bar's 完成. */
@@ -134,17 +154,7 @@ public class Issue10ProfileTest {
 
     @Test
     public void profileTabShowsTheEditedUser() throws Exception {
-        status.pause().stop().destroy();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        Backend.await(() -> true);
-        ArrayList<View> tabs = new ArrayList<>();
-        main.get().getWindow().getDecorView().findViewsWithText(tabs, "个人中心", View.FIND_VIEWS_WITH_TEXT);
-        ((View) tabs.get(0).getParent()).performClick();
-        Backend.await(() -> main.get().findViewById(R.id.lly_status_technician) != null);
         assertTrue(shows(main.get(), "张三"));
-        main.get().findViewById(R.id.lly_status_technician).performClick();
-        Intent next = shadowOf(main.get()).getNextStartedActivityForResult().intent;
-        status = Robolectric.buildActivity(TechnicianStatusActivity.class, next).setup();
         ActivityController<EditNameActivity> name = open(R.id.lly_name, EditNameActivity.class);
         ((EditText) name.get().findViewById(R.id.et_name)).setText("王五");
         tap(name.get(), "完成");
@@ -152,7 +162,6 @@ public class Issue10ProfileTest {
         name.destroy();
         main.pause().stop().restart().start().resume();
         Backend.await(() -> shows(main.get(), "王五"));
-        main.pause().stop().destroy();
     }
 
     static boolean shows(Activity activity, String text) {

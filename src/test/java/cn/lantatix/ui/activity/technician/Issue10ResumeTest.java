@@ -10,10 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
 import cn.lantatix.R;
-import cn.lantatix.entity.User;
 import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
@@ -37,11 +35,13 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Issue10ResumeTest {
+    private ActivityController<MainActivity> main;
     private ActivityController<ResumeActivity> resume;
 
     @Before
     public void setUp() throws Exception {
         Issue10ProfileTest.loginNewTechnician();
+        main = Issue10ProfileTest.profileTab();
     }
 
     @After
@@ -49,13 +49,13 @@ public class Issue10ResumeTest {
         if (resume != null) {
             resume.pause().stop().destroy();
         }
+        main.pause().stop().destroy();
     }
 
-    /** Opens the resume as the profile tab's 简历 does, and waits for it to load. */
+    /** Taps 简历 in the home's 个人中心 tab, builds the screen it starts and waits for it to load. */
     private ResumeActivity openResume() {
-        User user = AppContext.me().getCurrentUser();
-        resume = Robolectric.buildActivity(ResumeActivity.class, new Intent().putExtra("STATUS_PARAMS_NAME", user.getName())
-                .putExtra("STATUS_PARAMS_GENDER", user.getGender())).setup();
+        main.get().findViewById(R.id.tv_resume).performClick();
+        resume = Robolectric.buildActivity(ResumeActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
         Backend.await(Issue10ResumeTest::loaded);
         return resume.get();
     }

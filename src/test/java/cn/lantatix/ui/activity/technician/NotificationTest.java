@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import cn.lantatix.Backend;
 import cn.lantatix.R;
@@ -82,7 +84,17 @@ public class NotificationTest {
         String[] tech = ImAccounts.register(false);
         invite(ImAccounts.register(true), tech[0]);
         ImAccounts.login(tech);
-        ActivityController<NotificationActivity> c = Robolectric.buildActivity(NotificationActivity.class).setup();
+        // The home's 我的工作 tab; the bell left of its title opens the notices.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ArrayList<View> tab = new ArrayList<>();
+        main.get().getWindow().getDecorView().findViewsWithText(tab, "我的工作", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tab.get(0).getParent()).performClick();
+        Backend.await(() -> main.get().findViewById(R.id.tv_delete) != null);
+        ArrayList<View> title = new ArrayList<>();
+        main.get().findViewById(R.id.fl_content).findViewsWithText(title, "我的工作", View.FIND_VIEWS_WITH_TEXT);
+        ((ViewGroup) title.get(0).getParent()).getChildAt(0).performClick();
+        ActivityController<NotificationActivity> c = Robolectric.buildActivity(NotificationActivity.class,
+                shadowOf(main.get()).getNextStartedActivityForResult().intent).setup();
         NotificationActivity a = c.get();
         InformAdapter list = (InformAdapter) a.binding.rvInform.getAdapter();
         Backend.await(() -> list.size() == 3 && Config.getInt("unread_count", 0) == 3);
@@ -109,5 +121,6 @@ public class NotificationTest {
         Backend.await(() -> list.size() == 1 && !(list.get(0) instanceof Inform));
         assertEquals("0", ServiceHolder.getCartService().getUnreadNotifications().execute().body().getData().getInvit());
         c.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 }
