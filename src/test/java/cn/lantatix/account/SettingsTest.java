@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.lantatix.AppContext;
 import cn.lantatix.Backend;
 import cn.lantatix.R;
 import cn.lantatix.ui.activity.UserAgreementActivity;
@@ -53,6 +54,8 @@ public class SettingsTest {
 
     /** Home → the 个人中心 tab → its 设置 row. */
     private SettingActivity settings() {
+        // The home has loaded the user, as the 个人中心 tab reads it.
+        Backend.await(() -> AppContext.me().getCurrentUser() != null);
         ArrayList<View> tab = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(tab, "个人中心", View.FIND_VIEWS_WITH_TEXT);
         ((View) tab.get(0).getParent()).performClick();

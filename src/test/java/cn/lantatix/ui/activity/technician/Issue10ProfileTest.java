@@ -70,7 +70,8 @@ public class Issue10ProfileTest {
     /** Opens the technician home and taps its 个人中心 tab, as the user does after login. */
     public static ActivityController<MainActivity> profileTab() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        Backend.await(() -> true);
+        // The home has loaded the user, as the 个人中心 tab reads it.
+        Backend.await(() -> AppContext.me().getCurrentUser() != null);
         ArrayList<View> tabs = new ArrayList<>();
         home.get().getWindow().getDecorView().findViewsWithText(tabs, "个人中心", View.FIND_VIEWS_WITH_TEXT);
         ((View) tabs.get(0).getParent()).performClick();
