@@ -498,8 +498,7 @@ class Store {
         if (a.isEmployee()) {
             m.put("phone", a.phone);
             m.put("skills", userSkills(a));
-        }
-        else {
+        } else {
             m.put("email", a.email);
             m.put("company_name", a.companyName);
             m.put("company_address", a.companyAddress);
