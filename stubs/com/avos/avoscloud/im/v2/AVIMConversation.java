@@ -23,7 +23,7 @@ public class AVIMConversation {
     private List<String> members = new ArrayList<>();
     private Map<String, Object> attributes = new HashMap<>();
     private Date createdAt;
-    private AVIMMessage lastMessage;
+    AVIMMessage lastMessage;
 
     AVIMConversation(AVIMClient client, String conversationId) {
         this.client = client;
@@ -125,9 +125,7 @@ public class AVIMConversation {
     }
 
     public void sendMessage(AVIMMessage message, AVIMConversationCallback callback) {
-        final List<AVIMClient> receivers = new ArrayList<>();
-        final List<AVIMConversation> theirs = new ArrayList<>();
-        final List<AVIMMessage> copies = new ArrayList<>();
+        Runnable delivery = null;
         AVIMException error = null;
         synchronized (IMServer.class) {
             IMServer.Conv c = IMServer.convs.get(conversationId);
@@ -136,41 +134,14 @@ public class AVIMConversation {
             } else if (c == null || !c.members.contains(client.getClientId())) {
                 error = new AVIMException(AVIMException.INVALID_MESSAGING_TARGET, "not a member of conversation " + conversationId);
             } else {
-                message.from = client.getClientId();
-                message.conversationId = conversationId;
-                message.messageId = IMServer.newId();
-                message.timestamp = IMServer.now();
-                c.messages.add(IMServer.copy(message));
-                c.updatedAt = message.timestamp;
+                delivery = IMServer.store(c, client.getClientId(), message);
                 lastMessage = message;
-                for (String member : c.members) {
-                    if (member.equals(client.getClientId())) {
-                        continue;
-                    }
-                    Integer n = c.unread.get(member);
-                    c.unread.put(member, n == null ? 1 : n + 1);
-                    AVIMClient other = AVIMClient.clients.get(member);
-                    if (other != null && other.opened) {
-                        AVIMConversation conversation = other.conversationFor(c, false);
-                        conversation.lastMessage = IMServer.copy(message);
-                        receivers.add(other);
-                        theirs.add(conversation);
-                        copies.add(IMServer.copy(message));
-                    } else {
-                        n = c.offline.get(member);
-                        c.offline.put(member, n == null ? 1 : n + 1);
-                    }
-                }
             }
         }
         answer(callback, error);
-        IMServer.post(new Runnable() {
-            public void run() {
-                for (int i = 0; i < receivers.size(); i++) {
-                    AVIMMessageManager.dispatch(copies.get(i), theirs.get(i), receivers.get(i));
-                }
-            }
-        });
+        if (delivery != null) {
+            IMServer.post(delivery);
+        }
     }
 
     public void queryMessages(AVIMMessagesQueryCallback callback) {

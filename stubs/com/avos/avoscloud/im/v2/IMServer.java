@@ -90,7 +90,7 @@ public final class IMServer {
      * once when its client is open here, else on its next open.
      */
     public static void send(String from, String to, String name, String attrs, String text) {
-        final AVIMMessage message = new AVIMTextMessage();
+        AVIMTextMessage message = new AVIMTextMessage();
         synchronized (IMServer.class) {
             Conv conv = null;
             for (Conv c : convs.values()) {
@@ -105,26 +105,49 @@ public final class IMServer {
             if (text == null) {
                 return;
             }
-            ((AVIMTextMessage) message).setText(text);
-            message.from = from;
-            message.conversationId = conv.id;
-            message.messageId = newId();
-            message.timestamp = now();
-            conv.messages.add(copy(message));
-            conv.updatedAt = message.timestamp;
-            conv.unread.merge(to, 1, Integer::sum);
-            final AVIMClient other = AVIMClient.clients.get(to);
+            message.setText(text);
+            post(store(conv, from, message));
+        }
+    }
+
+    /**
+     * Caller holds the lock. The message from a member is stamped, kept in c and counted unread for
+     * the other members; it is counted offline for those whose client is closed. Returns the
+     * hand-over to the open ones (their conversation shows it as the last), for the caller to post.
+     */
+    static Runnable store(Conv c, String from, AVIMMessage message) {
+        message.from = from;
+        message.conversationId = c.id;
+        message.messageId = newId();
+        message.timestamp = now();
+        c.messages.add(copy(message));
+        c.updatedAt = message.timestamp;
+        final List<AVIMClient> receivers = new ArrayList<>();
+        final List<AVIMConversation> theirs = new ArrayList<>();
+        final List<AVIMMessage> copies = new ArrayList<>();
+        for (String member : c.members) {
+            if (member.equals(from)) {
+                continue;
+            }
+            c.unread.merge(member, 1, Integer::sum);
+            AVIMClient other = AVIMClient.clients.get(member);
             if (other != null && other.opened) {
-                final AVIMConversation theirs = other.conversationFor(conv, true);
-                post(new Runnable() {
-                    public void run() {
-                        AVIMMessageManager.dispatch(copy(message), theirs, other);
-                    }
-                });
+                AVIMConversation conversation = other.conversationFor(c, false);
+                conversation.lastMessage = copy(message);
+                receivers.add(other);
+                theirs.add(conversation);
+                copies.add(copy(message));
             } else {
-                conv.offline.merge(to, 1, Integer::sum);
+                c.offline.merge(member, 1, Integer::sum);
             }
         }
+        return new Runnable() {
+            public void run() {
+                for (int i = 0; i < receivers.size(); i++) {
+                    AVIMMessageManager.dispatch(copies.get(i), theirs.get(i), receivers.get(i));
+                }
+            }
+        };
     }
 
     private static Map<String, Object> decode(String attrs) {
