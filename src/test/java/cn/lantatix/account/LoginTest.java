@@ -59,11 +59,17 @@ public class LoginTest {
 
     /** Waits for the next screen the activity starts (permission requests skipped); null if none within the wait. */
     public static String nextScreen(android.app.Activity a, boolean wait) {
-        String[] name = new String[1];
+        android.content.Intent next = nextIntent(a, wait);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The intent of the next screen the activity starts (permission requests skipped); null if none. */
+    public static android.content.Intent nextIntent(android.app.Activity a, boolean wait) {
+        android.content.Intent[] next = new android.content.Intent[1];
         java.util.function.BooleanSupplier found = () -> {
             for (android.content.Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null) {
-                    name[0] = i.getComponent().getClassName();
+                    next[0] = i;
                     return true;
                 }
             }
@@ -74,7 +80,7 @@ public class LoginTest {
         } else {
             found.getAsBoolean();
         }
-        return name[0];
+        return next[0];
     }
 
     /** Whether a visible text view of the activity shows the text. */

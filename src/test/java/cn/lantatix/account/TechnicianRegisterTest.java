@@ -1,6 +1,7 @@
 package cn.lantatix.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,23 +47,10 @@ public class TechnicianRegisterTest {
 
     /** Starts the screen the given activity just started, with the intent it used. */
     public static <T extends Activity> T follow(Activity from, Class<T> type, boolean wait) {
-        Intent[] next = new Intent[1];
-        java.util.function.BooleanSupplier found = () -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        };
-        if (wait) {
-            Backend.await(found);
-        } else {
-            assertTrue(found.getAsBoolean());
-        }
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        Intent next = LoginTest.nextIntent(from, wait);
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     @Test

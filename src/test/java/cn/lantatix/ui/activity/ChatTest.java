@@ -214,17 +214,11 @@ public class ChatTest {
         return null;
     }
 
-    /** Starts the screen from has just started (the last with a component), as the system would. */
+    /** Starts the screen from has just started, as the system would, and keeps its controller. */
     private <T extends Activity> T follow(Activity from, Class<T> type, List<ActivityController<?>> opened) {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                next[0] = i.getComponent() != null ? i : next[0];
-            }
-            return next[0] != null;
-        });
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, next[0]).setup();
+        Intent next = LoginTest.nextIntent(from, true);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, next).setup();
         opened.add(0, c);
         return c.get();
     }
