@@ -42,7 +42,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Issue 11 set-up: accounts made through the app's own Retrofit interfaces, and view look-ups. */
-final class Issue11Setup {
+public final class Issue11Setup {
     private static final Random RANDOM = new Random();
 
     private Issue11Setup() {
@@ -196,7 +196,7 @@ final class Issue11Setup {
     }
 
     /** Taps the nearest clickable view around the first one showing text. */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View v = text(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();

@@ -26,6 +26,7 @@ import cn.lantatix.R;
 import cn.lantatix.account.LoginTest;
 import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ItemImageRightBinding;
+import cn.lantatix.employer.Issue11Setup;
 import cn.lantatix.entity.IMMessage;
 import cn.lantatix.entity.Member;
 import cn.lantatix.entity.Room;
@@ -148,14 +149,7 @@ public class ChatTest {
 
     /** Taps the shown text, that is the nearest clickable view around it (a list row's). */
     private static void tap(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !view.isShown());
-        View view = found.get(0);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        Issue11Setup.tapText(activity.getWindow().getDecorView(), text);
     }
 
     private static int rows(ActivityController<ChatActivity> c) {
