@@ -1,7 +1,6 @@
 package cn.lantatix.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import cn.lantatix.Backend;
 import cn.lantatix.R;
+import cn.lantatix.employer.Issue11Setup;
 import cn.lantatix.ui.activity.employer.EditOfferActivity;
 import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
 import cn.lantatix.ui.activity.register.EmployerRegisterActivity;
@@ -18,14 +18,6 @@ import cn.lantatix.ui.activity.register.RegisterChooseActivity;
 import cn.lantatix.ui.fragment.NotificationFragment;
 
 import io.galvafen.library.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,21 +61,13 @@ public class EmployerRegisterTest {
         ActivityController<EmployerHomeActivity> home = Robolectric.buildActivity(EmployerHomeActivity.class).setup();
         View banner = home.get().findViewById(R.id.lly_send);
         Backend.await(() -> ((View) banner.getParent()).getVisibility() == View.VISIBLE);
-        PrintStream out = System.out;
-        ByteArrayOutputStream mail = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(mail, true));
-        try {
+        // The mail's link, which the user opens; the next check hides the banner.
+        Issue11Setup.openMailedLink(() -> {
             banner.performClick();
             Backend.await(() -> "再次发送邮件".contentEquals(((TextView) home.get().findViewById(R.id.tv_hint)).getText()));
-        } finally {
-            System.setOut(out);
-        }
+            return null;
+        });
         assertEquals("验证邮件将于24小时后失效，请尽快登录您的邮箱完成密码重置。", ShadowToast.getTextOfLatestToast());
-
-        // The user opens the link the mail holds; the next check hides the banner.
-        Matcher link = Pattern.compile("activate at (\\S+)").matcher(mail.toString());
-        assertTrue(link.find());
-        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(link.group(1)).build()).execute().isSuccessful());
         NotificationFragment.refreshAccountState();
         Backend.await(() -> !NotificationFragment.isAccountInactive());
         assertEquals(View.GONE, ((View) banner.getParent()).getVisibility());

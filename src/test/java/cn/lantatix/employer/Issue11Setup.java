@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -114,13 +115,18 @@ public final class Issue11Setup {
         return data.getId();
     }
 
-    /** Activates the employer's account: the app's call that mails the link (the server prints the mail), then the link. */
+    /** Activates the employer's account: the app's call that mails the link, then the link. */
     static void activate() throws Exception {
+        openMailedLink(() -> ServiceHolder.getDataService().sendEmail().execute());
+    }
+
+    /** Runs the step that mails the activation link (the server prints the mail), then opens the link as the user does. */
+    public static void openMailedLink(Callable<?> step) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream mail = new ByteArrayOutputStream();
         System.setOut(new PrintStream(mail, true));
         try {
-            ServiceHolder.getDataService().sendEmail().execute();
+            step.call();
         } finally {
             System.setOut(out);
         }
