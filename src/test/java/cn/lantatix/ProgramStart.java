@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start (README): the backend replacement up, SplashActivity launched as the
@@ -30,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
  * screenshot in target/start-screen.png. Left out of the test run; run with -Dtest=ProgramStart.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
 
     @Test
