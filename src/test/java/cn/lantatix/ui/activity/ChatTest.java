@@ -25,6 +25,7 @@ import cn.lantatix.Backend;
 import cn.lantatix.R;
 import cn.lantatix.account.LoginTest;
 import cn.lantatix.bean.Constants;
+import cn.lantatix.databinding.ItemChatRightBinding;
 import cn.lantatix.databinding.ItemImageRightBinding;
 import cn.lantatix.employer.Issue11Setup;
 import cn.lantatix.entity.IMMessage;
@@ -166,8 +167,12 @@ public class ChatTest {
     public void messageReachesTheOtherAccountsListAndChat() throws Exception {
         ImAccounts.login(tech);
         ActivityController<ChatActivity> chat = openChat(boss);
-        send(chat, "Hallo Chef");
+        send(chat, "Hallo Chef, ich bin am 9. um halb acht mit allem Werkzeug da, bitte schicken Sie vorher die Adresse");
         assertEquals(1, rows(chat));
+        // One's own long text wraps beside the avatar, inside the row.
+        Backend.await(() -> chat.get().binding.chatList.getChildCount() == 1 && !chat.get().binding.chatList.isLayoutRequested());
+        ItemChatRightBinding own = DataBindingUtil.getBinding(chat.get().binding.chatList.getChildAt(0));
+        assertTrue(own.tvContent.getLeft() >= 0 && own.tvContent.getRight() <= own.ivAvatar.getLeft());
         chat.pause().stop().destroy();
         AVIMClient.getInstance(tech[0]).close(null);
 
