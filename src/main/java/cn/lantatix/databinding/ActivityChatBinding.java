@@ -262,8 +262,8 @@ public class ActivityChatBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             ImageBindings.bindImageUrl(this.avatar, recruitDetailEmployerAvatar, (Drawable) null);
-            TextViewBindingAdapter.setText(this.addressText, recruitDetailIntroduction);
-            TextViewBindingAdapter.setText(this.introText, recruitDetailAddress);
+            TextViewBindingAdapter.setText(this.addressText, recruitDetailAddress);
+            TextViewBindingAdapter.setText(this.introText, recruitDetailIntroduction);
             TextViewBindingAdapter.setText(this.skillText, recruitDetailSkill);
             TextViewBindingAdapter.setText(this.workContentText, recruitDetailWork_content);
         }
