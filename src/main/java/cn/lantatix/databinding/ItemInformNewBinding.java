@@ -142,12 +142,18 @@ public class ItemInformNewBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Only field id 0 triggers a re-bind. Notifications for single properties return false and
-     * leave the views as they are.
+     * Field id 0 (all properties) and the clickable property id trigger a re-bind. Other
+     * single-property notifications return false and leave the views as they are.
      */
     private boolean onChangeClickable(Clickable Clickable, int fieldId) {
         switch (fieldId) {
             case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 3: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
