@@ -39,6 +39,7 @@ public class IMMessage implements LayoutId {
      */
     public IMMessage(AVIMMessage message, boolean showPercent) {
         this.message = message;
+        this.showPercent = showPercent;
         this.layoutType = LEFT_TEXT_MESSAGE_TYPE;
     }
 
