@@ -39,7 +39,7 @@ public class Skills implements Parcelable {
     public String toString() {
         return "Skills{" +
                 "id='" + id + '\'' +
-                ", skill=" + skill.toString() +
+                ", skill=" + skill +
                 '}';
     }
 
