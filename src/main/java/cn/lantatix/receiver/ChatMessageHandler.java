@@ -49,7 +49,7 @@ public class ChatMessageHandler extends AVIMMessageHandler {
         try {
             Notification notification = DataCache.parseNotification(message, false);
             String sendName = notification.isEmployer() ? notification.getUser().getUserName() : notification.getCompany().getCompanyName();
-            String typeMessage = null;
+            String typeMessage = "";
             if (notification.isTechnicainInvite()) {
                 typeMessage = "有一条新的工作邀请";
             } else if (notification.isTechnicianConfirm() || notification.isEmployerConfirm()) {
