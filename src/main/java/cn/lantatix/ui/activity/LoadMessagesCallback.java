@@ -40,6 +40,8 @@ class LoadMessagesCallback extends AVIMMessagesQueryCallback {
                 activity.binding.chatList.postDelayed(
                         new DelayedStopRefresh(this), 200L);
             }
+        } else {
+            activity.binding.refreshLayout.setRefreshing(false);
         }
     }
 }
