@@ -2,6 +2,7 @@ package cn.lantatix.ui.activity;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Handler;
 
 import cn.lantatix.R;
 import cn.lantatix.databinding.SplashBinding;
@@ -14,6 +15,8 @@ import io.galvafen.library.util.Tasks;
  */
 public class SplashActivity extends BaseActivity {
     private SplashBinding binding;
+    private Handler handler;
+    private Runnable splashNavigator;
     /**
      * 延迟跳转
      */
@@ -28,7 +31,18 @@ public class SplashActivity extends BaseActivity {
     public void initData() {
                 // Navigation runs through SplashNavigator after a literal 2000 ms. Changing
                 // splashDelay does not change this delay.
-                Tasks.handler().postDelayed(new SplashNavigator(this), 2000L);
+                handler = Tasks.handler();
+                splashNavigator = new SplashNavigator(this);
+                handler.postDelayed(splashNavigator, 2000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashNavigator != null) {
+            handler.removeCallbacks(splashNavigator);
+            splashNavigator = null;
+        }
+        super.onDestroy();
     }
 
     @Override
