@@ -3,6 +3,7 @@ package cn.lantatix.ui.activity.employer;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Bundle;
 import android.view.View;
 
 import cn.lantatix.R;
@@ -86,7 +87,7 @@ public class CompanyProfileActivity extends BaseActivity
 
     private void submitPictures() {
         HashMap<String, Object> p = new HashMap<>();
-        // Sends every key collected so far. The local paths are cleared once they are handed off.
+        // Sends the keys of this batch. The local paths are cleared once they are handed off.
         p.put("pictures", uploadedKeys);
         selectedPaths.clear();
         ServiceHolder.getProductService().addPicture(p)
@@ -109,6 +110,7 @@ public class CompanyProfileActivity extends BaseActivity
     public void onValue(String token) {
         // Reset so complete() counts only this batch.
         uploadIndex = 1;
+        uploadedKeys.clear();
         for (int i = 0; i < selectedPaths.size(); i++) {
             String key = QiniuUploader.generateFileKey();
             uploadedKeys.add(key);
@@ -213,6 +215,23 @@ public class CompanyProfileActivity extends BaseActivity
         pictureAdapter.onFinishLoadMore(true);
         binding.rvPictures.setAdapter(pictureAdapter);
         picturePicker = new BottomMenuDialog(this, this, false);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("temp_file", tempFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("temp_file");
+        if (path != null) {
+            tempFile = new File(path);
+        }
     }
 
     @Override
