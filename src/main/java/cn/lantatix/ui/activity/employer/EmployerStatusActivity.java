@@ -124,8 +124,8 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onSecondAction() {
-        // Only creates the target file. The 666 result branch later reads its path.
-        avatarFile = ImageFileHelper.createImageFile(this);
+        // Starts the camera. The 666 result branch later reads avatarFile's path.
+        avatarFile = ImageFileHelper.takePhoto(this);
     }
 
     @Override
