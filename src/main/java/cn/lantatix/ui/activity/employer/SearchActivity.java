@@ -46,6 +46,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
     private SimpleAdapter adapter;
     private boolean isEmployee;
     private String lastKeyword = "";
+    private String searchedKeyword = "";
     int lastId = 0;
     String[] keywords;
 
@@ -201,19 +202,20 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         } else {
             // The blocking dialog is shown only for a new search, not while loading more.
             if (lastId == 0) {
+                searchedKeyword = binding.etKeyword.getText().toString();
                 LoadingHelper.showMaterLoading(this, "搜索中");
             }
             HashMap<String, Object> params = new HashMap<>();
             ApiCallback callback = null;
             if (isEmployee) {
-                params.put("keyword", binding.etKeyword.getText().toString());
+                params.put("keyword", searchedKeyword);
                 // The job search sends the cursor as an int; the technician search sends it as a
                 // string.
                 params.put("job_id", lastId);
                 callback = createSearchCallback();
                 ServiceHolder.getCartService().search(params).enqueue(callback);
             } else {
-                params.put("keyword", binding.etKeyword.getText().toString());
+                params.put("keyword", searchedKeyword);
                 params.put("user_id", "" + lastId);
                 callback = createSearchCallback();
                 ServiceHolder.getProductService().search(params).enqueue(callback);
