@@ -100,6 +100,7 @@ public class SignInActivity extends BaseFragmentActivity implements TitleBarView
     @Override
     public void onRightClick() {
         TitleBarViewModel viewModel = binding.getViewModel();
+        isEditing = ((AttendanceFragment) adapter.getItem(currentPage)).isEditable();
         if (isEditing) {
             isEditing = false;
             viewModel.setRightText("编辑");
