@@ -113,6 +113,14 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher, 
     }
 
     @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void afterTextChanged(Editable editable) {
 
     }
