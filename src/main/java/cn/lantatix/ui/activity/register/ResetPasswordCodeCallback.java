@@ -14,7 +14,11 @@ class ResetPasswordCodeCallback extends RequestMobileCodeCallback {
 
     @Override
     public void done(AVException e) {
-        // Records when the request completed, then shows the code-sent toast.
+        if (e != null) {
+            ToastHelper.showMessage(activity, e.getMessage());
+            return;
+        }
+        // On success, records when the request completed, then shows the code-sent toast.
         activity.codeSentTime = System.currentTimeMillis();
         ToastHelper.showMessage(activity, "\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\uff0c\u8bf7\u7559\u610f\u77ed\u4fe1");
     }
