@@ -93,6 +93,14 @@ public class TechnicianRegisterActivity extends BaseActivity implements TextWatc
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_send:
@@ -345,7 +353,7 @@ public class TechnicianRegisterActivity extends BaseActivity implements TextWatc
         int index = binding.etPassword.getSelectionStart();
         if (!passwordVisible) {
             binding.ivEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_on));
-            binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordVisible = true;
         } else {
             binding.ivEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_off));
