@@ -13,9 +13,16 @@ class WhitespaceInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Only an insertion equal to one space or one newline is dropped. Returning null keeps the
+        // Spaces and newlines in an insertion are dropped. Returning null keeps the
         // input unchanged.
-        if (source.equals(" ") || source.equals("\n")){
-            return"";}
+        StringBuilder kept = new StringBuilder();
+        for (int i = start; i < end; i++) {
+            char c = source.charAt(i);
+            if (c != ' ' && c != '\n') {
+                kept.append(c);
+            }
+        }
+        if (kept.length() != end - start){
+            return kept.toString();}
         return null; }
 }
