@@ -5,6 +5,7 @@ import cn.lantatix.api.ApiCallback;
 import cn.lantatix.dto.UserDTO;
 
 import io.galvafen.library.common.LoadingHelper;
+import io.galvafen.library.common.ToastHelper;
 
 /**
  * 保存自我介绍到当前用户并关闭页面
@@ -31,6 +32,6 @@ class EditDetailCallback extends ApiCallback<UserDTO> {
 
     @Override
     public void onFailed(String message) {
-
+        ToastHelper.showMessage(activity, message);
     }
 }
