@@ -5,6 +5,7 @@ import cn.lantatix.api.ApiCallback;
 import cn.lantatix.dto.UserDTO;
 
 import io.galvafen.library.common.LoadingHelper;
+import io.galvafen.library.common.ToastHelper;
 
 /**
  * 保存性别到当前用户并关闭页面
@@ -35,6 +36,6 @@ class EditGenderCallback extends ApiCallback<UserDTO> {
 
     @Override
     public void onFailed(String message) {
-
+        ToastHelper.showMessage(activity, message);
     }
 }
