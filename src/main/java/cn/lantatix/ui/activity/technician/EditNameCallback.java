@@ -5,6 +5,7 @@ import cn.lantatix.api.ApiCallback;
 import cn.lantatix.dto.UserDTO;
 
 import io.galvafen.library.common.LoadingHelper;
+import io.galvafen.library.common.ToastHelper;
 
 /**
  * 保存姓名到当前用户并关闭页面
@@ -32,6 +33,6 @@ class EditNameCallback extends ApiCallback<UserDTO> {
 
     @Override
     public void onFailed(String message) {
-
+        ToastHelper.showMessage(activity, message);
     }
 }
