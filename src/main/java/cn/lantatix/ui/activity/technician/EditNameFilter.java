@@ -16,10 +16,11 @@ class EditNameFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
-        // Only input equal to a lone space or newline is dropped. Returning "" removes it; null
+        // Spaces and newlines in the input are dropped. Returning the stripped text removes them; null
         // accepts the input unchanged.
-        if (source.equals(" ") || source.equals("\n")) {
-            return "";
+        String text = source.subSequence(start, end).toString();
+        if (text.contains(" ") || text.contains("\n")) {
+            return text.replace(" ", "").replace("\n", "");
         }
 
         return null;
