@@ -33,10 +33,14 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
     private OfferAdapter2 adapter;
     private EmployerDetail.Detail employerDetail;
     /**
-     * "0" asks the server for the first page; any other value is the id of the last Demand already
-     * shown.
+     * "0" asks the server for the first page; any other value is the id of the last Demand of the
+     * previous page.
      */
     private String lastDemandId = "0";
+    /**
+     * Id of the last Demand in the most recent full page, counting ones that were filtered out.
+     */
+    private String pageEndDemandId = "0";
     /**
      * 1 = recruiting, 2 = ongoing, 3 = finish. onLoadMore uses it to request the next page of the
      * same status.
@@ -65,6 +69,8 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
             adapter.onFinishLoadMore(true);
             adapter.hideLoadMore();
         } else {
+            List<Demand> page = demands.getData().getDemands();
+            pageEndDemandId = page.get(page.size() - 1).getId();
             adapter.enableLoadMore();
             hasMore = true;
         }
@@ -179,7 +185,8 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
             currentTab = 3;
         }
         // A status change always requests from the first page.
-        requestDemands("0", status.toString());
+        lastDemandId = "0";
+        requestDemands(lastDemandId, status.toString());
     }
 
     @Override
@@ -214,17 +221,17 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
         if (hasMore) {
             switch (currentTab) {
                 case 1:
-                    // The cursor is the id of the last list item, cast to Demand. hasMore is only
+                    // The cursor is the id of the last Demand of the previous page. hasMore is only
                     // true after a full page was appended.
-                    lastDemandId = ((Demand) adapter.get(adapter.size() - 1)).getId();
+                    lastDemandId = pageEndDemandId;
                     requestDemands(lastDemandId, OfferJobType.recruiting.toString());
                     break;
                 case 2:
-                    lastDemandId = ((Demand) adapter.get(adapter.size() - 1)).getId();
+                    lastDemandId = pageEndDemandId;
                     requestDemands(lastDemandId, OfferJobType.ongoing.toString());
                     break;
                 case 3:
-                    lastDemandId = ((Demand) adapter.get(adapter.size() - 1)).getId();
+                    lastDemandId = pageEndDemandId;
                     requestDemands(lastDemandId, OfferJobType.finish.toString());
                     break;
                 default:
