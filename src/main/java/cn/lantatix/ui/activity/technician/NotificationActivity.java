@@ -602,9 +602,11 @@ public class NotificationActivity
 
     @Subscribe
     public void newNotification(NotificationEvent event) {
-        // Reloads every tab from its current last id without clearing, and then re-handles the
-        // intent's push type.
-        initData();
+        // Clears and reloads every tab from the first page, and refreshes the unread counts.
+        refreshFirstTab();
+        refreshSecondTab();
+        refreshThirdTab();
+        refreshTabCounts();
     }
 
     @Override
@@ -659,10 +661,13 @@ public class NotificationActivity
     @Subscribe
     public void onMessageReceiveEvent(MessageReceiveEvent event) {
         if (Strings.isEquals(event.getType(), "PushConversation")) {
-            // Reloads the first two tabs through the employee loaders, using their current last
-            // ids.
-            loadFirstTabEmployee();
-            loadSecondTabEmployee();
+            // Clears and reloads the first two tabs from the first page for the current role; an
+            // employer's confirmations (job_confirm_ok) are in the third tab.
+            refreshFirstTab();
+            refreshSecondTab();
+            if (isEmployer) {
+                refreshThirdTab();
+            }
         }
     }
 
