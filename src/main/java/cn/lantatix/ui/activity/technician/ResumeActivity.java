@@ -219,8 +219,8 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
     }
 
     /**
-     * Replaces the experience or picture whose id matches the event. Only the experience list is
-     * told to redraw here.
+     * Replaces the experience or picture whose id matches the event. Each changed list is told to
+     * redraw here.
      */
     @Subscribe
     public void refreshData(ExperienceEvent event) {
@@ -241,6 +241,7 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
                     adapter.set(i, event.getPicture());
                 }
             }
+            resumeAdapter.getPictureAdapter().notifyDataSetChanged();
         }
     }
 }
