@@ -140,8 +140,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         break;
                     }
                 }
-                startActivity(new Intent(this, ChatActivity.class)
-                    .putExtra("params_from_user", back.getFromMember()));
+                if (back != null) {
+                    startActivity(new Intent(this, ChatActivity.class)
+                        .putExtra("params_from_user", back.getFromMember()));
+                }
                 break;
             case R.id.tv_logout:
                 confirmLogout();
