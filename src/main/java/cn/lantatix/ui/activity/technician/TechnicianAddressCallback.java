@@ -5,6 +5,7 @@ import cn.lantatix.api.ApiCallback;
 import cn.lantatix.dto.AddressDTO;
 
 import io.galvafen.library.common.LoadingHelper;
+import io.galvafen.library.common.ToastHelper;
 
 /**
  * 更新地址成功后刷新界面显示并保存到当前用户
@@ -31,6 +32,6 @@ class TechnicianAddressCallback extends ApiCallback<AddressDTO> {
 
     @Override
     public void onFailed(String message) {
-
+        ToastHelper.showMessage(activity, message);
     }
 }
