@@ -151,7 +151,7 @@ public class TechnicianInfoActivity extends BaseActivity implements TitleBarClic
 
     /**
      * Needs the adapter created in initView, so initData must run after initView. Each skill
-     * contributes only its first work content, and a skill with an empty work-content list throws.
+     * contributes only its first work content, and a skill with an empty work-content list shows none.
      */
     final void loadSkills() {
         if (employee.getSkills() == null) {
@@ -160,7 +160,7 @@ public class TechnicianInfoActivity extends BaseActivity implements TitleBarClic
         for (Skills skills : employee.getSkills()) {
             SkillAndWork skl = new SkillAndWork();
             skl.setSkill(skills.getSkill().getName());
-            skl.setWorkContent(skills.getSkill().getWorkContent().get(0).getName());
+            skl.setWorkContent(skills.getSkill().getWorkContent().isEmpty() ? "" : skills.getSkill().getWorkContent().get(0).getName());
             adapter.add(skl);
         }
         adapter.notifyDataSetChanged();
