@@ -93,11 +93,11 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
 
     @Subscribe
     public void addTechType(TechTypeEvent event) {
-        LoadingHelper.showMaterLoading(this, "添加技术类别中...");
         // The adapter holds the skills plus one trailing null, so this allows adding only while
         // fewer than skillCount skills exist. For example, with skillCount 5, four skills give 5
         // items and the request is sent, while five skills give 6 items and none is sent.
         if (adapter.getItemCount() < skillCount + 1) {
+            LoadingHelper.showMaterLoading(this, "添加技术类别中...");
             ServiceHolder.getShopService().addTechnicalType(event.getTechType().getType_id() + "", event.getTechType().getLevel_id() + "")
                     .enqueue(new TechnicianAddTypeCallback(this, event));
         }
