@@ -40,7 +40,7 @@ public class ChatListAdapter extends ListAdapter<Room, ViewDataBinding> {
     private void handleItemClick(BaseViewHolder<ViewDataBinding> holder) {
         if (!this.editMode) {
             // Rows without a from-member open nothing.
-            if (get(holder.getAdapterPosition()).getFromMember() != null) {
+            if (holder.getAdapterPosition() != -1 && get(holder.getAdapterPosition()).getFromMember() != null) {
                 getContext().startActivity(new Intent(getContext(), ChatActivity.class).putExtra("params_from_user", get(holder.getAdapterPosition()).getFromMember()));
             }
         } else if (holder.getAdapterPosition() != -1) {
@@ -68,9 +68,9 @@ public class ChatListAdapter extends ListAdapter<Room, ViewDataBinding> {
             if (room.isChecked()) {
                 checkedSum++;
             }
-            // Select-all is ticked as soon as the running count reaches size() - 1, and the scan
-            // stops there. With 4 rooms, it ticks once 3 checked rooms have been counted.
-            if (checkedSum == size() - 1) {
+            // Select-all is ticked once the running count reaches size(), and the scan
+            // stops there. With 4 rooms, it ticks once 4 checked rooms have been counted.
+            if (checkedSum == size()) {
                 this.listener.binding.cbCheckAll.setChecked(true);
                 notifyDataSetChanged();
                 break;
