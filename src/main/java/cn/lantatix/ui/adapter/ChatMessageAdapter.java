@@ -113,7 +113,11 @@ public class ChatMessageAdapter extends ListAdapter<IMMessage, ViewDataBinding> 
         switch (view.getId()) {
             case R.id.iv_image:
                 // Tapping an image opens the zoom screen with the message content as "string_url".
-                context.startActivity(new Intent(context, ZoomImgActivity.class).putExtra("string_url", get(holder.getAdapterPosition()).getContent()));
+                int position = holder.getAdapterPosition();
+                if (position == -1) {
+                    break;
+                }
+                context.startActivity(new Intent(context, ZoomImgActivity.class).putExtra("string_url", get(position).getContent()));
                 break;
         }
     }
