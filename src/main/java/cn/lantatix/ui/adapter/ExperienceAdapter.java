@@ -59,6 +59,8 @@ public class ExperienceAdapter extends SimpleAdapter<Experience> implements Conf
             if (editable) {
                 binding.tvLoadMore.setOnClickListener(new DeleteConfirmClickListener(this));
             }
+        } else {
+            binding.tvLoadMore.setVisibility(View.GONE);
         }
     }
 
