@@ -27,7 +27,7 @@ class JobExpandClickListener implements View.OnClickListener {
         if (binding.getExpanded()) {
             // The full rebind from owner.notifyDataSetChanged rebuilds the job adapter through
             // bindJobs. That rebind is what reduces the list to three jobs again.
-            jobAdapter.notifyItemRangeRemoved(3,demand.getJob().size());
+            jobAdapter.notifyDataSetChanged();
             owner.notifyDataSetChanged();
             binding.setExpanded(false);
         } else {
