@@ -2,6 +2,7 @@ package cn.lantatix.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import cn.lantatix.R;
@@ -133,11 +134,17 @@ public class JobOfferAdapter extends SimpleAdapter {
                             } else {
                                 if (item.getRate() == 1) {
                                     binding.tvRight.setText("已评价");
+                                    if (binding.tvRight.getTag() == null) {
+                                        binding.tvRight.setTag(binding.tvRight.getTextColors());
+                                    }
                                     binding.tvRight.setTextColor(getContext().getResources().getColor(R.color.edit_blue));
                                     b = true;
                                 } else {
                                     b = false;
                                     binding.tvRight.setText("未评价");
+                                    if (binding.tvRight.getTag() instanceof ColorStateList) {
+                                        binding.tvRight.setTextColor((ColorStateList) binding.tvRight.getTag());
+                                    }
                                 }
                             }
                             bindCheckClick(binding, viewHolder.getAdapterPosition(), b);
