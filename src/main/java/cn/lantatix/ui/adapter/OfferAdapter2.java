@@ -96,9 +96,9 @@ public class OfferAdapter2 extends SimpleAdapter {
         if (viewHolder.getItemViewType() == R.layout.item_employer_info_header) {
             ItemEmployerInfoHeaderBinding binding = (ItemEmployerInfoHeaderBinding) viewHolder.getBinding();
             binding.setDetail((EmployerDetail.Detail) get(0));
-            // Grade is a string parsed as an int and halved with integer division, so "7" gives 3
+            // Grade is a string parsed as a float and halved, so "7" gives 3.5
             // stars. A non-numeric grade throws NumberFormatException.
-            binding.ratingGrade.setRating(Integer.parseInt(((EmployerDetail.Detail) get(0)).getGrade()) / 2);
+            binding.ratingGrade.setRating(Float.parseFloat(((EmployerDetail.Detail) get(0)).getGrade()) / 2f);
             setupTabs(binding);
             if (compact) {
                 binding.llRecruit.setVisibility(View.GONE);
