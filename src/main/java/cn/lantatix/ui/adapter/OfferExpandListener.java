@@ -23,7 +23,7 @@ class OfferExpandListener implements View.OnClickListener {
     public void onClick(View v) {
         // Collapsing rebinds the outer row, which rebuilds the child list with 3 jobs.
         if (this.binding.getExpanded()) {
-            this.adapter.offerList.notifyItemRangeRemoved(3, this.demand.getJob().size());
+            this.adapter.offerList.notifyDataSetChanged();
             this.adapter.notifyDataSetChanged();
             this.binding.setExpanded(false);
         } else {
