@@ -52,10 +52,10 @@ public class OrderJobsAdapter extends SimpleAdapter {
             for (int i = 0; i < size(); i++) {
                 if (((Order.Jobs) get(i)).getIsSelected()) {
                     listener.onSelectChanged(true);
-                    break;
+                    return;
                 }
-                listener.onSelectChanged(false);
             }
+            listener.onSelectChanged(false);
             return;
         }
         listener.onSelectChanged(true);
