@@ -1,6 +1,10 @@
 package cn.lantatix.ui.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import cn.lantatix.R;
 import cn.lantatix.databinding.ItemJobRatingBinding;
@@ -25,6 +29,7 @@ public class RatingAdapter extends SimpleAdapter {
      */
     RatingChangeListener listener;
     private boolean editable = false;
+    private final Map<BaseViewHolder, TextWatcher> commentWatchers = new WeakHashMap<>();
 
 
     public RatingAdapter(Context context) {
@@ -56,7 +61,13 @@ public class RatingAdapter extends SimpleAdapter {
             binding.professionBar.setOnRatingBarChangeListener(new FirstRatingListener(this, viewHolder));
             binding.integrityBar.setOnRatingBarChangeListener(new SecondRatingListener(this, viewHolder));
             binding.attitudeBar.setOnRatingBarChangeListener(new ThirdRatingListener(this, viewHolder));
-            binding.remarksView.addTextChangedListener(new CommentWatcher(this, viewHolder));
+            TextWatcher previousWatcher = commentWatchers.remove(viewHolder);
+            if (previousWatcher != null) {
+                binding.remarksView.removeTextChangedListener(previousWatcher);
+            }
+            TextWatcher commentWatcher = new CommentWatcher(this, viewHolder);
+            binding.remarksView.addTextChangedListener(commentWatcher);
+            commentWatchers.put(viewHolder, commentWatcher);
             binding.avatarView.setOnClickListener(new ItemClickListener(this, viewHolder));
         }
     }
