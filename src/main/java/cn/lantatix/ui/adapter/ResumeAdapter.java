@@ -43,6 +43,7 @@ public class ResumeAdapter extends SimpleAdapter implements ExperienceAdapter.Ex
     private List<Experience> experiences;
     ResumeContentExpBinding experienceBinding;
     ResumeContentPicBinding pictureBinding;
+    private SpacingItemDecoration pictureSpacing;
 
     public ResumeAdapter(Context context, String name, String gender) {
         super(context);
@@ -113,9 +114,12 @@ public class ResumeAdapter extends SimpleAdapter implements ExperienceAdapter.Ex
         // Three columns. Together with the limit of six in updatePictureVisibility, that makes at
         // most two full rows.
         pictureBinding.rvPictures.setLayoutManager(new WrappableGridLayoutManager(getContext(), 3));
-        pictureBinding.rvPictures
-                .addItemDecoration(new SpacingItemDecoration(
-                        getContext().getResources().getDimensionPixelSize(R.dimen.dp_6), false, true));
+        if (pictureSpacing == null) {
+            pictureSpacing = new SpacingItemDecoration(
+                    getContext().getResources().getDimensionPixelSize(R.dimen.dp_6), false, true);
+        }
+        pictureBinding.rvPictures.removeItemDecoration(pictureSpacing);
+        pictureBinding.rvPictures.addItemDecoration(pictureSpacing);
         pictureBinding.rvPictures.setAdapter(pictureAdapter);
     }
 
