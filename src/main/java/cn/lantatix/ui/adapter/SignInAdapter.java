@@ -1,6 +1,11 @@
 package cn.lantatix.ui.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
+import android.view.View;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import cn.lantatix.R;
 import cn.lantatix.databinding.SignInItemBinding;
@@ -13,6 +18,7 @@ import io.galvafen.library.util.Strings;
 
 public class SignInAdapter extends SimpleAdapter {
     SignInListener listener;
+    private final Map<View, TextWatcher> remarksWatchers = new WeakHashMap<>();
 
     public SignInAdapter(Context context) {
         super(context);
@@ -52,7 +58,13 @@ public class SignInAdapter extends SimpleAdapter {
             binding.setAttendance(attendance);
             binding.rbMale.setOnClickListener(new SignInNormalClickListener(this, attendance, binding));
             binding.rbFemale.setOnClickListener(new SignInAbnormalClickListener(this, attendance, binding));
-            binding.etRemarks.addTextChangedListener(new RemarksTextWatcher(this, holder));
+            TextWatcher oldWatcher = remarksWatchers.get(binding.etRemarks);
+            if (oldWatcher != null) {
+                binding.etRemarks.removeTextChangedListener(oldWatcher);
+            }
+            TextWatcher remarksWatcher = new RemarksTextWatcher(this, holder);
+            remarksWatchers.put(binding.etRemarks, remarksWatcher);
+            binding.etRemarks.addTextChangedListener(remarksWatcher);
         }
     }
 }
