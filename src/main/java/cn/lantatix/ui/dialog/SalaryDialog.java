@@ -43,6 +43,7 @@ public class SalaryDialog extends BaseDialog implements View.OnClickListener {
         if (!Strings.isEmpty(savedText)) {
             salaryInput.setText(savedText);
             salaryInput.setSelection(savedText.length());
+            savedText = "";
         }
     }
 
