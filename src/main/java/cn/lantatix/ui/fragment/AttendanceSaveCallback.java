@@ -47,5 +47,6 @@ class AttendanceSaveCallback extends ApiCallback<BaseDTO> {
      */
     @Override
     public void onFailed(String msg) {
+        ToastHelper.showMessage(owner.getContext(), msg);
     }
 }
