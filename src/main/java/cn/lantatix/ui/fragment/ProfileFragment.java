@@ -218,9 +218,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void loadSkills() {
-        // A logged-in user with no skills gets a hidden list, and nothing is loaded.
-        if (AppContext.me().isLogined() && AppContext.me().getCurrentUser() != null
-                && Collections.isEmpty(AppContext.me().getCurrentUser().getSkills())) {
+        // With no current user, or a logged-in user with no skills, the list is hidden and
+        // nothing is loaded.
+        if (AppContext.me().getCurrentUser() == null || (AppContext.me().isLogined()
+                && Collections.isEmpty(AppContext.me().getCurrentUser().getSkills()))) {
             binding.skillList.setVisibility(View.GONE);
             return;
         }
