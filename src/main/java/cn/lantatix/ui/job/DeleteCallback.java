@@ -6,6 +6,7 @@ import cn.lantatix.entity.Order;
 import cn.lantatix.ui.adapter.OrderJobsAdapter;
 
 import io.galvafen.library.common.LoadingHelper;
+import io.galvafen.library.common.ToastHelper;
 
 /**
  * 被选中的订单删除的回调
@@ -43,6 +44,8 @@ class DeleteCallback extends ApiCallback<BaseDTO> {
 
     @Override
     public void onFailed(String errorMessage) {
-        
+        if( fragment.getActivity() != null ) {
+            ToastHelper.showMessage(fragment.getActivity(), errorMessage);
+        }
     }
 }
