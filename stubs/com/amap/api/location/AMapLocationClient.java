@@ -57,4 +57,9 @@ public class AMapLocationClient {
         started = false;
         handler.removeCallbacks(report);
     }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
 }
