@@ -141,7 +141,7 @@ public class RecruitListFragment extends BaseFragment
     @Override
     public void onLoadMore() {
         if (Constants.SORT_CREDIT.equals(sort)) {
-            page++;
+            page = adapter.size() / 20 + 1;
         } else {
             lastJobId = Integer.parseInt(((RecommendJobs.Jobs) adapter.get(adapter.size() - 1)).getId());
         }
