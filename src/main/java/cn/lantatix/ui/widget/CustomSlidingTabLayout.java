@@ -143,7 +143,7 @@ public class CustomSlidingTabLayout extends HorizontalScrollView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (viewPager != null) {
-            scrollToTab(viewPager.getCurrentItem(), 0);
+            scrollToTab(viewPager.getCurrentItem() + 2, 0);
         }
     }
 
@@ -307,7 +307,7 @@ public class CustomSlidingTabLayout extends HorizontalScrollView {
 
             // Indicator and scroll use the strip index, i.e. the page + 2.
             tabStrip.onViewPagerPageChanged(position + 2, positionOffset);
-            View selectedTitle = tabStrip.getChildAt(position);
+            View selectedTitle = tabStrip.getChildAt(position + 2);
             int extraOffset = (selectedTitle != null)
                     ? (int) (positionOffset * selectedTitle.getWidth())
                     : 0;
