@@ -61,7 +61,7 @@ public class NumberPicker extends RelativeLayout implements TextWatcher,View.OnC
     }
 
     public NumberPicker(Context context) {
-        super(context);
+        this(context, (AttributeSet) null);
     }
 
     public NumberPicker(Context context, AttributeSet attrs) {
@@ -84,6 +84,7 @@ public class NumberPicker extends RelativeLayout implements TextWatcher,View.OnC
         binding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
                 R.layout.view_number_picker, this, true);
+        binding.setStyle(config);
         bindListeners();
     }
 
@@ -147,7 +148,11 @@ public class NumberPicker extends RelativeLayout implements TextWatcher,View.OnC
             binding.valueInput.extendSelection(1);
         }
 
-        num = Integer.valueOf(et);
+        try {
+            num = Integer.valueOf(et);
+        } catch (NumberFormatException e) {
+            // Incomplete input such as a lone sign keeps the previous value.
+        }
     }
 
     public int getMaxNum() {
