@@ -23,7 +23,8 @@ import java.text.DecimalFormat;
 
 /**
  * Overlay that shows upload progress as a whole-number percentage for one IMMessage. It registers
- * on EventHub while it is being built, so it can receive events from then on.
+ * on EventHub while it is being built, so it can receive events from then on until it is detached
+ * from its window, and registers again when it is reattached.
  */
 public class PercentShadowView extends RelativeLayout {
 
@@ -34,6 +35,7 @@ public class PercentShadowView extends RelativeLayout {
 
     private IMMessage message;
     private int delayMillis = 0;
+    private boolean registered;
 
     public PercentShadowView(Context context) {
         this(context, null, 0);
@@ -46,9 +48,28 @@ public class PercentShadowView extends RelativeLayout {
     public PercentShadowView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         EventHub.register(this);
+        registered = true;
         inflateLayout();
         setupListeners();
         setupState();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!registered) {
+            EventHub.register(this);
+            registered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (registered) {
+            EventHub.unregister(this);
+            registered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void inflateLayout() {
