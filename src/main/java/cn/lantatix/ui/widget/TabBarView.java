@@ -51,6 +51,7 @@ public class TabBarView extends LinearLayout {
         builder = new TabBarBuilder(context);
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_tab_bar,
                 this, true);
+        binding.setTab(builder);
         // initItem is still 1 at this point, so the first tab is always marked selected during
         // construction.
         refreshSelection();
@@ -62,6 +63,7 @@ public class TabBarView extends LinearLayout {
         this.builder = builder;
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_tab_bar,
                 this, true);
+        binding.setTab(builder);
         refreshSelection();
         bindClicks();
     }
