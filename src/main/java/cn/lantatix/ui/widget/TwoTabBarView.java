@@ -21,7 +21,7 @@ public class TwoTabBarView extends LinearLayout implements View.OnClickListener 
      */
     private int selectedId;
     private int initItem;
-    private TabLabels labels;
+    private TabLabels labels = new TabLabels();
     private ViewTwoTabBarBinding binding;
     private TwoTabChangeListener listener;
 
