@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
@@ -216,8 +217,8 @@ public class AppUtils {
     }
 
     /**
-     * Ids are stored in one comma-joined string per type. A match at index 0 is removed without a
-     * comma and later matches with their leading comma, e.g. "3,7,9" minus "7" gives "3,9".
+     * Ids are stored in one comma-joined string per type. Every exact match is dropped and the
+     * remaining ids are joined again with commas, e.g. "3,7,9" minus "7" gives "3,9".
      */
     public static void removeReadedId(String type, String id) {
         AppContext context = AppContext.me();
@@ -225,10 +226,11 @@ public class AppUtils {
         String readedIds = (String) CacheManager.disk(context).get(key);
         if (!Strings.isEmpty(readedIds)) {
             List<String> list = splitToList(readedIds, ",");
-            for (int i = 0; i < list.size(); i++)
+            for (int i = list.size() - 1; i >= 0; i--)
                 if (Strings.isEquals(list.get(i), id)) {
-                    readedIds = readedIds.replaceAll(i == 0 ? id : "," + id, "");
+                    list.remove(i);
                 }
+            readedIds = TextUtils.join(",", list);
 
             CacheManager.disk(context).put(key, readedIds, Integer.MAX_VALUE);
         }
