@@ -159,9 +159,9 @@ public class ImageFileHelper {
         File file = new File(path);
         try {
             OutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-            return file;
+            return written ? file : null;
         } catch (IOException e) {
             Log.e("ImageFileHelper", "cannot write " + path, e);
             return null;
@@ -199,6 +199,7 @@ public class ImageFileHelper {
             copy(context.getContentResolver().openInputStream(uri), new File(path));
         } catch (IOException e) {
             Log.e("ImageFileHelper", "cannot read " + uri, e);
+            return null;
         }
         return path;
     }
@@ -217,7 +218,13 @@ public class ImageFileHelper {
     }
 
     private static void copy(InputStream in, File target) throws IOException {
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(target);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
