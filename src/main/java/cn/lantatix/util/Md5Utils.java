@@ -1,5 +1,6 @@
 package cn.lantatix.util;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class Md5Utils {
@@ -20,13 +21,7 @@ public class Md5Utils {
             return "";
         }
 
-        char[] chars = text.toCharArray();
-
-        byte[] textBytes = new byte[chars.length];
-
-        for (int i = 0; i < chars.length; i++) {
-            textBytes[i] = (byte) chars[i];
-        }
+        byte[] textBytes = text.getBytes(StandardCharsets.UTF_8);
 
         byte[] view_md5 = msgDigest.digest(textBytes);
         StringBuffer sb = new StringBuffer();
