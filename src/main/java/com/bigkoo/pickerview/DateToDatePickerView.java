@@ -161,10 +161,14 @@ public class DateToDatePickerView extends BasePickerView implements View.OnClick
         protected Object doInBackground(Object[] objects) {
             getDates();
             middle.add("至");
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Object o) {
             // The same list backs both outer wheels, so start and end offer identical choices.
             wheelItemToItem.setPicker(dates, middle, dates, true);
             wheelItemToItem.setCyclic(false);
-            return null;
         }
     }
 
