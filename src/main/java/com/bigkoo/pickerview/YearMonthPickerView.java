@@ -27,7 +27,6 @@ public class YearMonthPickerView extends BasePickerView implements View.OnClickL
     private WheelItemToItem wheelItemToItem;
     private View btnSubmit, btnCancel;
     private int interval = 365;
-    private int size = 1;
 
     final ArrayList<String> dates = new ArrayList<String>();
     final ArrayList<String> middle = new ArrayList<String>();
@@ -114,9 +113,6 @@ public class YearMonthPickerView extends BasePickerView implements View.OnClickL
                 }
                 mCalendar.set(i, j, 1);
                 dates.add(DateUtils.format("yyyy-MM", mCalendar.getTime()));
-                // size starts at 1 and grows once per listed month, so it ends one above the list
-                // length. For example, 3 months leave size at 4.
-                size++;
             }
         }
     }
@@ -166,8 +162,6 @@ public class YearMonthPickerView extends BasePickerView implements View.OnClickL
         protected Object doInBackground(Object[] objects) {
             getDates();
             middle.add("至");
-            wheelItemToItem.setPicker(dates, middle, dates, true);
-            wheelItemToItem.setCyclic(false);
             return null;
         }
 
@@ -176,7 +170,9 @@ public class YearMonthPickerView extends BasePickerView implements View.OnClickL
             super.onPostExecute(o);
             // This runs on the main thread after doInBackground has filled the lists, so the
             // initial selection is applied only once the wheels have data.
-            wheelItemToItem.setCurrentItems(size, 0, size);
+            wheelItemToItem.setPicker(dates, middle, dates, true);
+            wheelItemToItem.setCyclic(false);
+            wheelItemToItem.setCurrentItems(dates.size() - 1, 0, dates.size() - 1);
         }
     }
 
