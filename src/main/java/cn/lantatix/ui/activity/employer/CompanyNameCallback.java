@@ -5,6 +5,7 @@ import cn.lantatix.api.ApiCallback;
 import cn.lantatix.dto.UserDTO;
 
 import io.galvafen.library.common.LoadingHelper;
+import io.galvafen.library.common.ToastHelper;
 
 class CompanyNameCallback extends ApiCallback<UserDTO> {
     final EditNameActivity activity;
@@ -28,9 +29,10 @@ class CompanyNameCallback extends ApiCallback<UserDTO> {
     }
 
     /**
-     * A failure does nothing, and the activity stays open.
+     * A failure shows its message, and the activity stays open.
      */
     @Override
     public void onFailed(String errorMessage) {
+        ToastHelper.showMessage(activity, errorMessage);
     }
 }
