@@ -237,7 +237,9 @@ public class RecommendFragment extends BaseFragment
     }
 
     private void applyUserCity() {
-        city = AppContext.me().getCurrentUser().getCity();
+        if (AppContext.me().getCurrentUser() != null) {
+            city = AppContext.me().getCurrentUser().getCity();
+        }
         // Reset so the result replaces whatever list is shown.
         lastJobId = 0;
         binding.locationText.setText("当前定位城市：" + city);
