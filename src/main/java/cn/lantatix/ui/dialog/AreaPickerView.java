@@ -29,6 +29,8 @@ public class AreaPickerView extends OptionsPickerView {
     String selectedProvinceId;
     String selectedCityId;
     private AreaLoadTask loadTask;
+    private ArrayList<String> loadedProvinces;
+    private ArrayList<ArrayList<String>> loadedCities;
 
     public AreaPickerView(Context context, AreaSelectListener listener) {
         super(context);
@@ -67,7 +69,8 @@ public class AreaPickerView extends OptionsPickerView {
 
     /**
      * Runs on the AsyncTask background thread. Each province's cities are queried by its areaId,
-     * so the province and city lists stay aligned by index.
+     * so the province and city lists stay aligned by index. The wheels are filled with them on the
+     * main thread, in onPostExecute.
      */
     private void loadFromDatabase() {
         ArrayList<String> provinces = new ArrayList<>();
@@ -82,7 +85,8 @@ public class AreaPickerView extends OptionsPickerView {
             }
             cities.add(list);
         }
-        showPicker(provinces, cities);
+        loadedProvinces = provinces;
+        loadedCities = cities;
     }
 
     public interface AreaSelectListener {
@@ -117,6 +121,9 @@ public class AreaPickerView extends OptionsPickerView {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            if (loadedProvinces != null) {
+                showPicker(loadedProvinces, loadedCities);
+            }
             // The indicator is hidden when the task ends. On the network path the request is still
             // pending at that point.
             LoadingHelper.hideMaterLoading();
