@@ -163,6 +163,9 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
                 // data.getData().
                 String mPath = ImageFileHelper.getPathFromUri(this,
                         data.getData());
+                if (mPath == null) {
+                    break;
+                }
                 String name = ImageFileHelper.generateFileName();
                 avatarFile = ImageFileHelper.copyToFile(mPath, name);
                 avatarFile = ImageFileHelper.startCrop(this,
