@@ -19,6 +19,9 @@ class MoreTechnicianClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (holder.getAdapterPosition() == -1) {
+            return;
+        }
         owner.listener.onItemClick(holder.getAdapterPosition());
     }
 }

@@ -20,9 +20,9 @@ class PictureDeleteClickListener extends OnSingleClickListener {
 
     @Override
     public void onSingleClick(View v) {
-        if (adapter.listener != null) {
-            // getAdapterPosition returns -1 (NO_POSITION) while a row is being removed. The
-            // listener receives that value unchanged.
+        // getAdapterPosition returns -1 (NO_POSITION) while a row is being removed; such a tap
+        // is ignored.
+        if (adapter.listener != null && holder.getAdapterPosition() != -1) {
             adapter.listener.onDelete(holder.getAdapterPosition());
         }
     }

@@ -23,6 +23,9 @@ class PictureZoomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (holder.getAdapterPosition() == -1) {
+            return;
+        }
         adapter.getContext().startActivity(new Intent(adapter.getContext(), ZoomImgActivity.class)
                 .putExtra("string_url", ((Picture) adapter.get(holder.getAdapterPosition())).getPicture()));
     }
