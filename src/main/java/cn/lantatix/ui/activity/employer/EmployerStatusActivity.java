@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -134,6 +135,23 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
         // that same key to the server.
         uploadKey = QiniuUploader.generateFileKey();
         QiniuUploader.uploadFileWithKey(avatarFile, uploadKey, s, this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (avatarFile != null) {
+            outState.putString("avatar_file", avatarFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("avatar_file");
+        if (path != null) {
+            avatarFile = new File(path);
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.lantatix.ui.activity.technician;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import cn.lantatix.R;
@@ -185,6 +186,23 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
     public void initView() {
         setupTitleBar();
         setupRecyclerView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_file", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photo_file");
+        if (path != null) {
+            photoFile = new File(path);
+        }
     }
 
     @Override

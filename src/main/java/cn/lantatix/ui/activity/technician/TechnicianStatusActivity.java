@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -270,6 +271,23 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         initTitleBar();
         initSkillList();
         addressPicker = new AreaPickerView(this, this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (avatarFile != null) {
+            outState.putString("avatar_file", avatarFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("avatar_file");
+        if (path != null) {
+            avatarFile = new File(path);
+        }
     }
 
     @Override
