@@ -133,6 +133,7 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
         // Resets the counter for this batch. Each path gets a fresh key before its upload starts,
         // so keys follow the order of pendingPaths. A missing file is passed on as null.
         uploadIndex = 1;
+        uploadedKeys.clear();
         for (int i = 0; i < pendingPaths.size(); i++) {
             String key = QiniuUploader.generateFileKey();
             uploadedKeys.add(key);
