@@ -14,13 +14,13 @@ class NameInputFilter implements InputFilter {
     }
 
     /**
-     * Returning "" drops an insertion equal to a single space or newline. Returning null keeps the
-     * input as typed.
+     * Spaces and newlines in an insertion are dropped. Returning null keeps the input as typed.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (source.equals(" ") || source.equals("\n")) {
-            return "";
+        String text = source.subSequence(start, end).toString();
+        if (text.contains(" ") || text.contains("\n")) {
+            return text.replace(" ", "").replace("\n", "");
         }
         return null;
     }
