@@ -110,7 +110,7 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
         // 控制密码的可见性
         if (!passwordVisible) {
             binding.ivEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_on));
-            binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordVisible = true;
         } else {
             binding.ivEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_off));
