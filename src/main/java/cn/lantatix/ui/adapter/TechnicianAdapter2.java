@@ -40,8 +40,9 @@ public class TechnicianAdapter2 extends SimpleAdapter {
             Skills skills = it.next();
             TextView skillText = new TextView(getContext());
             // Each line shows the skill name, then a dash and its first work content in small grey
-            // text. Every skill needs at least one work content.
-            skillText.setText(Html.fromHtml("<font color=\"#346fa7\">" + skills.getSkill().getName() + "</font><small><font color=\"#959595\">—" + ((WorkContent) skills.getSkill().getWorkContent().get(0)).getName() + "</small>"));
+            // text; a skill without work content shows the dash alone.
+            String workContent = skills.getSkill().getWorkContent().isEmpty() ? "" : ((WorkContent) skills.getSkill().getWorkContent().get(0)).getName();
+            skillText.setText(Html.fromHtml("<font color=\"#346fa7\">" + skills.getSkill().getName() + "</font><small><font color=\"#959595\">—" + workContent + "</small>"));
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full-width lines, each only as tall as
             // its text.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);

@@ -25,9 +25,9 @@ public class WorkContentAdapter extends SimpleAdapter {
         if (holder.getItemViewType() == R.layout.item_status_type) {
             StatusTypeItemBinding binding = (StatusTypeItemBinding) holder.getBinding();
             Skill skill = (Skill) get(position);
-            // Shows only the first work content of each skill, prefixed by a dash. Every skill
-            // must have at least one work content.
-            binding.tvWorkContent.setText("—" + ((WorkContent) skill.getWorkContent().get(0)).getName());
+            // Shows only the first work content of each skill, prefixed by a dash; a skill without
+            // work content shows the dash alone.
+            binding.tvWorkContent.setText(skill.getWorkContent().isEmpty() ? "—" : "—" + ((WorkContent) skill.getWorkContent().get(0)).getName());
         }
     }
 
