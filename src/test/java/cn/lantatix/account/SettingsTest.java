@@ -2,6 +2,7 @@ package cn.lantatix.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,9 @@ import cn.lantatix.ui.activity.register.LoginActivity;
 import cn.lantatix.ui.activity.technician.ChangePasswordActivity;
 import cn.lantatix.ui.activity.technician.MainActivity;
 import cn.lantatix.ui.activity.technician.SettingActivity;
+import cn.lantatix.util.im.ConversationHelper;
+
+import appserver.AppServer;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -114,5 +118,28 @@ public class SettingsTest {
 
         LoginActivity login = LoginTest.login(Robolectric.buildActivity(LoginActivity.class), account[0], "next123");
         assertEquals(MainActivity.class.getName(), LoginTest.nextScreen(login, true));
+    }
+
+    /** Job 12 without the customer-service conversation (not opened at sign-up): 联系客服 leaves Settings as it is. */
+    @Test
+    public void contactSupportWithoutItsConversation() throws Exception {
+        AppServer.Im im = AppServer.im;
+        AppServer.im = null;
+        String[] other;
+        try {
+            other = LoginTest.newAccount(false);
+        } finally {
+            AppServer.im = im;
+        }
+        Config.putString("TOKEN", "");
+        LoginActivity login = LoginTest.login(Robolectric.buildActivity(LoginActivity.class), other[0], other[1]);
+        home = TechnicianRegisterTest.follow(login, MainActivity.class, true);
+        SettingActivity settings = settings();
+        Backend.await(() -> ConversationHelper.getRoomSize() == 0);
+        // The storage permission request the screen started is not what is checked here.
+        shadowOf(settings).clearNextStartedActivities();
+        settings.findViewById(R.id.tv_contact_support).performClick();
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        assertFalse(settings.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.lantatix.Backend;
 import cn.lantatix.R;
@@ -71,6 +72,41 @@ public class PublishDemandTest {
         // The demand is now among my recruitments, read back through the app's interface.
         DemandDTO mine = ServiceHolder.getProductService().getRecruitments("0", "recruiting").execute().body();
         assertEquals("项目简介测试", mine.getData().getDemands().get(0).getIntroduction());
+    }
+
+    /** A letter typed into the position's count (no number keyboard) keeps the count, and + still counts on. */
+    @Test
+    public void letterInPositionCountKeepsTheCount() throws Exception {
+        Activity add = addPosition();
+        EditText count = (EditText) add.findViewById(R.id.et_num);
+        count.setText("a");
+        add.findViewById(R.id.tv_add).performClick();
+        assertEquals("2", count.getText().toString());
+    }
+
+    /** 面议 then 按天 with a new amount, then 按项目: the amount typed last is the salary. */
+    @Test
+    public void salaryRetypedAfterNegotiableIsKept() throws Exception {
+        Activity add = addPosition();
+        tap(add.findViewById(R.id.rl_salary));
+        Dialog salary = ShadowDialog.getLatestDialog();
+        EditText amount = (EditText) salary.findViewById(R.id.et_salary);
+        amount.setText("100");
+        salary.findViewById(R.id.rb_discuss).performClick();
+        salary.findViewById(R.id.rb_day).performClick();
+        amount.setText("200");
+        salary.findViewById(R.id.rb_project).performClick();
+        salary.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("￥200/项目", ((TextView) add.findViewById(R.id.tv_salary)).getText().toString());
+    }
+
+    /** The position form that the demand form's add row opens. */
+    private static Activity addPosition() throws Exception {
+        Activity offer = editOffer();
+        Backend.await(() -> offer.findViewById(R.id.rv_content) != null);
+        RecyclerView rows = (RecyclerView) offer.findViewById(R.id.rv_content);
+        layout(rows).getChildAt(rows.getChildCount() - 1).performClick();
+        return Issue11Setup.start(offer, AddJobActivity.class);
     }
 
     /** The demand form as the employer reaches it once his account is active: 发布 on the home's square. */

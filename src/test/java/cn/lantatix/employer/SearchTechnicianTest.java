@@ -2,8 +2,10 @@ package cn.lantatix.employer;
 
 import static cn.lantatix.employer.Issue11Setup.shown;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.lantatix.Backend;
@@ -32,6 +34,30 @@ public class SearchTechnicianTest {
     public void setUp() throws Exception {
         name = Issue11Setup.uniqueName("焊接");
         Issue11Setup.technician(name);
+    }
+
+    /** Job 53, the second page: a new word typed but not searched does not change what the next page is of. */
+    @Test
+    public void nextPageIsOfTheSearchedWord() throws Exception {
+        String other = Issue11Setup.uniqueName("钳工");
+        Issue11Setup.technician(other);
+        String word = Issue11Setup.uniqueName("电焊");
+        for (int i = 10; i <= 30; i++) {
+            Issue11Setup.technician(word + i);
+        }
+        Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
+        PublishDemandTest.tap(home.findViewById(R.id.iv_search));
+        Activity search = Issue11Setup.start(home, SearchActivity.class);
+        RecyclerView rows = search.findViewById(R.id.rv_content);
+        ((EditText) search.findViewById(R.id.et_keyword)).setText(word);
+        search.findViewById(R.id.tv_search).performClick();
+        Backend.await(() -> shown(rows, word + 30));
+        ((EditText) search.findViewById(R.id.et_keyword)).setText(other);
+        Backend.await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return shown(rows, word + 10) || shown(rows, other);
+        });
+        assertNull(Issue11Setup.find(rows, other));
     }
 
     @Test

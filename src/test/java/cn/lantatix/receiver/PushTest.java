@@ -133,5 +133,13 @@ public class PushTest {
         Backend.await(() -> shadowOf(manager).size() == 2);
         assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(
                 n -> "Firma Nord有一条新的工作邀请".equals(n.extras.getString(Notification.EXTRA_TEXT))));
+
+        // A push of another type names only the sender.
+        AVIMTextMessage remind = new AVIMTextMessage();
+        remind.setText("{\"type\":\"job_remind\",\"job_id\":\"13\",\"company\":{\"company_name\":\"Firma Nord\"}}");
+        made[1].sendMessage(remind, null);
+        Backend.await(() -> shadowOf(manager).size() == 3);
+        assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(
+                n -> "Firma Nord".equals(n.extras.getString(Notification.EXTRA_TEXT))));
     }
 }

@@ -1,6 +1,7 @@
 package cn.lantatix.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,8 @@ public class ChatTest {
         Thread.sleep(310); // the row's listener ignores a second tap within 300 ms
         list.binding.rvContent.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertTrue(room.isChecked());
+        // One of the two rooms checked: 全选 stays unticked.
+        assertFalse(list.binding.cbCheckAll.isChecked());
         list.binding.tvBottom.performClick();
         Backend.await(() -> list.binding.rvContent.getAdapter().getItemCount() == 1);
         assertEquals(1, ConversationHelper.getRoomSize());
@@ -362,6 +365,18 @@ public class ChatTest {
         Backend.await(() -> shadowOf(manager).size() == 1);
         assertEquals("Firma " + boss[1].substring(1, 5), shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
         home.pause().stop().destroy();
+    }
+
+    /** The chat opened from a job shows the job's address and introduction in the header, each in its own line. */
+    @Test
+    public void chatHeaderShowsTheJobsAddressAndIntroduction() throws Exception {
+        ImAccounts.login(tech);
+        ActivityController<ChatActivity> chat = openChat(boss);
+        ViewGroup lines = (ViewGroup) chat.get().binding.toolbarLayout.getChildAt(1);
+        Backend.await(() -> ((TextView) lines.getChildAt(0)).getText().length() > 0);
+        assertEquals("Halle 3", ((TextView) lines.getChildAt(0)).getText().toString());
+        assertEquals("Messe " + boss[0], ((TextView) lines.getChildAt(1)).getText().toString());
+        chat.pause().stop().destroy();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.lantatix.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashNavigatorTest {
@@ -43,5 +45,17 @@ public class SplashNavigatorTest {
         assertEquals(MainActivity.class, screenAfterSplash());
         Config.putString("login_type", "manager");
         assertEquals(LoginActivity.class, screenAfterSplash());
+    }
+
+    /** Back during the splash leaves the app: no screen opens when the 2000 ms are over. */
+    @Test
+    public void backDuringTheSplashOpensNoScreen() {
+        Config.putBoolean("is_install", false);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

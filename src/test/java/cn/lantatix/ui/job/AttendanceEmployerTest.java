@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RatingBar;
 
+import cn.lantatix.Backend;
 import cn.lantatix.R;
 import cn.lantatix.ui.activity.technician.AttendanceActivity;
 import cn.lantatix.ui.activity.technician.EmployerInfoActivity;
 import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
+import cn.lantatix.ui.adapter.OfferAdapter2;
+import cn.lantatix.ui.empty.EmptyViewModel;
 import cn.lantatix.util.ServiceHolder;
 
 import java.time.LocalDate;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +61,59 @@ public class AttendanceEmployerTest {
         View page = e.get().getWindow().getDecorView();
         TechnicianJobs.await(page, t.company);
         TechnicianJobs.await(page, t.intro);
+        e.destroy();
+    }
+
+    /** 35: after the second page of 招聘中, the 已结束 tab shows only its own (no) jobs. */
+    @Test
+    public void employerInfoTabAfterSecondPage() throws Exception {
+        TechnicianJobs t = TechnicianJobs.create();
+        RecruitDetailActivity c = t.openDetail();
+        // The employer publishes 20 more demands, so 招聘中 has a second page.
+        t.as(t.employerToken);
+        for (int i = 0; i < 20; i++) {
+            HashMap<String, Object> more = new HashMap<>(t.demand);
+            more.put("id", ServiceHolder.getProductService().getDemandId().execute().body().getData().getId());
+            more.put("introduction", t.intro + "-" + i);
+            ServiceHolder.getProductService().publishDemand(more).execute();
+        }
+        t.asTechnician();
+        c.findViewById(R.id.lly_employer).performClick();
+        Intent next = shadowOf(c).getNextStartedActivity();
+        ActivityController<EmployerInfoActivity> e = Robolectric.buildActivity(EmployerInfoActivity.class, next).setup();
+        RecyclerView rows = (RecyclerView) e.get().findViewById(R.id.rv_info);
+        OfferAdapter2 list = (OfferAdapter2) rows.getAdapter();
+        Backend.await(() -> list.size() == 21);
+        // Scrolling to the end loads the second page.
+        rows.scrollToPosition(list.getItemCount() - 1);
+        Backend.await(() -> list.size() == 22);
+        rows.scrollToPosition(0);
+        Backend.await(() -> rows.findViewById(R.id.tv_item3) != null);
+        rows.findViewById(R.id.tv_item3).performClick();
+        Backend.await(() -> list.size() == 2 && list.get(1) instanceof EmptyViewModel);
+        e.destroy();
+    }
+
+    /** 35: an employer rated 7 of 10 by its technician shows three and a half stars. */
+    @Test
+    public void employerGradeShowsHalfStars() throws Exception {
+        TechnicianJobs t = TechnicianJobs.create();
+        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        t.employerConfirms();
+        ServiceHolder.getCouponService().getDeterminedApply(t.jobId).execute();
+        t.jobEnded();
+        HashMap<String, Object> rate = new HashMap<>();
+        rate.put("job_id", t.jobId);
+        for (String key : new String[]{"instruction", "rational", "payment", "teamwork"}) {
+            rate.put(key, "7");
+        }
+        ServiceHolder.getCouponService().evaluateOrder(rate).execute();
+        RecruitDetailActivity c = t.openDetail("我的工作", "已完成");
+        c.findViewById(R.id.lly_employer).performClick();
+        Intent next = shadowOf(c).getNextStartedActivity();
+        ActivityController<EmployerInfoActivity> e = Robolectric.buildActivity(EmployerInfoActivity.class, next).setup();
+        TechnicianJobs.await(e.get().getWindow().getDecorView(), t.company);
+        assertEquals(3.5f, ((RatingBar) e.get().findViewById(R.id.rating_grade)).getRating(), 0f);
         e.destroy();
     }
 }

@@ -218,6 +218,28 @@ public class Issue11CompanyTest {
         assertEquals("我们布展二十年", serverCompany().getIntroduction());
     }
 
+    /** Job 71: a pick whose second photo was deleted meanwhile fails; the next pick adds only its own photo. */
+    @Test
+    public void photosAfterAFailedUploadAreAddedOnce() throws Exception {
+        CompanyProfileActivity profile = fromUserCentre(R.id.tv_company_profile, CompanyProfileActivity.class);
+        Backend.await(() -> profile.binding.getCompany() != null);
+        File gone = image("gone.png");
+        assertTrue(gone.delete());
+        String[][] picks = {{image("a.png").getPath(), gone.getPath()}, {image("c.png").getPath()}};
+        String[] toasts = {"上传失败", "上传成功！"};
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(350); // the add button ignores a second tap within 300 ms
+            profile.findViewById(R.id.tv_add_picture).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+            Intent album = shadowOf(profile).getNextStartedActivity();
+            ArrayList<String> paths = new ArrayList<>(java.util.Arrays.asList(picks[i]));
+            shadowOf(profile).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+            String toast = toasts[i];
+            Backend.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(1, serverCompany().getPictures().size());
+    }
+
     /** Jobs 71 and 72: two photos added from the album show, again after reopening; then one is deleted. */
     @Test
     public void addAndDeleteCompanyPhotos() throws Exception {

@@ -181,6 +181,28 @@ public class Issue10ProfileTest {
         assertEquals("张三", serverUser().getName());
     }
 
+    @Test
+    public void spacesInTheNameAreDropped() throws Exception {
+        ActivityController<EditNameActivity> name = open(R.id.lly_name, EditNameActivity.class);
+        ((EditText) name.get().findViewById(R.id.et_name)).setText("李 四");
+        tap(name.get(), "完成");
+        Backend.await(() -> name.get().isFinishing());
+        name.destroy();
+        assertEquals("李四", serverUser().getName());
+    }
+
+    @Test
+    public void failedNameSaveIsShown() throws Exception {
+        ActivityController<EditNameActivity> name = open(R.id.lly_name, EditNameActivity.class);
+        ((EditText) name.get().findViewById(R.id.et_name)).setText("李四");
+        // The session has ended on the server meanwhile, so the save is refused.
+        Config.putString("TOKEN", "expired");
+        tap(name.get(), "完成");
+        Backend.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        org.junit.Assert.assertFalse(name.get().isFinishing());
+        name.destroy();
+    }
+
     /** Writes a small picture to the file, as the gallery or the crop app would. */
     static java.io.File picture(java.io.File file) throws Exception {
         file.getParentFile().mkdirs();

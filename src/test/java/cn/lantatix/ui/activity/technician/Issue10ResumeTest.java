@@ -106,6 +106,8 @@ public class Issue10ResumeTest {
         addExperience("上海车展");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shows(resume.get(), "上海车展"));
+        // One experience: nothing is held back, so no 查看更多 under it.
+        assertTrue(!shows(resume.get(), "查看更多"));
         resume.pause().stop().destroy();
         openResume();
         assertTrue(shows(resume.get(), "上海车展"));
