@@ -97,17 +97,7 @@ public class AttendanceEmployerTest {
     /** 35: an employer rated 7 of 10 by its technician shows three and a half stars. */
     @Test
     public void employerGradeShowsHalfStars() throws Exception {
-        TechnicianJobs t = TechnicianJobs.create();
-        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
-        t.employerConfirms();
-        ServiceHolder.getCouponService().getDeterminedApply(t.jobId).execute();
-        t.jobEnded();
-        HashMap<String, Object> rate = new HashMap<>();
-        rate.put("job_id", t.jobId);
-        for (String key : new String[]{"instruction", "rational", "payment", "teamwork"}) {
-            rate.put(key, "7");
-        }
-        ServiceHolder.getCouponService().evaluateOrder(rate).execute();
+        TechnicianJobs t = TechnicianJobs.rated("7");
         RecruitDetailActivity c = t.openDetail("我的工作", "已完成");
         c.findViewById(R.id.lly_employer).performClick();
         Intent next = shadowOf(c).getNextStartedActivity();

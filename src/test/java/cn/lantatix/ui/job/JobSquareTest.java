@@ -15,7 +15,6 @@ import cn.lantatix.util.ServiceHolder;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -74,17 +73,7 @@ public class JobSquareTest {
 
     /** An employer whose ended job its technician rated with this score, and who then published a new job. */
     private static TechnicianJobs ratedEmployer(String score) throws Exception {
-        TechnicianJobs t = TechnicianJobs.create();
-        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
-        t.employerConfirms();
-        ServiceHolder.getCouponService().getDeterminedApply(t.jobId).execute();
-        t.jobEnded();
-        HashMap<String, Object> rate = new HashMap<>();
-        rate.put("job_id", t.jobId);
-        for (String key : new String[]{"instruction", "rational", "payment", "teamwork"}) {
-            rate.put(key, score);
-        }
-        ServiceHolder.getCouponService().evaluateOrder(rate).execute();
+        TechnicianJobs t = TechnicianJobs.rated(score);
         // The new job: a new demand with the same job, in the future again.
         t.as(t.employerToken);
         t.intro = t.intro + "新";

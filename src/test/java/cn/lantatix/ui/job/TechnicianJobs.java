@@ -43,6 +43,22 @@ final class TechnicianJobs {
     String technicianToken;
     HashMap<String, Object> demand = new HashMap<>();
 
+    /** A job of a new employer that its technician did and then rated with this score on every count. */
+    static TechnicianJobs rated(String score) throws IOException {
+        TechnicianJobs t = TechnicianJobs.create();
+        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        t.employerConfirms();
+        ServiceHolder.getCouponService().getDeterminedApply(t.jobId).execute();
+        t.jobEnded();
+        HashMap<String, Object> rate = new HashMap<>();
+        rate.put("job_id", t.jobId);
+        for (String key : new String[]{"instruction", "rational", "payment", "teamwork"}) {
+            rate.put(key, score);
+        }
+        ServiceHolder.getCouponService().evaluateOrder(rate).execute();
+        return t;
+    }
+
     static TechnicianJobs create() throws IOException {
         Backend.start();
         TechnicianJobs t = new TechnicianJobs();
