@@ -183,7 +183,7 @@ public class AppUtils {
     public static void loadTechnicalTypes(Context context) {
         // The fetched skill types are stored locally by SkillSaveCallback, not returned to the
         // caller.
-        ServiceHolder.getOrderService().getSkills().enqueue(new SkillSaveCallback(context));
+        ServiceHolder.getSkillApi().getSkills().enqueue(new SkillSaveCallback(context));
     }
 
     public static void openAppSettingsFromFragment(Fragment fragment) {

@@ -33,7 +33,7 @@ public class QiniuUploader {
      * Only fetches a token and passes it to the listener. It does not upload anything.
      */
     public static void requestUploadToken(Context context,final OnValueListener onValueCallback) {
-        ServiceHolder.getShopService()
+        ServiceHolder.getProfileApi()
                 .getQiNiuToken()
                 .enqueue(new TokenRequestCallback(onValueCallback, context));
     }
@@ -43,7 +43,7 @@ public class QiniuUploader {
      * receives the domain followed by that key.
      */
     public static void uploadImage(final Context context, final File file,final UpProgressHandler progressHandler,final OnValueCallback onValueCallback) {
-        ServiceHolder.getShopService()
+        ServiceHolder.getProfileApi()
                 .getQiNiuToken()
                 .enqueue(new UploadAfterTokenCallback(context, file, progressHandler, onValueCallback));
     }

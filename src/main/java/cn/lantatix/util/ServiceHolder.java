@@ -11,76 +11,76 @@ import cn.lantatix.api2.ResumeApi;
 import cn.lantatix.api2.SkillApi;
 
 /**
- * The field and getter names do not match the API types they hold. For example, getAccountService
+ * The field and getter names do not match the API types they hold. For example, getAreaApi
  * returns an AreaApi. Choose a getter by its return type, not by its name.
  */
 public class ServiceHolder {
-    private static AccountApi dataService;
-    private static AreaApi accountService;
-    private static SkillApi orderService;
-    private static ProfileApi shopService;
-    private static EmployerApi productService;
-    private static EmployeeApi cartService;
-    private static EmployeeOrderApi couponService;
-    private static ResumeApi messageService;
+    private static AccountApi accountApi;
+    private static AreaApi areaApi;
+    private static SkillApi skillApi;
+    private static ProfileApi profileApi;
+    private static EmployerApi employerApi;
+    private static EmployeeApi employeeApi;
+    private static EmployeeOrderApi employeeOrderApi;
+    private static ResumeApi resumeApi;
 
 
     /**
      * Each service is created on its first call and the same instance is returned afterwards.
      */
-    public static AccountApi getDataService(){
-        if(dataService==null){
-            dataService= ApiClient.createService(AccountApi.class);
+    public static AccountApi getAccountApi(){
+        if(accountApi==null){
+            accountApi= ApiClient.createService(AccountApi.class);
         }
-        return dataService;
+        return accountApi;
     }
 
-    public static AreaApi getAccountService() {
-        if (accountService == null) {
-            accountService = ApiClient.createService(AreaApi.class);
+    public static AreaApi getAreaApi() {
+        if (areaApi == null) {
+            areaApi = ApiClient.createService(AreaApi.class);
         }
-        return accountService;
+        return areaApi;
     }
 
-    public static SkillApi getOrderService() {
-        if (orderService == null) {
-            orderService = ApiClient.createService(SkillApi.class);
+    public static SkillApi getSkillApi() {
+        if (skillApi == null) {
+            skillApi = ApiClient.createService(SkillApi.class);
         }
-        return orderService;
+        return skillApi;
     }
 
-    public static ProfileApi getShopService() {
-        if (shopService == null) {
-            shopService = ApiClient.createService(ProfileApi.class);
+    public static ProfileApi getProfileApi() {
+        if (profileApi == null) {
+            profileApi = ApiClient.createService(ProfileApi.class);
         }
-        return shopService;
+        return profileApi;
     }
 
-    public static EmployerApi getProductService() {
-        if (productService == null) {
-            productService = ApiClient.createService(EmployerApi.class);
+    public static EmployerApi getEmployerApi() {
+        if (employerApi == null) {
+            employerApi = ApiClient.createService(EmployerApi.class);
         }
-        return productService;
+        return employerApi;
     }
 
-    public static EmployeeApi getCartService() {
-        if (cartService == null) {
-            cartService = ApiClient.createService(EmployeeApi.class);
+    public static EmployeeApi getEmployeeApi() {
+        if (employeeApi == null) {
+            employeeApi = ApiClient.createService(EmployeeApi.class);
         }
-        return cartService;
+        return employeeApi;
     }
 
-    public static EmployeeOrderApi getCouponService() {
-        if (couponService == null) {
-            couponService = ApiClient.createService(EmployeeOrderApi.class);
+    public static EmployeeOrderApi getEmployeeOrderApi() {
+        if (employeeOrderApi == null) {
+            employeeOrderApi = ApiClient.createService(EmployeeOrderApi.class);
         }
-        return couponService;
+        return employeeOrderApi;
     }
 
-    public static ResumeApi getMessageService() {
-        if (messageService == null) {
-            messageService = ApiClient.createService(ResumeApi.class);
+    public static ResumeApi getResumeApi() {
+        if (resumeApi == null) {
+            resumeApi = ApiClient.createService(ResumeApi.class);
         }
-        return messageService;
+        return resumeApi;
     }
 }

@@ -44,7 +44,7 @@ public class LoginTest {
         form.put("password", "abc123");
         form.put(employer ? "email" : "phone", name);
         form.put(employer ? "company_name" : "name", "Test");
-        assertTrue(ServiceHolder.getDataService().register(form).execute().isSuccessful());
+        assertTrue(ServiceHolder.getAccountApi().register(form).execute().isSuccessful());
         return new String[]{name, "abc123"};
     }
 

@@ -100,7 +100,7 @@ public class TechnicianRegisterTest {
         assertEquals("employee", Config.getString("login_type"));
 
         // What the server now holds, read back as the technician's home reads it.
-        UserDTO user = cn.lantatix.util.ServiceHolder.getShopService().getUserProfile(Config.getString("USER_ID")).execute().body();
+        UserDTO user = cn.lantatix.util.ServiceHolder.getProfileApi().getUserProfile(Config.getString("USER_ID")).execute().body();
         assertEquals("Zhang", user.getData().getName());
         assertEquals(1, user.getData().getSkills().size());
     }

@@ -108,7 +108,7 @@ public final class Issue11Setup {
         map.put("company_address", "上海市");
         map.put("email", "boss" + System.nanoTime() + "@mail.example");
         map.put("password", "abc123");
-        LoginDTO.Data data = ServiceHolder.getDataService().register(map).execute().body().getData();
+        LoginDTO.Data data = ServiceHolder.getAccountApi().register(map).execute().body().getData();
         Config.putString("login_type", "employer");
         Config.putString("USER_ID", data.getId());
         Config.putString("TOKEN", data.getToken());
@@ -117,7 +117,7 @@ public final class Issue11Setup {
 
     /** Activates the employer's account: the app's call that mails the link, then the link. */
     static void activate() throws Exception {
-        openMailedLink(() -> ServiceHolder.getDataService().sendEmail().execute());
+        openMailedLink(() -> ServiceHolder.getAccountApi().sendEmail().execute());
     }
 
     /** Runs the step that mails the activation link (the server prints the mail), then opens the link as the user does. */
@@ -144,14 +144,14 @@ public final class Issue11Setup {
         map.put("password", "abc123");
         map.put("gender", "male");
         map.put("skill_ids", new String[]{"1|1"});
-        return ServiceHolder.getDataService().register(map).execute().body().getData();
+        return ServiceHolder.getAccountApi().register(map).execute().body().getData();
     }
 
     private static HashMap<String, Object> lastDemand;
 
     /** Publishes a recruiting demand with one position (电工/强电布线) through the app's interface; its job id. */
     static String demand(String introduction) throws Exception {
-        String id = ServiceHolder.getProductService().getDemandId().execute().body().getData().getId();
+        String id = ServiceHolder.getEmployerApi().getDemandId().execute().body().getData().getId();
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("introduction", introduction);
@@ -169,7 +169,7 @@ public final class Issue11Setup {
         map.put("jobs", Collections.singletonList(job));
         lastDemand = map;
         redate(10, 20);
-        return ServiceHolder.getProductService().getRecruitments("0", "recruiting").execute().body()
+        return ServiceHolder.getEmployerApi().getRecruitments("0", "recruiting").execute().body()
                 .getData().getDemands().get(0).getJob().get(0).getJob_id();
     }
 
@@ -177,7 +177,7 @@ public final class Issue11Setup {
     static void redate(int from, int to) throws Exception {
         lastDemand.put("from", LocalDate.now().plusDays(from).toString());
         lastDemand.put("to", LocalDate.now().plusDays(to).toString());
-        ServiceHolder.getProductService().publishDemand(lastDemand).execute();
+        ServiceHolder.getEmployerApi().publishDemand(lastDemand).execute();
     }
 
     /** The employer chooses the technician and he accepts (the app's own calls, each under its token). */
@@ -186,10 +186,10 @@ public final class Issue11Setup {
         map.put("job_id", jobId);
         map.put("user_id", technician.getId());
         map.put("type", "invit");
-        ServiceHolder.getProductService().determineRecruit(map).execute();
+        ServiceHolder.getEmployerApi().determineRecruit(map).execute();
         String token = Config.getString("TOKEN");
         Config.putString("TOKEN", technician.getToken());
-        ServiceHolder.getCouponService().getDeterminedApply(jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getDeterminedApply(jobId).execute();
         Config.putString("TOKEN", token);
     }
 
@@ -197,7 +197,7 @@ public final class Issue11Setup {
     static void apply(LoginDTO.Data technician, String jobId) throws Exception {
         String token = Config.getString("TOKEN");
         Config.putString("TOKEN", technician.getToken());
-        ServiceHolder.getCouponService().getUndeterminedApply(jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getUndeterminedApply(jobId).execute();
         Config.putString("TOKEN", token);
     }
 

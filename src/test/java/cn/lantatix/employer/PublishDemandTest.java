@@ -70,7 +70,7 @@ public class PublishDemandTest {
         text(offer.getWindow().getDecorView(), "发布").performClick();
         Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         // The demand is now among my recruitments, read back through the app's interface.
-        DemandDTO mine = ServiceHolder.getProductService().getRecruitments("0", "recruiting").execute().body();
+        DemandDTO mine = ServiceHolder.getEmployerApi().getRecruitments("0", "recruiting").execute().body();
         assertEquals("项目简介测试", mine.getData().getDemands().get(0).getIntroduction());
     }
 

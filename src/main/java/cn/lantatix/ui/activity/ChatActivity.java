@@ -234,7 +234,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             binding.setRecruitDetail(recruitDetail);
         } else {
             LoadingHelper.showMaterLoading(this, "加载中...");
-            ServiceHolder.getProductService().getRecruitDetail(jobId).enqueue(new RecruitDetailCallback(this));
+            ServiceHolder.getEmployerApi().getRecruitDetail(jobId).enqueue(new RecruitDetailCallback(this));
         }
 
         binding.setLoading(true);

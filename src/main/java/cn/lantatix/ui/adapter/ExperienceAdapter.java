@@ -67,7 +67,7 @@ public class ExperienceAdapter extends SimpleAdapter<Experience> implements Conf
     private void deleteExperience () {
         LoadingHelper.showMaterLoading(getContext(), "删除中...");
         // The loader shown above is hidden in ExperienceDeleteCallback.onComplete.
-        ServiceHolder.getMessageService().deleteExperience(((Experience) get(deletePosition)).getId()).enqueue(new ExperienceDeleteCallback(this));
+        ServiceHolder.getResumeApi().deleteExperience(((Experience) get(deletePosition)).getId()).enqueue(new ExperienceDeleteCallback(this));
     }
 
 

@@ -64,7 +64,7 @@ public class AreaPickerView extends OptionsPickerView {
     }
 
     private void fetchAreas() {
-        ServiceHolder.getAccountService().fetchProvinceCity().enqueue(new AreaCallback(this));
+        ServiceHolder.getAreaApi().fetchProvinceCity().enqueue(new AreaCallback(this));
     }
 
     /**

@@ -40,7 +40,7 @@ public class ProjectTypeDialog extends Dialog implements View.OnClickListener, P
     }
 
     private void loadProjectTypes() {
-        ServiceHolder.getProductService().getProjectTypes().enqueue(new ProjectTypeCallback(this));
+        ServiceHolder.getEmployerApi().getProjectTypes().enqueue(new ProjectTypeCallback(this));
     }
 
     public void setupView() {

@@ -123,7 +123,7 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
         params.put("jobId", Integer.valueOf(jobId));
         params.put("date", date);
         //调用接口API获取员工的签到状态
-        ServiceHolder.getProductService().attend(params).enqueue(new AttendanceDataCallback(this));
+        ServiceHolder.getEmployerApi().attend(params).enqueue(new AttendanceDataCallback(this));
     }
 
     private void saveAttendance() {
@@ -132,7 +132,7 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
         param.put("job_id", Integer.valueOf(jobId));
         param.put("date", date);
         param.put("sign", collectSignStatus());
-        ServiceHolder.getProductService().signAttendance(param).enqueue(new AttendanceSaveCallback(this));
+        ServiceHolder.getEmployerApi().signAttendance(param).enqueue(new AttendanceSaveCallback(this));
     }
 
     private ArrayList<String> collectSignStatus() {

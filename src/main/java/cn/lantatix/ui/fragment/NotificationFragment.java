@@ -111,7 +111,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
      * 加载未读消息数量
      */
     private void loadUnreadCount() {
-        ServiceHolder.getProductService().getUnreadNotifications().enqueue(new UnreadCountCallback(this));
+        ServiceHolder.getEmployerApi().getUnreadNotifications().enqueue(new UnreadCountCallback(this));
     }
 
 
@@ -119,7 +119,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
      * 检查账号激活
      */
     private static void checkAccountActivation() {
-        ServiceHolder.getDataService().checkEmailConfirm().enqueue(new CheckActivationCallback());
+        ServiceHolder.getAccountApi().checkEmailConfirm().enqueue(new CheckActivationCallback());
     }
 
 
@@ -128,7 +128,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         加载数据
      */
     final void loadEmployees() {
-        ServiceHolder.getProductService().getLatestEmployees(page).enqueue(new EmployeeListCallback(this));
+        ServiceHolder.getEmployerApi().getLatestEmployees(page).enqueue(new EmployeeListCallback(this));
 
     }
 
@@ -150,7 +150,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
 
     public void sendInvitation() {
         LoadingHelper.showMaterLoading(getContext(), "发送邀请邮件中");
-        ServiceHolder.getDataService().sendEmail().enqueue(new InvitationCallback(this));
+        ServiceHolder.getAccountApi().sendEmail().enqueue(new InvitationCallback(this));
     }
 
     private OnSingleClickListener toolbarClickListener = new ToolbarClickListener(this);

@@ -175,7 +175,7 @@ public class RecruitFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     void loadRecruiting(String offset, boolean isRefresh) {
-        ServiceHolder.getProductService().getRecruitments(offset, "recruiting").enqueue(createCallback(recruitAdapter, isRefresh));
+        ServiceHolder.getEmployerApi().getRecruitments(offset, "recruiting").enqueue(createCallback(recruitAdapter, isRefresh));
     }
 
     /**
@@ -189,11 +189,11 @@ public class RecruitFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     final void loadOngoing(String offset, boolean isRefresh) {
-        ServiceHolder.getProductService().getRecruitments(offset, "ongoing").enqueue(createCallback(ongoingAdapter, isRefresh));
+        ServiceHolder.getEmployerApi().getRecruitments(offset, "ongoing").enqueue(createCallback(ongoingAdapter, isRefresh));
     }
 
     final void loadFinished(String offset, boolean isRefresh) {
-        ServiceHolder.getProductService().getRecruitments(offset, "finish").enqueue(createCallback(finishedAdapter, isRefresh));
+        ServiceHolder.getEmployerApi().getRecruitments(offset, "finish").enqueue(createCallback(finishedAdapter, isRefresh));
     }
 
     private void setupTitleBar() {

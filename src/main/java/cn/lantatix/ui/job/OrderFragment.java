@@ -300,7 +300,7 @@ public class OrderFragment extends BaseFragment
                 LoadingHelper.showMaterLoading(getActivity(), "删除订单中...");
                 List<Integer> idList = (List) selectedOrders;
                 Integer[] ids = idList.toArray(new Integer[idList.size()]);
-                ServiceHolder.getCouponService().deleteOrders(ids).enqueue(new DeleteCallback(this, adapter));
+                ServiceHolder.getEmployeeOrderApi().deleteOrders(ids).enqueue(new DeleteCallback(this, adapter));
                 // Cleared as soon as the request is sent, before the server answers.
                 binding.selectAllText.setSelected(false);
             }
@@ -351,7 +351,7 @@ public class OrderFragment extends BaseFragment
     }
 
     private void requestOrders(OrderJobsAdapter adapter, OrderType orderType, String lastOrderId) {
-        ServiceHolder.getCouponService().getLatestOrders(orderType.toString(), lastOrderId)
+        ServiceHolder.getEmployeeOrderApi().getLatestOrders(orderType.toString(), lastOrderId)
                 .enqueue(new OrderCallback(this, adapter, lastOrderId, orderType));
     }
 

@@ -229,7 +229,7 @@ public class RecommendFragment extends BaseFragment
     }
 
     private void loadJobs() {
-        ServiceHolder.getCartService().getRecommendedJobs(lastJobId, city).enqueue(new OfferCallback(this));
+        ServiceHolder.getEmployeeApi().getRecommendedJobs(lastJobId, city).enqueue(new OfferCallback(this));
     }
 
     final void fallbackToUserCity() {

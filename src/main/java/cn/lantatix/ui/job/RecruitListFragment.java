@@ -152,13 +152,13 @@ public class RecruitListFragment extends BaseFragment
         Call<OfferDTO> call;
         switch (sort) {
             case Constants.SORT_CREDIT:
-                call = ServiceHolder.getCartService().getCreditSquare(page, "desc");
+                call = ServiceHolder.getEmployeeApi().getCreditSquare(page, "desc");
                 break;
             case Constants.SORT_FILTER:
-                call = ServiceHolder.getCartService().filterSquare(filterParams, lastJobId);
+                call = ServiceHolder.getEmployeeApi().filterSquare(filterParams, lastJobId);
                 break;
             default:
-                call = ServiceHolder.getCartService().getLatestSquare(lastJobId, Constants.SORT_NEW_ASC.equals(sort) ? "asc" : "desc");
+                call = ServiceHolder.getEmployeeApi().getLatestSquare(lastJobId, Constants.SORT_NEW_ASC.equals(sort) ? "asc" : "desc");
                 break;
         }
         call.enqueue(new RecruitListCallback(this));

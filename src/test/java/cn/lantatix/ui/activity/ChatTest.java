@@ -138,13 +138,13 @@ public class ChatTest {
         job.put("salary", "300");
         job.put("billing", "day");
         HashMap<String, Object> demand = new HashMap<>();
-        demand.put("id", ServiceHolder.getProductService().getDemandId().execute().body().getData().getId());
+        demand.put("id", ServiceHolder.getEmployerApi().getDemandId().execute().body().getData().getId());
         demand.put("introduction", "Messe " + employer[0]);
         demand.put("from", "2030-05-01");
         demand.put("to", "2030-05-03");
         demand.put("address", "Halle 3");
         demand.put("jobs", Collections.singletonList(job));
-        ServiceHolder.getProductService().publishDemand(demand).execute();
+        ServiceHolder.getEmployerApi().publishDemand(demand).execute();
         Config.putString("TOKEN", own);
         return "Messe " + employer[0];
     }

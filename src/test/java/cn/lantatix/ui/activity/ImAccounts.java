@@ -43,7 +43,7 @@ public final class ImAccounts {
             map.put("name", "Tech " + account.substring(7));
             map.put("skill_ids", new ArrayList<String>());
         }
-        LoginDTO dto = ServiceHolder.getDataService().register(map).execute().body();
+        LoginDTO dto = ServiceHolder.getAccountApi().register(map).execute().body();
         return new String[]{dto.getData().getId(), account, dto.getData().getToken()};
     }
 
@@ -56,8 +56,8 @@ public final class ImAccounts {
         c.get().findViewById(R.id.tv_login).performClick();
         Backend.await(() -> user[0].equals(Config.getString("USER_ID")) && !Config.getString("TOKEN").isEmpty());
         AppContext.me().setUser(user[1].contains("@")
-                ? ServiceHolder.getShopService().getEmployerProfile(user[0]).execute().body().getData()
-                : ServiceHolder.getShopService().getUserProfile(user[0]).execute().body().getData());
+                ? ServiceHolder.getProfileApi().getEmployerProfile(user[0]).execute().body().getData()
+                : ServiceHolder.getProfileApi().getUserProfile(user[0]).execute().body().getData());
         shadowOf(c.get()).getNextStartedActivity();
         c.pause().stop().destroy();
         Backend.await(() -> true);

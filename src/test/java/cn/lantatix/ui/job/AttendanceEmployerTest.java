@@ -34,9 +34,9 @@ public class AttendanceEmployerTest {
     @Test
     public void myAttendance() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getUndeterminedApply(t.jobId).execute();
         t.employerConfirms();
-        ServiceHolder.getCouponService().getDeterminedApply(t.jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getDeterminedApply(t.jobId).execute();
         t.jobEnded();
         String day = LocalDate.now().minusDays(3).toString();
         t.employerSigns(day, "late", "迟到十分钟");
@@ -73,9 +73,9 @@ public class AttendanceEmployerTest {
         t.as(t.employerToken);
         for (int i = 0; i < 20; i++) {
             HashMap<String, Object> more = new HashMap<>(t.demand);
-            more.put("id", ServiceHolder.getProductService().getDemandId().execute().body().getData().getId());
+            more.put("id", ServiceHolder.getEmployerApi().getDemandId().execute().body().getData().getId());
             more.put("introduction", t.intro + "-" + i);
-            ServiceHolder.getProductService().publishDemand(more).execute();
+            ServiceHolder.getEmployerApi().publishDemand(more).execute();
         }
         t.asTechnician();
         c.findViewById(R.id.lly_employer).performClick();

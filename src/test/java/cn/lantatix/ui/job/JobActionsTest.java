@@ -26,14 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class JobActionsTest {
 
     private static String status(TechnicianJobs t) throws Exception {
-        return ServiceHolder.getCartService().getJobDetail(t.jobId).execute().body().getData().getApplyStatus();
+        return ServiceHolder.getEmployeeApi().getJobDetail(t.jobId).execute().body().getData().getApplyStatus();
     }
 
     /** 29: the employer chose the technician; 确认合作 makes the job waiting. */
     @Test
     public void confirmCooperation() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getUndeterminedApply(t.jobId).execute();
         t.employerConfirms();
         RecruitDetailActivity c = t.openDetail("我的工作");
         View page = c.getWindow().getDecorView();
@@ -46,7 +46,7 @@ public class JobActionsTest {
     @Test
     public void abandonApplication() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getUndeterminedApply(t.jobId).execute();
         RecruitDetailActivity c = t.openDetail("我的工作");
         c.findViewById(R.id.tv_quit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -58,9 +58,9 @@ public class JobActionsTest {
     @Test
     public void evaluateEmployer() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getUndeterminedApply(t.jobId).execute();
         t.employerConfirms();
-        ServiceHolder.getCouponService().getDeterminedApply(t.jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getDeterminedApply(t.jobId).execute();
         t.jobEnded();
         RecruitDetailActivity c = t.openDetail("我的工作", "已完成");
         View page = c.getWindow().getDecorView();
@@ -72,7 +72,7 @@ public class JobActionsTest {
         e.get().findViewById(R.id.tv_evaluate).performClick();
         Backend.await(() -> e.get().isFinishing());
         TechnicianJobs.await(page, "备注：准时结款");
-        assertEquals("8", ServiceHolder.getCouponService().getOrderEvaluation(t.jobId).execute().body().getData().getInstruction());
+        assertEquals("8", ServiceHolder.getEmployeeOrderApi().getOrderEvaluation(t.jobId).execute().body().getData().getInstruction());
         e.destroy();
     }
 }

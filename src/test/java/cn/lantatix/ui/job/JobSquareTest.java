@@ -77,11 +77,11 @@ public class JobSquareTest {
         // The new job: a new demand with the same job, in the future again.
         t.as(t.employerToken);
         t.intro = t.intro + "新";
-        t.demand.put("id", ServiceHolder.getProductService().getDemandId().execute().body().getData().getId());
+        t.demand.put("id", ServiceHolder.getEmployerApi().getDemandId().execute().body().getData().getId());
         t.demand.put("introduction", t.intro);
         t.demand.put("from", LocalDate.now().plusDays(10).toString());
         t.demand.put("to", LocalDate.now().plusDays(12).toString());
-        ServiceHolder.getProductService().publishDemand(t.demand).execute();
+        ServiceHolder.getEmployerApi().publishDemand(t.demand).execute();
         t.asTechnician();
         return t;
     }

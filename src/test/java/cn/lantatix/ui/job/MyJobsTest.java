@@ -37,7 +37,7 @@ public class MyJobsTest {
     @Test
     public void appliedJobOpensItsDetail() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getUndeterminedApply(t.jobId).execute();
         ActivityController<MainActivity> main = myJobs(t);
         TechnicianJobs.tap(main.get().findViewById(R.id.rv_content), t.intro);
         Intent next = shadowOf(main.get()).getNextStartedActivity();
@@ -50,7 +50,7 @@ public class MyJobsTest {
     @Test
     public void deleteSelectedApplication() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
-        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getUndeterminedApply(t.jobId).execute();
         ActivityController<MainActivity> main = myJobs(t);
         View root = main.get().getWindow().getDecorView();
         assertFalse(root.findViewById(R.id.tv_delete).isShown());
@@ -60,7 +60,7 @@ public class MyJobsTest {
         TechnicianJobs.tap(root.findViewById(R.id.rv_content), t.intro);
         root.findViewById(R.id.tv_delete).performClick();
         Backend.await(() -> TechnicianJobs.find(root.findViewById(R.id.rv_content), t.intro) == null);
-        assertTrue(ServiceHolder.getCouponService().getLatestOrders("undetermin", "0").execute().body().getData().getJobs().isEmpty());
+        assertTrue(ServiceHolder.getEmployeeOrderApi().getLatestOrders("undetermin", "0").execute().body().getData().getJobs().isEmpty());
         main.destroy();
     }
 }

@@ -33,7 +33,7 @@ public class ShareJobTest {
         dir.mkdirs();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "share-avatar.png"));
         t.as(t.employerToken);
-        ServiceHolder.getShopService().updateEmployerAvatar("share-avatar.png").execute();
+        ServiceHolder.getProfileApi().updateEmployerAvatar("share-avatar.png").execute();
         t.asTechnician();
         shareToWechat(t);
     }

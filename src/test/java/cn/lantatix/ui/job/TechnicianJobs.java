@@ -46,16 +46,16 @@ final class TechnicianJobs {
     /** A job of a new employer that its technician did and then rated with this score on every count. */
     static TechnicianJobs rated(String score) throws IOException {
         TechnicianJobs t = TechnicianJobs.create();
-        ServiceHolder.getCouponService().getUndeterminedApply(t.jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getUndeterminedApply(t.jobId).execute();
         t.employerConfirms();
-        ServiceHolder.getCouponService().getDeterminedApply(t.jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getDeterminedApply(t.jobId).execute();
         t.jobEnded();
         HashMap<String, Object> rate = new HashMap<>();
         rate.put("job_id", t.jobId);
         for (String key : new String[]{"instruction", "rational", "payment", "teamwork"}) {
             rate.put(key, score);
         }
-        ServiceHolder.getCouponService().evaluateOrder(rate).execute();
+        ServiceHolder.getEmployeeOrderApi().evaluateOrder(rate).execute();
         return t;
     }
 
@@ -71,11 +71,11 @@ final class TechnicianJobs {
         employer.put("password", "secret12");
         employer.put("company_name", t.company);
         employer.put("company_address", "上海市浦东新区");
-        LoginDTO.Data e = ServiceHolder.getDataService().register(employer).execute().body().getData();
+        LoginDTO.Data e = ServiceHolder.getAccountApi().register(employer).execute().body().getData();
         t.employerId = e.getId();
         t.employerToken = e.getToken();
         t.as(t.employerToken);
-        String demandId = ServiceHolder.getProductService().getDemandId().execute().body().getData().getId();
+        String demandId = ServiceHolder.getEmployerApi().getDemandId().execute().body().getData().getId();
         HashMap<String, Object> job = new HashMap<>();
         job.put("skill_id", 1);
         job.put("work_content_id", 1);
@@ -93,8 +93,8 @@ final class TechnicianJobs {
         demand.put("address", "上海市");
         demand.put("detail_address", "国家会展中心");
         demand.put("jobs", Collections.singletonList(job));
-        ServiceHolder.getProductService().publishDemand(demand).execute();
-        t.jobId = ServiceHolder.getProductService().getRecruitments("0", "recruiting").execute().body()
+        ServiceHolder.getEmployerApi().publishDemand(demand).execute();
+        t.jobId = ServiceHolder.getEmployerApi().getRecruitments("0", "recruiting").execute().body()
                 .getData().getDemands().get(0).getJob().get(0).getJob_id();
 
         HashMap<String, Object> technician = new HashMap<>();
@@ -106,7 +106,7 @@ final class TechnicianJobs {
         technician.put("province_id", 2);
         technician.put("city_id", 2);
         technician.put("skill_ids", Collections.singletonList("1|1"));
-        LoginDTO.Data w = ServiceHolder.getDataService().register(technician).execute().body().getData();
+        LoginDTO.Data w = ServiceHolder.getAccountApi().register(technician).execute().body().getData();
         t.technicianId = w.getId();
         t.technicianToken = w.getToken();
         t.asTechnician();
@@ -121,7 +121,7 @@ final class TechnicianJobs {
         as(technicianToken);
         Config.putString("USER_ID", technicianId);
         Config.putString("login_type", "employee");
-        AppContext.me().setUser(ServiceHolder.getShopService().getUserProfile(technicianId).execute().body().getData());
+        AppContext.me().setUser(ServiceHolder.getProfileApi().getUserProfile(technicianId).execute().body().getData());
     }
 
     /** The employer chooses the technician for the job (确认合作 on the employer's side). */
@@ -131,7 +131,7 @@ final class TechnicianJobs {
         map.put("job_id", jobId);
         map.put("user_id", technicianId);
         map.put("type", "undetermin");
-        ServiceHolder.getProductService().determineRecruit(map).execute();
+        ServiceHolder.getEmployerApi().determineRecruit(map).execute();
         asTechnician();
     }
 
@@ -140,7 +140,7 @@ final class TechnicianJobs {
         as(employerToken);
         demand.put("from", LocalDate.now().minusDays(5).toString());
         demand.put("to", LocalDate.now().minusDays(2).toString());
-        ServiceHolder.getProductService().publishDemand(demand).execute();
+        ServiceHolder.getEmployerApi().publishDemand(demand).execute();
         asTechnician();
     }
 
@@ -151,7 +151,7 @@ final class TechnicianJobs {
         map.put("job_id", jobId);
         map.put("date", date);
         map.put("sign", Collections.singletonList(technicianId + "|" + status + "|" + remarks));
-        ServiceHolder.getProductService().signAttendance(map).execute();
+        ServiceHolder.getEmployerApi().signAttendance(map).execute();
         asTechnician();
     }
 

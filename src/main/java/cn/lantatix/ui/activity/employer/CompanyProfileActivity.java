@@ -81,7 +81,7 @@ public class CompanyProfileActivity extends BaseActivity
         String userId = Config.getString("login_type").equals("employer") ?
                 Config.getString("USER_ID") : getIntent().getStringExtra("EMPLOYER_ID");
         LoadingHelper.showMaterLoading(this, "加载中");
-        ServiceHolder.getProductService().getCompanyProfile(userId)
+        ServiceHolder.getEmployerApi().getCompanyProfile(userId)
                 .enqueue(new CompanyProfileCallback(this));
     }
 
@@ -90,7 +90,7 @@ public class CompanyProfileActivity extends BaseActivity
         // Sends the keys of this batch. The local paths are cleared once they are handed off.
         p.put("pictures", uploadedKeys);
         selectedPaths.clear();
-        ServiceHolder.getProductService().addPicture(p)
+        ServiceHolder.getEmployerApi().addPicture(p)
                 .enqueue(new PictureUploadCallback(this));
     }
 
@@ -158,7 +158,7 @@ public class CompanyProfileActivity extends BaseActivity
     public void deletePicture() {
         LoadingHelper.showMaterLoading(this, "删除中...");
         String pictureId = ((Picture) pictureAdapter.get(selectedIndex)).getId();
-        ServiceHolder.getProductService().deletePicture(pictureId)
+        ServiceHolder.getEmployerApi().deletePicture(pictureId)
                 .enqueue(new PictureDeleteCallback(this));
     }
 
@@ -267,7 +267,7 @@ public class CompanyProfileActivity extends BaseActivity
         // month.
         p.put("found", DateUtils.format("yyyy-MM-dd", date));
         LoadingHelper.showMaterLoading(this, "修改中...");
-        ServiceHolder.getProductService().foundCompany(p)
+        ServiceHolder.getEmployerApi().foundCompany(p)
                 .enqueue(new FoundDateCallback(this, date));
     }
 }

@@ -44,7 +44,7 @@ public class ConfirmActivity extends BaseActivity implements TitleBarViewModel.T
         p.put("to", confirmInfo.getTo());
         logger.i("data:" + confirmInfo.getJobId() + "  " + userId + "   " + confirmInfo.getRecruitType() + "   " + confirmInfo.getFrom() + "   " + confirmInfo.getTo());
         LoadingHelper.showMaterLoading(this, "发送中...");
-        ServiceHolder.getProductService().determineRecruit(p)
+        ServiceHolder.getEmployerApi().determineRecruit(p)
                 .enqueue(new ConfirmCooperationCallback(this));
     }
 

@@ -30,7 +30,7 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher,
     InputFilter inputFilter = new AddressInputFilter(this);
 
     private void updateAddress(final String address) {
-        ServiceHolder.getShopService().updateCompanyAddress(address)
+        ServiceHolder.getProfileApi().updateCompanyAddress(address)
                      .enqueue(new CompanyAddressCallback(this));
     }
 

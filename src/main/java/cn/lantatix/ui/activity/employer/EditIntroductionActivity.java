@@ -63,7 +63,7 @@ public class EditIntroductionActivity extends BaseActivity implements TextWatche
         HashMap<String, Object> params = new HashMap<>();
         params.put("introduction", binding.etContent.getText()
                                                     .toString());
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                      .updateCompanyIntro(params)
                      .enqueue(new IntroductionSaveCallback(this));
     }

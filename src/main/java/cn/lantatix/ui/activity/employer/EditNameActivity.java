@@ -33,7 +33,7 @@ public class EditNameActivity extends BaseActivity implements TextWatcher,
     InputFilter inputFilter = new NameInputFilter(this);
 
     private void updateName(final String name) {
-        ServiceHolder.getShopService().updateCompanyName(name)
+        ServiceHolder.getProfileApi().updateCompanyName(name)
                      .enqueue(new CompanyNameCallback(this));
     }
 

@@ -155,13 +155,13 @@ public class EditOfferActivity extends BaseActivity
         LoadingHelper.showMaterLoading(this, "发布中...");
         // Creating an offer sends no form fields. Only prepareUpdate copies the header and jobs
         // into params.
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                      .getDemandId()
                      .enqueue(new EditOfferCallback(this));
     }
 
     private void requestUpdate() {
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                      .publishDemand(params)
                      .enqueue(new EditOfferPublishCallback(this));
     }

@@ -42,7 +42,7 @@ public class EmployerHomeActivity extends BaseFragmentActivity
     private DownloadCompleteReceiver receiver;
 
     private void checkVersion() {
-        ServiceHolder.getShopService()
+        ServiceHolder.getProfileApi()
                      .getVersion()
                      .enqueue(new EmployerHomeVersionCallback(this));
     }
@@ -142,7 +142,7 @@ public class EmployerHomeActivity extends BaseFragmentActivity
         showFragment(R.id.fl_fragments, NotificationFragment.class);
 
         // User info is fetched for the id stored under "USER_ID" in Config.
-        ServiceHolder.getShopService()
+        ServiceHolder.getProfileApi()
                      .getEmployerProfile(Config.getString("USER_ID"))
                      .enqueue(new EmployerHomeUserCallback(this));
         checkVersion();

@@ -54,7 +54,7 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	 * The callback gets the same id the request was made with.
 	 */
 	private void loadNotifications(String lastId) {
-		ServiceHolder.getProductService()
+		ServiceHolder.getEmployerApi()
 				.getLatestNotificationsByType("employer_confirm", lastId)
 				.enqueue(new EmployerNotificationLoadCallback(this, lastId));
 	}
@@ -96,7 +96,7 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	public void onActionClick(int position, int viewId) {
 		LoadingHelper.showMaterLoading(this, "删除中...");
 		Inform inform = (Inform) adapter.get(viewId);
-		ServiceHolder.getProductService()
+		ServiceHolder.getEmployerApi()
 				.deleteNotification(inform.getId())
 				.enqueue(new EmployerNotificationRemoveCallback(this, viewId));
 	}

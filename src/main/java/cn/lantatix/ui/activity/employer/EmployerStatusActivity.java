@@ -109,7 +109,7 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
     }
 
     private void updateAvatar() {
-        ServiceHolder.getShopService()
+        ServiceHolder.getProfileApi()
                 .updateEmployerAvatar(uploadKey)
                 .enqueue(new LogoUploadCallback(EmployerStatusActivity.this));
     }

@@ -162,7 +162,7 @@ public class JobRatingActivity extends BaseActivity implements TitleBarViewModel
         params.clear();
         params.put("job_id", Integer.valueOf(jobId));
         params.put("data", ratings);
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                 .submitJobRemarks(params)
                 .enqueue(new RatingSubmitCallback(this));
     }

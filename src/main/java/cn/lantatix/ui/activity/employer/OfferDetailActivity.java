@@ -80,7 +80,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
         params.clear();
         params.put("job_id", Integer.valueOf(jobId));
         params.put("user_ids", userIds);
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                 .submitRemarks(params)
                 .enqueue(new OfferEvaluationCallback(this, employees));
     }
@@ -111,7 +111,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
         } else {
             jobId = ((Job) demand.getJob().get(position)).getJob_id();
         }
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                 .getRecruitDetail(jobId)
                 .enqueue(new RecruitDetailCallback(this));
     }
@@ -245,7 +245,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
     @Override
     public void onConfirm() {
         LoadingHelper.showMaterLoading(OfferDetailActivity.this, "结束招聘中");
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                 .stopRecruit(jobId)
                 .enqueue(new OfferTerminateCallback(this));
     }

@@ -186,11 +186,11 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
     }
 
     private void loadRecommendJobs() {
-        ServiceHolder.getCartService().searchTrend().enqueue(new SearchKeywordCallback(this));
+        ServiceHolder.getEmployeeApi().searchTrend().enqueue(new SearchKeywordCallback(this));
     }
 
     private void loadRecommendEmployees() {
-        ServiceHolder.getProductService().searchTrend().enqueue(new SearchKeywordToastCallback(this));
+        ServiceHolder.getEmployerApi().searchTrend().enqueue(new SearchKeywordToastCallback(this));
     }
 
     /**
@@ -213,12 +213,12 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
                 // string.
                 params.put("job_id", lastId);
                 callback = createSearchCallback();
-                ServiceHolder.getCartService().search(params).enqueue(callback);
+                ServiceHolder.getEmployeeApi().search(params).enqueue(callback);
             } else {
                 params.put("keyword", searchedKeyword);
                 params.put("user_id", "" + lastId);
                 callback = createSearchCallback();
-                ServiceHolder.getProductService().search(params).enqueue(callback);
+                ServiceHolder.getEmployerApi().search(params).enqueue(callback);
             }
         }
     }

@@ -81,7 +81,7 @@ public class SendOfferActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     final void loadDemands() {
-        ServiceHolder.getProductService().getInvitedDemands(lastId, userId).enqueue(new InviteDemandCallback(this));
+        ServiceHolder.getEmployerApi().getInvitedDemands(lastId, userId).enqueue(new InviteDemandCallback(this));
     }
 
     /**
@@ -108,7 +108,7 @@ public class SendOfferActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void sendInvite(HashMap<String, Object> params) {
-        ServiceHolder.getProductService().confirmInvitation(params).enqueue(new SendInvitationCallback(this));
+        ServiceHolder.getEmployerApi().confirmInvitation(params).enqueue(new SendInvitationCallback(this));
     }
 
     /**

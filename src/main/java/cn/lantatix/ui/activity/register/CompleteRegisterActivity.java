@@ -241,7 +241,7 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
     }
 
     public void register() {
-        ServiceHolder.getDataService().register(params).enqueue(new CompleteRegisterCallback(this));
+        ServiceHolder.getAccountApi().register(params).enqueue(new CompleteRegisterCallback(this));
     }
 
     @Override

@@ -152,7 +152,7 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
         params.put("company_address", binding.etAddress.getText().toString());
         params.put("email", binding.etEmail.getText().toString());
         params.put("password", binding.etPassword.getText().toString());
-        ServiceHolder.getDataService().register(params).enqueue(new EmployerRegisterCallback(this));
+        ServiceHolder.getAccountApi().register(params).enqueue(new EmployerRegisterCallback(this));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher,
     // 检查账号是否已注册
     private void checkAccount() {
         LoadingHelper.showMaterLoading(this, "校验中");
-        ServiceHolder.getDataService().checkName(binding.etPhone.getText().toString()).enqueue(new ForgetPasswordCallback(this));
+        ServiceHolder.getAccountApi().checkName(binding.etPhone.getText().toString()).enqueue(new ForgetPasswordCallback(this));
     }
 
     private void goToReset() {

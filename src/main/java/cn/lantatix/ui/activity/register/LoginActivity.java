@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
      * handled by TechnicalTypeHandlerCallback.
      */
     public static void fetchAppConfig() {
-        ServiceHolder.getOrderService().getSkills().enqueue(new TechnicalTypeHandlerCallback());
+        ServiceHolder.getSkillApi().getSkills().enqueue(new TechnicalTypeHandlerCallback());
     }
 
     /**
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
      */
     private void requestLogin(String _username, String password) {
         LoadingHelper.showMaterLoading(this, "登录中...");
-        ServiceHolder.getDataService().login(_username, password).enqueue(new LoginCallback(this, _username, password));
+        ServiceHolder.getAccountApi().login(_username, password).enqueue(new LoginCallback(this, _username, password));
     }
 
     /**

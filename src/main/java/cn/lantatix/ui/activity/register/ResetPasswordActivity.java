@@ -86,7 +86,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher, 
     private void resetPassword(String code, String password) {
         LoadingHelper.showMaterLoading(this, "重置密码中");
         // The phone number is read from Config "PHONE", the same key sendSmsCode uses.
-        ServiceHolder.getDataService().resetPasswordByPhone(Config.getString("PHONE"), code, password).enqueue(new ResetPasswordCallback(this));
+        ServiceHolder.getAccountApi().resetPasswordByPhone(Config.getString("PHONE"), code, password).enqueue(new ResetPasswordCallback(this));
     }
 
     private void createTimer() {
@@ -101,7 +101,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher, 
 
     private void sendEmailCode() {
         LoadingHelper.showMaterLoading(this, "发送验证邮件中...");
-        ServiceHolder.getDataService().resetPasswordByEmail(Config.getString("REGISTER_PARAMS_EMAIL")).enqueue(new ResetPasswordSendCallback(this));
+        ServiceHolder.getAccountApi().resetPasswordByEmail(Config.getString("REGISTER_PARAMS_EMAIL")).enqueue(new ResetPasswordSendCallback(this));
     }
 
     private void sendVerificationCode() {

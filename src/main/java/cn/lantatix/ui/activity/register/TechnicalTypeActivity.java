@@ -44,7 +44,7 @@ public class TechnicalTypeActivity extends BaseActivity implements View.OnClickL
     private String lastSkillId = "1";
 
     private void fetchSkills() {
-        ServiceHolder.getOrderService().getSkills().enqueue(new TechnicalTypeLoadCallback(this));
+        ServiceHolder.getSkillApi().getSkills().enqueue(new TechnicalTypeLoadCallback(this));
     }
 
     /**

@@ -289,7 +289,7 @@ public class TechnicianRegisterActivity extends BaseActivity implements TextWatc
             } else {
                 // Hidden again in TechnicianCodeRequestCallback.onFinish.
                 LoadingHelper.showMaterLoading(this, "\u68c0\u6d4b\u624b\u673a\u53f7\u7801\u4e2d...");
-                ServiceHolder.getDataService().checkName(binding.etPhone.getText().toString()).enqueue(new TechnicianCodeRequestCallback(this));
+                ServiceHolder.getAccountApi().checkName(binding.etPhone.getText().toString()).enqueue(new TechnicianCodeRequestCallback(this));
             }
         }
     }

@@ -145,7 +145,7 @@ public class AddExperienceActivity extends BaseActivity implements View.OnClickL
         LoadingHelper.showMaterLoading(this, "添加中...");
         // The callback gets the same map, so the saved entry can be built from the submitted
         // values.
-        ServiceHolder.getMessageService().addExperience(param).enqueue(new AddExperienceCallback(this, param));
+        ServiceHolder.getResumeApi().addExperience(param).enqueue(new AddExperienceCallback(this, param));
     }
 
     @NonNull

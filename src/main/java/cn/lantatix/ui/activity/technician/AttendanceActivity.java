@@ -65,7 +65,7 @@ public class AttendanceActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     final void loadPage() {
-        ServiceHolder.getCouponService().getAttendDetail(getIntent().getStringExtra("JOB_ID"), String.valueOf(page)).enqueue(new AttendanceCallback(this));
+        ServiceHolder.getEmployeeOrderApi().getAttendDetail(getIntent().getStringExtra("JOB_ID"), String.valueOf(page)).enqueue(new AttendanceCallback(this));
     }
 
     @Override

@@ -100,11 +100,11 @@ public class ChangePasswordActivity extends BaseActivity implements TextWatcher,
     }
 
     private void changeEmployeePassword(String oldPassword, String newPassword) {
-        ServiceHolder.getShopService().updateEmployeePassword(oldPassword, newPassword).enqueue(new ChangePasswordCheckCallback(this));
+        ServiceHolder.getProfileApi().updateEmployeePassword(oldPassword, newPassword).enqueue(new ChangePasswordCheckCallback(this));
     }
 
     private void changeCustomerPassword(String oldPassword, String newPassword) {
-        ServiceHolder.getShopService().updateEmployerPassword(oldPassword, newPassword).enqueue(new ChangePasswordCallback(this));
+        ServiceHolder.getProfileApi().updateEmployerPassword(oldPassword, newPassword).enqueue(new ChangePasswordCallback(this));
     }
 
     @Override

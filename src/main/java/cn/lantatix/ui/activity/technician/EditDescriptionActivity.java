@@ -73,7 +73,7 @@ public class EditDescriptionActivity extends BaseActivity implements TitleBarVie
 
     private void requestUpdate(String id, String description) {
         // The update is keyed by the entry's id, and the callback receives the new text.
-        ServiceHolder.getMessageService().updateExperienceDescription(id, description).enqueue(new EditDescriptionCallback(this, description));
+        ServiceHolder.getResumeApi().updateExperienceDescription(id, description).enqueue(new EditDescriptionCallback(this, description));
     }
 
     private void setupToolbar() {

@@ -78,7 +78,7 @@ public class EditDetailActivity extends BaseActivity implements TextWatcher, Tit
     }
 
     private void saveDetail(String detail) {
-        ServiceHolder.getShopService().updateIntroduction(detail).enqueue(new EditDetailCallback(this));
+        ServiceHolder.getProfileApi().updateIntroduction(detail).enqueue(new EditDetailCallback(this));
     }
 
     @Override

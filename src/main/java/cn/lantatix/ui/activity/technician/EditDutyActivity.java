@@ -74,7 +74,7 @@ public class EditDutyActivity extends BaseActivity implements TitleBarViewModel.
 
     private void requestUpdate(String id, String duty) {
         // The update is keyed by the entry's id, and the callback receives the new duty text.
-        ServiceHolder.getMessageService().updateExperienceDuty(id,duty).enqueue(new EditDutyCallback(this, duty));
+        ServiceHolder.getResumeApi().updateExperienceDuty(id,duty).enqueue(new EditDutyCallback(this, duty));
     }
 
     private void setupToolbar() {

@@ -103,6 +103,6 @@ public class EditExperienceActivity extends BaseActivity implements TitleBarView
         LoadingHelper.showMaterLoading(this, "修改时间...");
         // Uses the id of the currently bound entry, which onActivityResult may have replaced. The
         // callback receives start and end along with the request.
-        ServiceHolder.getMessageService().updateExperienceTime(binding.getExperience().getId(), start, end).enqueue(new EditExperienceCallback(this, start, end));
+        ServiceHolder.getResumeApi().updateExperienceTime(binding.getExperience().getId(), start, end).enqueue(new EditExperienceCallback(this, start, end));
     }
 }

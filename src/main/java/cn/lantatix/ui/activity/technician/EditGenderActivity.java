@@ -84,6 +84,6 @@ public class EditGenderActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     private void saveGender(String gender) {
-        ServiceHolder.getShopService().updateGender(gender).enqueue(new EditGenderCallback(this));
+        ServiceHolder.getProfileApi().updateGender(gender).enqueue(new EditGenderCallback(this));
     }
 }

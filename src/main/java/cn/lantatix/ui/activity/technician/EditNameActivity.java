@@ -48,7 +48,7 @@ public class EditNameActivity extends BaseActivity
      * 提交修改
      */
     private void submitName() {
-        ServiceHolder.getShopService().updateName(newName).enqueue(new EditNameCallback(this));
+        ServiceHolder.getProfileApi().updateName(newName).enqueue(new EditNameCallback(this));
     }
 
     @Override

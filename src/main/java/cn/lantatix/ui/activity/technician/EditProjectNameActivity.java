@@ -25,7 +25,7 @@ public class EditProjectNameActivity extends BaseActivity implements TitleBarVie
      * trim is the name as typed. It is sent with experienceId and also handed to the callback.
      */
     private void updateProjectName(String trim, String experienceId) {
-        ServiceHolder.getMessageService().updateExperienceName(experienceId, trim).enqueue(
+        ServiceHolder.getResumeApi().updateExperienceName(experienceId, trim).enqueue(
                 new EditProjectNameCallback(this, trim)
         );
     }

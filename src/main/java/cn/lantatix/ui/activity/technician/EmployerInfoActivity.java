@@ -102,7 +102,7 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
      * 请求招聘信息
      */
     private void requestDemands(String lastDemandId, String status) {
-        ServiceHolder.getCouponService().getRecruitment(employerId, lastDemandId, status)
+        ServiceHolder.getEmployeeOrderApi().getRecruitment(employerId, lastDemandId, status)
                 .enqueue(new EmployerDemandCallback(this));
     }
 
@@ -138,7 +138,7 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
     private void loadEmployerDetail() {
         // This local value shadows the field; the field is filled from the response.
         String employerId = getIntent().getStringExtra("EMPLOYER_ID");
-        ServiceHolder.getCartService().getRecruitDetail(employerId)
+        ServiceHolder.getEmployeeApi().getRecruitDetail(employerId)
                 .enqueue(new EmployerInfoCallback(this));
     }
 

@@ -68,7 +68,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
         // Remarks are sent as typed, empty text included.
         params.put("remarks", binding.etRemark.getText().toString());
         // 发送数据
-        ServiceHolder.getCouponService().evaluateOrder(params).enqueue(new EvaluateSubmitCallback(this));
+        ServiceHolder.getEmployeeOrderApi().evaluateOrder(params).enqueue(new EvaluateSubmitCallback(this));
     }
 
 }

@@ -288,7 +288,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void loadAreas() {
-        ServiceHolder.getOrderService().getSkills().enqueue(new FilterCallback(this));
+        ServiceHolder.getSkillApi().getSkills().enqueue(new FilterCallback(this));
     }
 
     /**

@@ -52,7 +52,7 @@ public class MainActivity extends BaseFragmentActivity
      * UserInfoCallback.
      */
     private void loadUserInfo() {
-        ServiceHolder.getShopService().getUserProfile(
+        ServiceHolder.getProfileApi().getUserProfile(
                 Config.getString("USER_ID")
         ).enqueue(new UserInfoCallback(this));
     }
@@ -71,7 +71,7 @@ public class MainActivity extends BaseFragmentActivity
     }
 
     private void checkVersion() {
-        ServiceHolder.getShopService().getVersion().enqueue(new VersionCallback(this));
+        ServiceHolder.getProfileApi().getVersion().enqueue(new VersionCallback(this));
     }
 
     /**

@@ -83,11 +83,11 @@ public class NotificationActivity
         if (inform.getRead().equals("1"))
             return;
         if (isEmployer)
-            ServiceHolder.getProductService()
+            ServiceHolder.getEmployerApi()
                     .markNotificationRead(inform.getId())
                     .enqueue(new MarkInformReadCallback(this, adapter, position));
         else
-            ServiceHolder.getCartService()
+            ServiceHolder.getEmployeeApi()
                     .markNotificationRead(inform.getId())
                     .enqueue(new MarkInformReadCallback(this, adapter, position));
     }
@@ -116,13 +116,13 @@ public class NotificationActivity
     }
 
     private void requestInforms(InformAdapter adapter, String inboxType, String id) {
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                 .getLatestNotificationsByType(inboxType, id)
                 .enqueue(new NotificationListCallback(this, id, adapter, inboxType));
     }
 
     private void loadTabCountsEmployer(TabBarView.TabBarBuilder builder) {
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                 .getUnreadNotifications()
                 .enqueue(new UnreadCountCallback(this, builder));
     }
@@ -215,22 +215,22 @@ public class NotificationActivity
         LoadingHelper.showMaterLoading(this, "删除中...");
         String id = ((Inform) adapter.get(adapterPosition)).getId();
         if (isEmployer)
-            ServiceHolder.getProductService().deleteNotification(id)
+            ServiceHolder.getEmployerApi().deleteNotification(id)
                     .enqueue(new DeleteInformCallback(this, adapter, adapterPosition));
         else
-            ServiceHolder.getCouponService()
+            ServiceHolder.getEmployeeOrderApi()
                     .deleteNotification(id)
                     .enqueue(new DeleteInformCallback(this, adapter, adapterPosition));
     }
 
     private void requestDeletedInforms(InformAdapter adapter, String invit, String lastId) {
-        ServiceHolder.getCouponService()
+        ServiceHolder.getEmployeeOrderApi()
                 .getLatestNotifications(invit, lastId)
                 .enqueue(new NotificationListCallback(this, lastId, adapter, invit));
     }
 
     private void loadTabCountsEmployee(TabBarView.TabBarBuilder builder) {
-        ServiceHolder.getCartService()
+        ServiceHolder.getEmployeeApi()
                 .getUnreadNotifications()
                 .enqueue(new UnreadInviteCountCallback(this, builder));
     }
@@ -398,28 +398,28 @@ public class NotificationActivity
 
     final void loadFirstTabPage() {
         LoadingHelper.showMaterLoading(this, "加载中...");
-        ServiceHolder.getCartService()
+        ServiceHolder.getEmployeeApi()
                 .markAllNotificationsRead(currentTabType())
                 .enqueue(new RefreshCallback(this));
     }
 
     final void loadSecondTabPage() {
         LoadingHelper.showMaterLoading(this, "加载中...");
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                 .markAllNotificationsRead(currentTabType())
                 .enqueue(new NotificationSaveCallback(this));
     }
 
     final void loadThirdTabPage() {
         LoadingHelper.showMaterLoading(this, "加载中...");
-        ServiceHolder.getCartService()
+        ServiceHolder.getEmployeeApi()
                 .deleteReadNotifications(currentTabType())
                 .enqueue(new NotificationUpdateCallback(this));
     }
 
     final void loadFourthTabPage() {
         LoadingHelper.showMaterLoading(this, "加载中...");
-        ServiceHolder.getProductService()
+        ServiceHolder.getEmployerApi()
                 .deleteReadNotifications(currentTabType())
                 .enqueue(new NotificationRefreshCallback(this));
     }

@@ -173,7 +173,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
 
     private void loadDetail(String mJobId) {
 
-        ServiceHolder.getCartService().getJobDetail(mJobId)
+        ServiceHolder.getEmployeeApi().getJobDetail(mJobId)
             .enqueue(new RecruitDetailCallback(this));
     }
 
@@ -326,7 +326,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void confirmRecruit() {
         LoadingHelper.showMaterLoading(this, "确认中...");
-        ServiceHolder.getCouponService().getDeterminedApply(jobId)
+        ServiceHolder.getEmployeeOrderApi().getDeterminedApply(jobId)
             .enqueue(new RecruitConfirmCallback(this));
     }
 
@@ -411,7 +411,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     final void addToApplied() {
         LoadingHelper.showMaterLoading(this, "添加为已申请中...");
-        ServiceHolder.getCouponService().getUndeterminedApply(jobId)
+        ServiceHolder.getEmployeeOrderApi().getUndeterminedApply(jobId)
             .enqueue(new ApplyAddCallback(this));
     }
 
@@ -433,7 +433,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     private void abandonOrder() {
         // ORDER_ID must be a numeric string; otherwise Integer.valueOf throws
         // NumberFormatException.
-        ServiceHolder.getCouponService().deleteOrders(new Integer[]{Integer.valueOf(getIntent().getStringExtra("ORDER_ID"))})
+        ServiceHolder.getEmployeeOrderApi().deleteOrders(new Integer[]{Integer.valueOf(getIntent().getStringExtra("ORDER_ID"))})
             .enqueue(new RecruitNoopCallback(this));
     }
 
@@ -441,12 +441,12 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      * 放弃招聘
      */
     private void abandonRequest() {
-        ServiceHolder.getCouponService().quitApply(jobId)
+        ServiceHolder.getEmployeeOrderApi().quitApply(jobId)
             .enqueue(new RecruitFinishCallback(this));
     }
 
     private void loadEvaluation() {
-        ServiceHolder.getCouponService().getOrderEvaluation(jobId)
+        ServiceHolder.getEmployeeOrderApi().getOrderEvaluation(jobId)
             .enqueue(new RecruitRateCallback(this));
 
     }

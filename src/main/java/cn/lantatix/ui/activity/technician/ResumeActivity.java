@@ -66,7 +66,7 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
             userId = getIntent().getStringExtra("EMPLOYEE_ID");
         }
         LoadingHelper.showMaterLoading(this, "加载中...");
-        ServiceHolder.getMessageService().getResume(userId).enqueue(new ResumeLoadCallback(this));
+        ServiceHolder.getResumeApi().getResume(userId).enqueue(new ResumeLoadCallback(this));
     }
 
     private void setupTitleBar() {
@@ -118,7 +118,7 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
         HashMap<String, Object> map = new HashMap<>();
         map.put("pictures", uploadedKeys);
         pendingPaths.clear();
-        ServiceHolder.getMessageService().addPicture(map).enqueue(new ResumePictureUploadCallback(this));
+        ServiceHolder.getResumeApi().addPicture(map).enqueue(new ResumePictureUploadCallback(this));
 
     }
 

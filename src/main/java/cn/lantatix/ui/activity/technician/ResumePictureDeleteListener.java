@@ -20,7 +20,7 @@ class ResumePictureDeleteListener implements PictureAdapter.PictureDeleteListene
     public void onDelete(int position) {
         LoadingHelper.showMaterLoading(activity, "删除中...");
         String pictureId = ((Picture) activity.resumeAdapter.getPictureAdapter().get(position)).getId();
-        ServiceHolder.getMessageService().deletePicture(pictureId)
+        ServiceHolder.getResumeApi().deletePicture(pictureId)
                 .enqueue(new ResumePictureDeleteCallback(activity, position));
     }
 }

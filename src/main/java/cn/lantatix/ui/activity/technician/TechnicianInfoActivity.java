@@ -171,7 +171,7 @@ public class TechnicianInfoActivity extends BaseActivity implements TitleBarClic
      */
     private void loadEmployeeInfo() {
         LoadingHelper.showMaterLoading(this, "加载中...");
-        ServiceHolder.getShopService().getUserProfile(employee.getId()).enqueue(new TechnicianInfoUserCallback(this));
+        ServiceHolder.getProfileApi().getUserProfile(employee.getId()).enqueue(new TechnicianInfoUserCallback(this));
     }
 
 
@@ -206,7 +206,7 @@ public class TechnicianInfoActivity extends BaseActivity implements TitleBarClic
         // Without a job id no request is sent, and any loading dialog already shown stays up.
         if (Strings.isEmpty(jobId))
             return;
-        ServiceHolder.getProductService().getRecruitDetail(jobId).enqueue(new TechnicianRecruitCallback(this));
+        ServiceHolder.getEmployerApi().getRecruitDetail(jobId).enqueue(new TechnicianRecruitCallback(this));
     }
 
     /**

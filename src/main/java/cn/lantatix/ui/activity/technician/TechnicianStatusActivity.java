@@ -86,7 +86,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         TechType edition = event.getTechType();
         if (origin.getId() != edition.getId() || origin.getType_id() != edition.getType_id() || origin.getLevel_id() != edition.getLevel_id()) {
             LoadingHelper.showMaterLoading(this, "修改已选技术类别中...");
-            ServiceHolder.getShopService().addSkill(edition.getId(), edition.getType_id(), edition.getLevel_id()).enqueue(new TechnicianSkillsCallback(this, event));
+            ServiceHolder.getProfileApi().addSkill(edition.getId(), edition.getType_id(), edition.getLevel_id()).enqueue(new TechnicianSkillsCallback(this, event));
         }
     }
 
@@ -99,7 +99,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         // items and the request is sent, while five skills give 6 items and none is sent.
         if (adapter.getItemCount() < skillCount + 1) {
             LoadingHelper.showMaterLoading(this, "添加技术类别中...");
-            ServiceHolder.getShopService().addTechnicalType(event.getTechType().getType_id() + "", event.getTechType().getLevel_id() + "")
+            ServiceHolder.getProfileApi().addTechnicalType(event.getTechType().getType_id() + "", event.getTechType().getLevel_id() + "")
                     .enqueue(new TechnicianAddTypeCallback(this, event));
         }
     }
@@ -110,7 +110,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         LoadingHelper.showMaterLoading(this, "移除已选技术类别中...");
         // getEnd carries the server skill id here; removeTechTypeItem also uses getStart as the
         // adapter position and getLabel as the type id.
-        ServiceHolder.getShopService().deleteSkill(event.getEnd()).enqueue(new TechnicianStatusCallback(this, event));
+        ServiceHolder.getProfileApi().deleteSkill(event.getEnd()).enqueue(new TechnicianStatusCallback(this, event));
     }
 
     /**
@@ -428,7 +428,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCitySelected(String city, String province) {
         LoadingHelper.showMaterLoading(this, "修改常住城市中...");
-        ServiceHolder.getShopService().updateCity(city, province).enqueue(new TechnicianAddressCallback(this));
+        ServiceHolder.getProfileApi().updateCity(city, province).enqueue(new TechnicianAddressCallback(this));
     }
 
     @Override
@@ -451,7 +451,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
     }
 
     private void updateAvatarOnServer() {
-        ServiceHolder.getShopService().updateAvatar(uploadKey).enqueue(new TechnicianUserCallback(this));
+        ServiceHolder.getProfileApi().updateAvatar(uploadKey).enqueue(new TechnicianUserCallback(this));
     }
 
 }

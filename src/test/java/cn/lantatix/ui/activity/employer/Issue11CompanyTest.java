@@ -63,20 +63,20 @@ public class Issue11CompanyTest {
         form.put("password", "secret12");
         form.put("company_name", "老公司");
         form.put("company_address", "老地址");
-        LoginDTO login = ServiceHolder.getDataService().register(form).execute().body();
+        LoginDTO login = ServiceHolder.getAccountApi().register(form).execute().body();
         userId = login.getData().getId();
         Config.putString("USER_ID", userId);
         Config.putString("TOKEN", login.getData().getToken());
         Config.putString("login_type", "employer");
-        AppContext.me().setUser(ServiceHolder.getShopService().getEmployerProfile(userId).execute().body().getData());
+        AppContext.me().setUser(ServiceHolder.getProfileApi().getEmployerProfile(userId).execute().body().getData());
     }
 
     private User serverUser() throws Exception {
-        return ServiceHolder.getShopService().getEmployerProfile(userId).execute().body().getData();
+        return ServiceHolder.getProfileApi().getEmployerProfile(userId).execute().body().getData();
     }
 
     private Company serverCompany() throws Exception {
-        return ServiceHolder.getProductService().getCompanyProfile(userId).execute().body().getData().getCompany();
+        return ServiceHolder.getEmployerApi().getCompanyProfile(userId).execute().body().getData().getCompany();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

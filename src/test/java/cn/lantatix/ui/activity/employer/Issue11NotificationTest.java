@@ -48,15 +48,15 @@ public class Issue11NotificationTest {
     private static void confirm(LoginDTO.Data tech, String jobId) throws Exception {
         String boss = Config.getString("TOKEN");
         Config.putString("TOKEN", tech.getToken());
-        ServiceHolder.getCouponService().getUndeterminedApply(jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getUndeterminedApply(jobId).execute();
         Config.putString("TOKEN", boss);
         HashMap<String, Object> choice = new HashMap<>();
         choice.put("job_id", jobId);
         choice.put("user_id", tech.getId());
         choice.put("type", "undetermin");
-        ServiceHolder.getProductService().determineRecruit(choice).execute();
+        ServiceHolder.getEmployerApi().determineRecruit(choice).execute();
         Config.putString("TOKEN", tech.getToken());
-        assertTrue(ServiceHolder.getCouponService().getDeterminedApply(jobId).execute().isSuccessful());
+        assertTrue(ServiceHolder.getEmployeeOrderApi().getDeterminedApply(jobId).execute().isSuccessful());
         Config.putString("TOKEN", boss);
     }
 
@@ -70,7 +70,7 @@ public class Issue11NotificationTest {
         form.put("email", email);
         form.put("password", "secret12");
         form.put("company_name", "布展公司");
-        ServiceHolder.getDataService().register(form).execute();
+        ServiceHolder.getAccountApi().register(form).execute();
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_user)).setText(email);
@@ -87,24 +87,24 @@ public class Issue11NotificationTest {
         tech.put("name", "王师傅");
         tech.put("password", "secret12");
         tech.put("skill_ids", new ArrayList<>(Collections.singletonList("4|11")));
-        LoginDTO.Data wang = ServiceHolder.getDataService().register(tech).execute().body().getData();
+        LoginDTO.Data wang = ServiceHolder.getAccountApi().register(tech).execute().body().getData();
         tech.put("phone", "1" + (1000000000L + (long) (random.nextDouble() * 8999999999L)));
         tech.put("name", "李师傅");
-        LoginDTO.Data li = ServiceHolder.getDataService().register(tech).execute().body().getData();
+        LoginDTO.Data li = ServiceHolder.getAccountApi().register(tech).execute().body().getData();
         HashMap<String, Object> job = new HashMap<>();
         job.put("skill_id", "4");
         job.put("work_content_id", "11");
         job.put("number", "2");
         job.put("salary", "300");
         HashMap<String, Object> demand = new HashMap<>();
-        demand.put("id", ServiceHolder.getProductService().getDemandId().execute().body().getData().getId());
+        demand.put("id", ServiceHolder.getEmployerApi().getDemandId().execute().body().getData().getId());
         demand.put("introduction", "车展搭建");
         demand.put("from", "2030-01-01");
         demand.put("to", "2030-01-05");
         demand.put("address", "上海");
         demand.put("jobs", Collections.singletonList(job));
-        assertTrue(ServiceHolder.getProductService().publishDemand(demand).execute().isSuccessful());
-        String jobId = ServiceHolder.getProductService().getRecruitments("0", "recruiting").execute().body()
+        assertTrue(ServiceHolder.getEmployerApi().publishDemand(demand).execute().isSuccessful());
+        String jobId = ServiceHolder.getEmployerApi().getRecruitments("0", "recruiting").execute().body()
                 .getData().getDemands().get(0).getJob().get(0).getJob_id();
         confirm(wang, jobId);
 
@@ -131,7 +131,7 @@ public class Issue11NotificationTest {
 
         ((ItemInformNewBinding) DataBindingUtil.getBinding(list.getChildAt(0))).bottomWrapper.performClick();
         Backend.await(() -> screen.adapter.size() == 1);
-        assertEquals(1, ServiceHolder.getProductService().getLatestNotificationsByType("employer_confirm", "0").execute().body().getData().size());
+        assertEquals(1, ServiceHolder.getEmployerApi().getLatestNotificationsByType("employer_confirm", "0").execute().body().getData().size());
         shown.pause().stop().destroy();
     }
 

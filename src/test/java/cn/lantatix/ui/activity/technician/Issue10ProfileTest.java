@@ -55,16 +55,16 @@ public class Issue10ProfileTest {
         body.put("name", "张三");
         body.put("gender", "male");
         body.put("skill_ids", Arrays.asList("1|1"));
-        LoginDTO login = ServiceHolder.getDataService().register(body).execute().body();
+        LoginDTO login = ServiceHolder.getAccountApi().register(body).execute().body();
         Config.putString("USER_ID", login.getData().getId());
         Config.putString("TOKEN", login.getData().getToken());
         Config.putString("login_type", "employee");
-        AppContext.me().setUser(ServiceHolder.getShopService().getUserProfile(login.getData().getId()).execute().body().getData());
+        AppContext.me().setUser(ServiceHolder.getProfileApi().getUserProfile(login.getData().getId()).execute().body().getData());
         return login.getData().getId();
     }
 
     static User serverUser() throws Exception {
-        return ServiceHolder.getShopService().getUserProfile(Config.getString("USER_ID")).execute().body().getData();
+        return ServiceHolder.getProfileApi().getUserProfile(Config.getString("USER_ID")).execute().body().getData();
     }
 
     /** Opens the technician home and taps its 个人中心 tab, as the user does after login. */

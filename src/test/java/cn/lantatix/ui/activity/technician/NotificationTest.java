@@ -45,7 +45,7 @@ public class NotificationTest {
     private static void invite(String[] boss, String techId) throws Exception {
         ImAccounts.login(boss);
         HashMap<String, Object> demand = new HashMap<>();
-        demand.put("id", ServiceHolder.getProductService().getDemandId().execute().body().getData().getId());
+        demand.put("id", ServiceHolder.getEmployerApi().getDemandId().execute().body().getData().getId());
         demand.put("introduction", "Messe Halle 3");
         demand.put("from", "2030-05-01");
         demand.put("to", "2030-05-03");
@@ -63,15 +63,15 @@ public class NotificationTest {
             jobs.add(job);
         }
         demand.put("jobs", jobs);
-        ServiceHolder.getProductService().publishDemand(demand).execute();
+        ServiceHolder.getEmployerApi().publishDemand(demand).execute();
         List<String> ids = new ArrayList<>();
-        for (Job j : ServiceHolder.getProductService().getInvitedDemands("0", techId).execute().body().getData().get(0).getJob()) {
+        for (Job j : ServiceHolder.getEmployerApi().getInvitedDemands("0", techId).execute().body().getData().get(0).getJob()) {
             ids.add(j.getJob_id());
         }
         HashMap<String, Object> invite = new HashMap<>();
         invite.put("user_id", techId);
         invite.put("job_id", ids);
-        ServiceHolder.getProductService().confirmInvitation(invite).execute();
+        ServiceHolder.getEmployerApi().confirmInvitation(invite).execute();
     }
 
     private static void confirm(NotificationActivity a, int button) {
@@ -120,7 +120,7 @@ public class NotificationTest {
         Backend.await(() -> list.size() == 2 && ((Inform) list.get(1)).isRead() && Config.getInt("unread_count", 0) == 0);
         confirm(a, R.id.tv_delete_all);
         Backend.await(() -> list.size() == 1 && !(list.get(0) instanceof Inform));
-        assertEquals("0", ServiceHolder.getCartService().getUnreadNotifications().execute().body().getData().getInvit());
+        assertEquals("0", ServiceHolder.getEmployeeApi().getUnreadNotifications().execute().body().getData().getInvit());
         c.pause().stop().destroy();
         main.pause().stop().destroy();
     }
@@ -132,12 +132,12 @@ public class NotificationTest {
         String[] tech = ImAccounts.register(false);
         String[] boss = ImAccounts.register(true);
         invite(boss, tech[0]);
-        String jobId = ServiceHolder.getProductService().getInvitedDemands("0", tech[0]).execute().body().getData().get(0).getJob().get(0).getJob_id();
+        String jobId = ServiceHolder.getEmployerApi().getInvitedDemands("0", tech[0]).execute().body().getData().get(0).getJob().get(0).getJob_id();
         HashMap<String, Object> choice = new HashMap<>();
         choice.put("job_id", jobId);
         choice.put("user_id", tech[0]);
         choice.put("type", "invit");
-        ServiceHolder.getProductService().determineRecruit(choice).execute();
+        ServiceHolder.getEmployerApi().determineRecruit(choice).execute();
         // The employer's home; the bell of its first tab opens the notices.
         ActivityController<EmployerHomeActivity> home = Robolectric.buildActivity(EmployerHomeActivity.class).setup();
         Backend.await(() -> home.get().findViewById(R.id.iv_left) != null);
@@ -152,7 +152,7 @@ public class NotificationTest {
         // The technician confirms (his own call, under his token); the server pushes to the employer.
         String token = Config.getString("TOKEN");
         Config.putString("TOKEN", tech[2]);
-        ServiceHolder.getCouponService().getDeterminedApply(jobId).execute();
+        ServiceHolder.getEmployeeOrderApi().getDeterminedApply(jobId).execute();
         Config.putString("TOKEN", token);
         Backend.await(() -> confirmed.size() == 1 && confirmed.get(0) instanceof Inform);
         c.pause().stop().destroy();
