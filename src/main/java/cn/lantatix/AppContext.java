@@ -48,12 +48,8 @@ public class AppContext extends BaseApp {
             user = new Gson().fromJson(json, User.class);
         }
         if (user != null) {
-            initLearnCloud();
+            initLeanCloud();
         }
-    }
-
-    public User getUser_2() {
-        return user;
     }
 
     public User getCurrentUser() {
@@ -84,7 +80,7 @@ public class AppContext extends BaseApp {
     /**
      * Registers the IM handlers and opens the IM client of the logged-in user.
      */
-    public void initLearnCloud() {
+    public void initLeanCloud() {
         AVIMMessageManager.registerDefaultMessageHandler(new ChatMessageHandler());
         AVIMMessageManager.setConversationEventHandler(new UnreadCountHandler());
         AVIMClient.setUnreadNotificationEnabled(true);

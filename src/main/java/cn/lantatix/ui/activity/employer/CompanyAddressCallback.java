@@ -24,7 +24,7 @@ class CompanyAddressCallback extends ApiCallback<UserDTO> {
     @Override
     @SuppressWarnings("ConstantConditions")
     public void onSuccess(UserDTO userDTO) {
-        AppContext.me().getUser_2().setCompanyAddress(userDTO.getData().getCompanyAddress());
+        AppContext.me().getCurrentUser().setCompanyAddress(userDTO.getData().getCompanyAddress());
         activity.finish();
     }
 

@@ -24,7 +24,7 @@ class CompanyNameCallback extends ApiCallback<UserDTO> {
      */
     @Override
     public void onSuccess(UserDTO userDTO) {
-        AppContext.me().getUser_2().setCompanyName(userDTO.getData().getCompanyName());
+        AppContext.me().getCurrentUser().setCompanyName(userDTO.getData().getCompanyName());
         activity.finish();
     }
 

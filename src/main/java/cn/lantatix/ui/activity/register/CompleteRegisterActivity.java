@@ -105,7 +105,7 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
         Config.putString("TOKEN", response.getData().getToken());
         Config.putString("USER_ID", response.getData().getId());
         startActivity(new Intent(MainActivity.createIntent(CompleteRegisterActivity.this)));
-        AppContext.me().initLearnCloud();
+        AppContext.me().initLeanCloud();
         AppManager.finishActivity(LoginActivity.class);
         AppManager.finishActivity(RegisterChooseActivity.class);
         AppManager.finishActivity(TechnicianRegisterActivity.class);

@@ -67,7 +67,7 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
         Config.putString("USER_ID", response.getData().getId());
         Config.putString("TOKEN", response.getData().getToken());
         startActivity(new Intent(EmployerRegisterActivity.this, EmployerHomeActivity.class));
-        AppContext.me().initLearnCloud();
+        AppContext.me().initLeanCloud();
         AppManager.finishActivity(LoginActivity.class);
         AppManager.finishActivity(RegisterChooseActivity.class);
         finish();

@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     final void handleLoginSuccess(LoginDTO user, String username) {
         Config.putString("USER_ID", user.getData().getId());
         Config.putString("TOKEN", user.getData().getToken());
-        AppContext.me().initLearnCloud();
+        AppContext.me().initLeanCloud();
         AppManager.finishActivity(MainActivity.class);
         AppManager.finishActivity(EmployerHomeActivity.class);
         subscribePushByAccount(username);

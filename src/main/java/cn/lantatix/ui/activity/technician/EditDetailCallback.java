@@ -25,7 +25,7 @@ class EditDetailCallback extends ApiCallback<UserDTO> {
     @Override
     public void onSuccess(UserDTO dto) {
         // The introduction saved is the server's value, not the typed text.
-        AppContext.me().getUser_2().setIntroduction(dto.getData().getIntroduction());
+        AppContext.me().getCurrentUser().setIntroduction(dto.getData().getIntroduction());
         // The page closes only on success.
         activity.finish();
     }

@@ -27,9 +27,9 @@ class EditGenderCallback extends ApiCallback<UserDTO> {
         // Any value other than "male" is saved as "female". The server gender must not be null
         // here.
         if (dto.getData().getGender().equals("male")) {
-            AppContext.me().getUser_2().setGender("male");
+            AppContext.me().getCurrentUser().setGender("male");
         } else {
-            AppContext.me().getUser_2().setGender("female");
+            AppContext.me().getCurrentUser().setGender("female");
         }
         activity.finish();
     }

@@ -27,7 +27,7 @@ class EditNameCallback extends ApiCallback<UserDTO> {
         // The name kept is the server's value. It is stored on the activity and the current user
         // before closing.
         activity.newName = dto.getData().getName();
-        AppContext.me().getUser_2().setName(activity.newName);
+        AppContext.me().getCurrentUser().setName(activity.newName);
         activity.finish();
     }
 

@@ -395,7 +395,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
      */
     private boolean hasMatchingSkill() {
         boolean isMatch = false;
-        User user = AppContext.me().getUser_2();
+        User user = AppContext.me().getCurrentUser();
         for (int i = 0; i < user.getSkills().size(); i++) {
             String skillWorkId = user.getSkills().get(i).getSkill().getWorkContent().get(0).getWorkContentId();
             if (Strings.isEquals(recruitDetail.getWorkContentId(), skillWorkId)) {

@@ -27,7 +27,7 @@ class TechnicianAddressCallback extends ApiCallback<AddressDTO> {
         // City and province are joined with no separator, city first. The same string is saved on
         // the current user.
         activity.binding.addressText.setText(activity.city + activity.province);
-        AppContext.me().getUser_2().setCity(activity.city + activity.province);
+        AppContext.me().getCurrentUser().setCity(activity.city + activity.province);
     }
 
     @Override

@@ -33,7 +33,7 @@ class TechnicianSkillsCallback extends ApiCallback<BaseDTO> {
         activity.replaceTechType(item);
         activity.binding.skillsList.setLayoutFrozen(true);
         // Runs once per skill of the current user, by index. That skill list must not be null.
-        for (int i = 0; i < AppContext.me().getUser_2().getSkills().size(); i++) {
+        for (int i = 0; i < AppContext.me().getCurrentUser().getSkills().size(); i++) {
             activity.updateSkillAt(i, item);
         }
     }

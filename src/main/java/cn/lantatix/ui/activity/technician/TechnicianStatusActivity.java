@@ -155,8 +155,8 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * first work-content entry.
      */
     final void updateSkillAt(int index, TechTypeEditEvent event) {
-        if (AppContext.me().getUser_2().getSkills().get(index).getId().equals(String.valueOf(event.getTechType().getId()))) {
-            Skills skills = AppContext.me().getUser_2().getSkills().get(index);
+        if (AppContext.me().getCurrentUser().getSkills().get(index).getId().equals(String.valueOf(event.getTechType().getId()))) {
+            Skills skills = AppContext.me().getCurrentUser().getSkills().get(index);
             skills.getSkill().setTypeId(String.valueOf(event.getTechType().getType_id()));
             skills.getSkill().setName(event.getTechType().getType());
             skills.getSkill().getWorkContent().get(0).setWorkContentId(String.valueOf(event.getTechType().getLevel_id()));
@@ -173,9 +173,9 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         typeIds.remove(typeIds.indexOf(String.valueOf(event.getLabel())));
         refreshSortedIds();
         adapter.notifyDataSetChanged();
-        for (int i = 0; i < AppContext.me().getUser_2().getSkills().size(); i++) {
-            if (AppContext.me().getUser_2().getSkills().get(i).getId().equals(String.valueOf(event.getEnd()))) {
-                AppContext.me().getUser_2().getSkills().remove(i);
+        for (int i = 0; i < AppContext.me().getCurrentUser().getSkills().size(); i++) {
+            if (AppContext.me().getCurrentUser().getSkills().get(i).getId().equals(String.valueOf(event.getEnd()))) {
+                AppContext.me().getCurrentUser().getSkills().remove(i);
             }
         }
     }
@@ -199,7 +199,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         adapter.add(0, event.getTechType());
         adapter.notifyDataSetChanged();
         List<Skills> list = dto.getData().getSkills();
-        AppContext.me().getUser_2().setSkills(list);
+        AppContext.me().getCurrentUser().setSkills(list);
     }
 
     /**
@@ -232,7 +232,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         // The adapter is built in initView, so this must run after it.
         skillCount = DataSupport.findAll(Skill.class).size();
         typeIds = new ArrayList<>();
-        User user = AppContext.me().getUser_2();
+        User user = AppContext.me().getCurrentUser();
         binding.skillsList.setLayoutFrozen(true);
         for (int i = 0; i < user.getSkills().size(); i++) {
             // Each cached skill's type id, first work-content id and skill id must be numeric
@@ -403,7 +403,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         super.onStart();
         // Rebinds on every start, so changes made in the name, gender and detail screens show on
         // return.
-        binding.setUser(AppContext.me().getUser_2());
+        binding.setUser(AppContext.me().getCurrentUser());
     }
 
     @Override
@@ -440,7 +440,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
     }
 
     final void saveAvatar(UserDTO dto) {
-        User user = AppContext.me().getUser_2();
+        User user = AppContext.me().getCurrentUser();
         // The local file path is bound first so the new image shows at once. The server's avatar
         // value then replaces it before the user is stored.
         user.setAvatar(avatarFile.getPath());

@@ -138,7 +138,7 @@ public class Issue11CompanyTest {
         save(name);
         Backend.await(name::isFinishing);
         assertEquals("新公司", serverUser().getCompanyName());
-        assertEquals("新公司", AppContext.me().getUser_2().getCompanyName());
+        assertEquals("新公司", AppContext.me().getCurrentUser().getCompanyName());
 
         status.findViewById(R.id.lly_address).performClick();
         EditAddressActivity address = next(status, EditAddressActivity.class);
@@ -177,7 +177,7 @@ public class Issue11CompanyTest {
         Backend.await(() -> "公司logo修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String avatar = serverUser().getAvatar();
         assertNotNull(avatar);
-        assertEquals(avatar, AppContext.me().getUser_2().getAvatar());
+        assertEquals(avatar, AppContext.me().getCurrentUser().getAvatar());
         // The logo loaded from its address shows as a circle (the placeholder is no RoundedBitmapDrawable).
         Backend.await(() -> logo(status).getDrawable() instanceof RoundedBitmapDrawable);
         EmployerStatusActivity reopened = fromUserCentre(R.id.lly_status_employer, EmployerStatusActivity.class);

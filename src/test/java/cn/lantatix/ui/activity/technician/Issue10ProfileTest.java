@@ -229,7 +229,7 @@ public class Issue10ProfileTest {
         Backend.await(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String avatar = serverUser().getAvatar();
         org.junit.Assert.assertTrue(avatar, avatar.startsWith("http"));
-        assertEquals(avatar, AppContext.me().getUser_2().getAvatar());
+        assertEquals(avatar, AppContext.me().getCurrentUser().getAvatar());
         // The picture loaded from its address shows as a circle (the placeholder is no RoundedBitmapDrawable).
         Backend.await(() -> status.get().binding.avatarImage.getDrawable() instanceof android.support.v4.graphics.drawable.RoundedBitmapDrawable);
         backAndReopen();
