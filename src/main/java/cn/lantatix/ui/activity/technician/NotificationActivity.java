@@ -236,7 +236,7 @@ public class NotificationActivity
     }
 
     private void initTitleBar() {
-        titleBar = new TitleBarViewModel(this, new NotificationDialogListener2(this));
+        titleBar = new TitleBarViewModel(this, new NotificationTitleBarListener(this));
         titleBar.setBackgroundColor(getResources().getColor(R.color.titlebarBackground));
         titleBar.setTitle("通知中心");
         titleBar.setRightText("编辑");
@@ -475,7 +475,7 @@ public class NotificationActivity
     }
 
     ConfirmDialog.ConfirmListener createSetReadCallback() {
-        return new DialogConfirmListener(this);
+        return new MarkAllReadConfirmListener(this);
     }
 
     @Override
@@ -527,7 +527,7 @@ public class NotificationActivity
     }
 
     ConfirmDialog.ConfirmListener createDeleteCallback() {
-        return new NotificationDialogListener(this);
+        return new DeleteReadConfirmListener(this);
     }
 
     @Override

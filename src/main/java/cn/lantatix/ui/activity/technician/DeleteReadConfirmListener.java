@@ -6,11 +6,11 @@ import cn.lantatix.ui.dialog.ConfirmDialog;
  * Closes the delete-all dialog, then loads the fourth tab for employers and the third tab for
  * everyone else.
  */
-class NotificationDialogListener implements ConfirmDialog.ConfirmListener {
+class DeleteReadConfirmListener implements ConfirmDialog.ConfirmListener {
 
     final NotificationActivity activity;
 
-    NotificationDialogListener(NotificationActivity activity) {
+    DeleteReadConfirmListener(NotificationActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import cn.lantatix.ui.widget.TitleBarViewModel;
  * Title bar handler: the left button closes the notification screen, and the right button toggles
  * edit mode.
  */
-class NotificationDialogListener2 implements TitleBarViewModel.TitleBarClickListener {
+class NotificationTitleBarListener implements TitleBarViewModel.TitleBarClickListener {
     final NotificationActivity activity;
 
-    NotificationDialogListener2(NotificationActivity activity) {
+    NotificationTitleBarListener(NotificationActivity activity) {
         this.activity = activity;
     }
 

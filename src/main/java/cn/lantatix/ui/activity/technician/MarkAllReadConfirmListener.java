@@ -2,10 +2,10 @@ package cn.lantatix.ui.activity.technician;
 
 import cn.lantatix.ui.dialog.ConfirmDialog;
 
-class DialogConfirmListener implements ConfirmDialog.ConfirmListener {
+class MarkAllReadConfirmListener implements ConfirmDialog.ConfirmListener {
     final NotificationActivity activity;
 
-    DialogConfirmListener(NotificationActivity activity) {
+    MarkAllReadConfirmListener(NotificationActivity activity) {
         this.activity = activity;
     }
 
