@@ -11,9 +11,9 @@ import cn.lantatix.ui.activity.employer.CompanyProfileActivity;
  * id is passed as EMPLOYER_ID.
  */
 class CompanyProfileClickListener implements View.OnClickListener {
-    final OfferAdapter2 adapter;
+    final EmployerInfoAdapter adapter;
 
-    CompanyProfileClickListener(OfferAdapter2 adapter) {
+    CompanyProfileClickListener(EmployerInfoAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -10,12 +10,12 @@ import cn.lantatix.entity.Demand;
  * demand has more than three jobs.
  */
 class JobExpandClickListener implements View.OnClickListener {
-    final OfferAdapter2 owner;
+    final EmployerInfoAdapter owner;
     final ItemOfferBinding binding;
     final JobOfferAdapter jobAdapter;
     final Demand demand;
 
-    JobExpandClickListener(OfferAdapter2 owner, ItemOfferBinding binding, JobOfferAdapter jobAdapter, Demand demand) {
+    JobExpandClickListener(EmployerInfoAdapter owner, ItemOfferBinding binding, JobOfferAdapter jobAdapter, Demand demand) {
         this.owner = owner;
         this.binding = binding;
         this.jobAdapter = jobAdapter;

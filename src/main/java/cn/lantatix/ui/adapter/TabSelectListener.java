@@ -8,9 +8,9 @@ import cn.lantatix.ui.widget.TabBarView;
  * actually changes, so reselecting the current tab does nothing.
  */
 class TabSelectListener implements TabBarView.TabChangeListener {
-    final OfferAdapter2 owner;
+    final EmployerInfoAdapter owner;
 
-    TabSelectListener(OfferAdapter2 owner) {
+    TabSelectListener(EmployerInfoAdapter owner) {
         this.owner = owner;
     }
 

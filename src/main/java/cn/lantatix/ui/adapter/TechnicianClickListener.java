@@ -9,10 +9,10 @@ import cn.lantatix.ui.activity.technician.TechnicianInfoActivity;
 import io.galvafen.library.core.event.extend.OnSingleClickListener;
 
 class TechnicianClickListener extends OnSingleClickListener {
-    final TechnicianAdapter2 adapter;
+    final TechnicianListAdapter adapter;
     final Employee employee;
 
-    TechnicianClickListener(TechnicianAdapter2 adapter, Employee employee) {
+    TechnicianClickListener(TechnicianListAdapter adapter, Employee employee) {
         this.adapter = adapter;
         this.employee = employee;
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import cn.lantatix.R;
 import cn.lantatix.databinding.FragmentListTechniciansBinding;
-import cn.lantatix.ui.adapter.TechnicianAdapter2;
+import cn.lantatix.ui.adapter.TechnicianListAdapter;
 import cn.lantatix.ui.event.NotificationEvent;
 import cn.lantatix.ui.widget.SpacingItemDecoration;
 import cn.lantatix.util.ServiceHolder;
@@ -37,7 +37,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
      */
     static FragmentListTechniciansBinding binding;
 
-    TechnicianAdapter2 adapter;
+    TechnicianListAdapter adapter;
 
 
     /**
@@ -98,7 +98,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void initView() {
         binding.swContainer.setColorSchemeColors(getResources().getColor(R.color.titleColor));
-        adapter = new TechnicianAdapter2(getContext());
+        adapter = new TechnicianListAdapter(getContext());
         binding.rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvContent.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelOffset(R.dimen.dp_5)));
         binding.rvContent.setAdapter(adapter);

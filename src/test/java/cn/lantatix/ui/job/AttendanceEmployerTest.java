@@ -13,7 +13,7 @@ import cn.lantatix.R;
 import cn.lantatix.ui.activity.technician.AttendanceActivity;
 import cn.lantatix.ui.activity.technician.EmployerInfoActivity;
 import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
-import cn.lantatix.ui.adapter.OfferAdapter2;
+import cn.lantatix.ui.adapter.EmployerInfoAdapter;
 import cn.lantatix.ui.empty.EmptyViewModel;
 import cn.lantatix.util.ServiceHolder;
 
@@ -82,7 +82,7 @@ public class AttendanceEmployerTest {
         Intent next = shadowOf(c).getNextStartedActivity();
         ActivityController<EmployerInfoActivity> e = Robolectric.buildActivity(EmployerInfoActivity.class, next).setup();
         RecyclerView rows = (RecyclerView) e.get().findViewById(R.id.rv_info);
-        OfferAdapter2 list = (OfferAdapter2) rows.getAdapter();
+        EmployerInfoAdapter list = (EmployerInfoAdapter) rows.getAdapter();
         Backend.await(() -> list.size() == 21);
         // Scrolling to the end loads the second page.
         rows.scrollToPosition(list.getItemCount() - 1);

@@ -18,7 +18,7 @@ import cn.lantatix.entity.Employee;
 import cn.lantatix.entity.KeywordData;
 import cn.lantatix.entity.RecommendJobs;
 import cn.lantatix.ui.adapter.RecommendJobsAdapter;
-import cn.lantatix.ui.adapter.TechnicianAdapter2;
+import cn.lantatix.ui.adapter.TechnicianListAdapter;
 import cn.lantatix.ui.event.IndexEvent;
 import cn.lantatix.ui.widget.SpacingItemDecoration;
 import cn.lantatix.util.ServiceHolder;
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, View.On
         if (isEmployee) {
             adapter = new RecommendJobsAdapter(this, false);
         } else {
-            adapter = new TechnicianAdapter2(this);
+            adapter = new TechnicianListAdapter(this);
         }
         adapter.onFinishLoadMore(true);
         binding.rvContent.setAdapter(adapter);

@@ -10,7 +10,7 @@ import cn.lantatix.dto.EmployerDetailDTO;
 import cn.lantatix.entity.Demand;
 import cn.lantatix.entity.EmployerDetail;
 import cn.lantatix.enums.OfferJobType;
-import cn.lantatix.ui.adapter.OfferAdapter2;
+import cn.lantatix.ui.adapter.EmployerInfoAdapter;
 import cn.lantatix.ui.empty.EmptyViewModel;
 import cn.lantatix.ui.widget.TitleBarViewModel;
 import cn.lantatix.util.ServiceHolder;
@@ -25,12 +25,12 @@ import java.util.List;
 /**
  * 招聘方信息
  */
-public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.OnJobTypeChangeListener, TitleBarViewModel.TitleBarClickListener, LoadMoreListener {
+public class EmployerInfoActivity extends BaseActivity implements EmployerInfoAdapter.OnJobTypeChangeListener, TitleBarViewModel.TitleBarClickListener, LoadMoreListener {
 
     private EmployerInfoBinding binding;
     private String jobId;
     private String employerId;
-    private OfferAdapter2 adapter;
+    private EmployerInfoAdapter adapter;
     private EmployerDetail.Detail employerDetail;
     /**
      * "0" asks the server for the first page; any other value is the id of the last Demand of the
@@ -147,7 +147,7 @@ public class EmployerInfoActivity extends BaseActivity implements OfferAdapter2.
      */
     private void setupList() {
         // initListener calls adapter.setLoadMoreListener, so this must run before it.
-        adapter = new OfferAdapter2(this, this, jobId, fromChat);
+        adapter = new EmployerInfoAdapter(this, this, jobId, fromChat);
         binding.rvInfo.setLayoutManager(new LinearLayoutManager(this));
         binding.rvInfo.setAdapter(adapter);
     }

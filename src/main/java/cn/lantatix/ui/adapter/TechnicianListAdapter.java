@@ -16,8 +16,8 @@ import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
 
 import java.util.Iterator;
 
-public class TechnicianAdapter2 extends SimpleAdapter {
-    public TechnicianAdapter2(Context context) {
+public class TechnicianListAdapter extends SimpleAdapter {
+    public TechnicianListAdapter(Context context) {
         super(context);
         onFinishLoadMore(true);
     }

@@ -19,7 +19,7 @@ import io.galvafen.library.ui.adapter.v7.ViewHolder.LayoutId;
  * Position 0 holds the employer header (an EmployerDetail.Detail). Every later position holds a
  * Demand, and each Demand row has its own nested job list.
  */
-public class OfferAdapter2 extends SimpleAdapter {
+public class EmployerInfoAdapter extends SimpleAdapter {
     private JobOfferAdapter allJobsAdapter;
     private JobOfferAdapter ongoingAdapter;
     private JobOfferAdapter finishedAdapter;
@@ -37,7 +37,7 @@ public class OfferAdapter2 extends SimpleAdapter {
     }
 
 
-    public OfferAdapter2(Context context, OnJobTypeChangeListener listener, String jobId, boolean compact) {
+    public EmployerInfoAdapter(Context context, OnJobTypeChangeListener listener, String jobId, boolean compact) {
         super(context);
         this.listener = listener;
         this.jobId = jobId;
