@@ -175,7 +175,7 @@ public class OfferJobAdapter extends SimpleAdapter implements AreaPickerView.Are
                 ItemEditOfferPositionBinding binding2 = (ItemEditOfferPositionBinding) holder.getBinding();
                 // Delete captures the bound position, which counts the header row. Edit reads the
                 // holder's layout position when tapped.
-                binding2.rlDelete.setOnClickListener(new PositionClickListener2(this, position));
+                binding2.rlDelete.setOnClickListener(new PositionDeleteClickListener(this, position));
                 binding2.rlEdit.setOnClickListener(new PositionEditClickListener(this, holder));
                 return;
             default:

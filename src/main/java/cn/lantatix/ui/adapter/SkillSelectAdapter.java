@@ -26,7 +26,7 @@ public class SkillSelectAdapter extends SimpleAdapter {
     }
 
     private void bindDefaultSkillClick(int position, SkillSelectDefaultBinding binding) {
-        binding.tvType.setOnClickListener(new SkillAddClickListener2(this, position));
+        binding.tvType.setOnClickListener(new SkillSelectAddClickListener(this, position));
     }
 
     public void setSelectedIds(int[] selectedIds) {

@@ -76,7 +76,7 @@ public class SalaryDialog extends BaseDialog implements View.OnClickListener {
     public void initListener() {
         this.cancelButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
-        this.typeGroup.setOnCheckedChangeListener(new PayTypeCheckListener2(this));
+        this.typeGroup.setOnCheckedChangeListener(new SalaryTypeCheckListener(this));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SalaryDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        Tasks.handler().post(new ShowKeyboardTask2(this));
+        Tasks.handler().post(new ShowSalaryKeyboardTask(this));
     }
 
     public interface OnSalaryConfirmListener {

@@ -177,7 +177,7 @@ public class SummaryDialog extends BaseDialog implements TextWatcher, View.OnCli
     public void show() {
         super.show();
         // The keyboard is requested 150 ms after the dialog is shown, once its window is up.
-        inputField.postDelayed(new ShowKeyboardTask(this), 150);
+        inputField.postDelayed(new ShowSummaryKeyboardTask(this), 150);
     }
 
     private TextWatcher textWatcher = new TextWatcher() {

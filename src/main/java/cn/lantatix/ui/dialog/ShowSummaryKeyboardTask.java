@@ -3,10 +3,10 @@ package cn.lantatix.ui.dialog;
 import io.galvafen.library.util.Systems;
 
 //显示软键盘
-class ShowKeyboardTask implements Runnable {
+class ShowSummaryKeyboardTask implements Runnable {
     final SummaryDialog dialog;
 
-    ShowKeyboardTask(SummaryDialog dialog) {
+    ShowSummaryKeyboardTask(SummaryDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,13 +7,13 @@ import cn.lantatix.ui.activity.register.TechnicalTypeActivity;
 
 import java.util.ArrayList;
 
-class SkillAddClickListener2 implements View.OnClickListener {
+class SkillSelectAddClickListener implements View.OnClickListener {
 
     final SkillSelectAdapter adapter;
 
     final int position;
 
-    SkillAddClickListener2(SkillSelectAdapter adapter, int position) {
+    SkillSelectAddClickListener(SkillSelectAdapter adapter, int position) {
         this.position = position;
         this.adapter = adapter;
     }

@@ -2,10 +2,10 @@ package cn.lantatix.ui.dialog;
 
 import io.galvafen.library.util.Systems;
 
-class ShowKeyboardTask2 implements Runnable {
+class ShowSalaryKeyboardTask implements Runnable {
     final SalaryDialog owner;
 
-    ShowKeyboardTask2(SalaryDialog paramSalaryDialog) {
+    ShowSalaryKeyboardTask(SalaryDialog paramSalaryDialog) {
         owner = paramSalaryDialog;
     }
 

@@ -6,10 +6,10 @@ import cn.lantatix.R;
 
 import io.galvafen.library.util.Systems;
 
-class PayTypeCheckListener2 implements RadioGroup.OnCheckedChangeListener {
+class SalaryTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
     final SalaryDialog owner;
 
-    PayTypeCheckListener2(SalaryDialog paramSalaryDialog) {
+    SalaryTypeCheckListener(SalaryDialog paramSalaryDialog) {
         owner = paramSalaryDialog;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import io.galvafen.library.core.event.extend.OnSingleClickListener;
 
-class PositionClickListener2 extends OnSingleClickListener {
+class PositionDeleteClickListener extends OnSingleClickListener {
     final OfferJobAdapter adapter;
     final int position;
 
-    PositionClickListener2(OfferJobAdapter adapter, int position) {
+    PositionDeleteClickListener(OfferJobAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
