@@ -15,7 +15,7 @@ import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
 import cn.lantatix.ui.activity.register.EmployerRegisterActivity;
 import cn.lantatix.ui.activity.register.LoginActivity;
 import cn.lantatix.ui.activity.register.RegisterChooseActivity;
-import cn.lantatix.ui.fragment.NotificationFragment;
+import cn.lantatix.ui.fragment.TalentSquareFragment;
 
 import io.galvafen.library.Config;
 
@@ -68,8 +68,8 @@ public class EmployerRegisterTest {
             return null;
         });
         assertEquals("验证邮件将于24小时后失效，请尽快登录您的邮箱完成密码重置。", ShadowToast.getTextOfLatestToast());
-        NotificationFragment.refreshAccountState();
-        Backend.await(() -> !NotificationFragment.isAccountInactive());
+        TalentSquareFragment.refreshAccountState();
+        Backend.await(() -> !TalentSquareFragment.isAccountInactive());
         assertEquals(View.GONE, ((View) banner.getParent()).getVisibility());
         TextView publish = (TextView) home.get().findViewById(R.id.tv_right);
         assertEquals("发布", publish.getText().toString());

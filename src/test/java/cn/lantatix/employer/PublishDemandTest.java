@@ -19,7 +19,7 @@ import cn.lantatix.dto.DemandDTO;
 import cn.lantatix.ui.activity.employer.AddJobActivity;
 import cn.lantatix.ui.activity.employer.EditOfferActivity;
 import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
-import cn.lantatix.ui.fragment.NotificationFragment;
+import cn.lantatix.ui.fragment.TalentSquareFragment;
 import cn.lantatix.util.ServiceHolder;
 
 import org.junit.Rule;
@@ -113,7 +113,7 @@ public class PublishDemandTest {
     private static Activity editOffer() throws Exception {
         Issue11Setup.activate();
         Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
-        Backend.await(() -> !NotificationFragment.isAccountInactive());
+        Backend.await(() -> !TalentSquareFragment.isAccountInactive());
         Issue11Setup.tapText(home.getWindow().getDecorView(), "发布");
         return Issue11Setup.start(home, EditOfferActivity.class);
     }

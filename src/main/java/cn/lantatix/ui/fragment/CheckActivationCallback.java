@@ -9,11 +9,11 @@ final class CheckActivationCallback extends ApiCallback<CheckconfirmDTO> {
     public void onSuccess(CheckconfirmDTO dto) {
         // Only "0" means inactive. Any other confirm value counts as active and unhides the view.
         if (dto.getData().confirm.equals("0")) { // 未激活
-            NotificationFragment.accountInactive = true;
-            NotificationFragment.binding.setHidden(true);
+            TalentSquareFragment.accountInactive = true;
+            TalentSquareFragment.binding.setHidden(true);
         } else {
-            NotificationFragment.accountInactive = false;
-            NotificationFragment.binding.setHidden(false);
+            TalentSquareFragment.accountInactive = false;
+            TalentSquareFragment.binding.setHidden(false);
         }
     }
 

@@ -8,9 +8,9 @@ import io.galvafen.library.util.Collections;
 
 class EmployeeListCallback extends ApiCallback<EmployeeDTO> {
 
-    final NotificationFragment fragment;
+    final TalentSquareFragment fragment;
 
-    EmployeeListCallback(NotificationFragment fragment) {
+    EmployeeListCallback(TalentSquareFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -44,7 +44,7 @@ class EmployeeListCallback extends ApiCallback<EmployeeDTO> {
 
     @Override
     public void onFinish() {
-        NotificationFragment.binding.swContainer.setRefreshing(false);
+        TalentSquareFragment.binding.swContainer.setRefreshing(false);
         fragment.adapter.onFinishLoadMore(fragment.noMoreData);
     }
 }

@@ -8,9 +8,9 @@ import io.galvafen.library.common.ToastHelper;
 
 class InvitationCallback extends ApiCallback<BaseDTO> {
 
-    final NotificationFragment fragment;
+    final TalentSquareFragment fragment;
 
-    InvitationCallback(NotificationFragment fragment) {
+    InvitationCallback(TalentSquareFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +18,7 @@ class InvitationCallback extends ApiCallback<BaseDTO> {
     public void onSuccess(BaseDTO baseDTO) {
         ToastHelper.showMessage(fragment.getContext(), "验证邮件将于24小时后失效，请尽快登录您的邮箱完成密码重置。");
         // After a successful send, the button text changes to a resend label.
-        NotificationFragment.binding.itemInactive.hintText.setText("再次发送邮件");
+        TalentSquareFragment.binding.itemInactive.hintText.setText("再次发送邮件");
         LoadingHelper.hideMaterLoading();
     }
 

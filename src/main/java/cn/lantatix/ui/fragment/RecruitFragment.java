@@ -228,7 +228,7 @@ public class RecruitFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void onRightClick() {
-        if (NotificationFragment.isAccountInactive()) {
+        if (TalentSquareFragment.isAccountInactive()) {
             ToastHelper.showMessage(getContext(), "账号未激活");
         } else {
             startActivity(new Intent(getContext(), EditOfferActivity.class));

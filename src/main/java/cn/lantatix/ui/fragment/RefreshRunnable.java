@@ -6,12 +6,12 @@ import lombok.AllArgsConstructor;
 @AllArgsConstructor(access = AccessLevel.PACKAGE)
 class RefreshRunnable implements Runnable {
 
-    final NotificationFragment fragment;
+    final TalentSquareFragment fragment;
 
     @Override
     public void run() {
         // Shows the spinner before loading. EmployeeListCallback.onFinish hides it.
-        NotificationFragment.binding.swContainer.setRefreshing(true);
+        TalentSquareFragment.binding.swContainer.setRefreshing(true);
         fragment.loadEmployees();
     }
 }

@@ -20,7 +20,7 @@ import lombok.AllArgsConstructor;
 @AllArgsConstructor(access = AccessLevel.PACKAGE)
 class ToolbarClickListener extends OnSingleClickListener {
 
-    final NotificationFragment fragment;
+    final TalentSquareFragment fragment;
 
     @Override
     public void onSingleClick(View v) {
@@ -31,14 +31,14 @@ class ToolbarClickListener extends OnSingleClickListener {
             case R.id.tv_right:
                 // Creating an offer is blocked while the account is inactive: a toast is shown and
                 // no activity starts.
-                if (NotificationFragment.accountInactive) {
+                if (TalentSquareFragment.accountInactive) {
                     ToastHelper.showMessage(fragment.getContext(), "账号未激活");
                     return;
                 }
                 fragment.startActivity(new Intent(fragment.getContext(), EditOfferActivity.class));
                 break;
             case R.id.iv_left:
-                // NotificationFragment.onActivityResult handles code 0 by rereading the unread
+                // TalentSquareFragment.onActivityResult handles code 0 by rereading the unread
                 // count.
                 fragment.startActivityForResult(new Intent(fragment.getContext(), NotificationActivity.class), 0);
                 break;

@@ -6,9 +6,9 @@ import cn.lantatix.entity.UnRead;
 
 class UnreadCountCallback extends ToastCallback<UnReadDTO> {
 
-    final NotificationFragment fragment;
+    final TalentSquareFragment fragment;
 
-    UnreadCountCallback(NotificationFragment fragment) {
+    UnreadCountCallback(TalentSquareFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,6 +23,6 @@ class UnreadCountCallback extends ToastCallback<UnReadDTO> {
     @Override
     public void onFinish() {
         // Runs on failure too, showing the last stored total, which starts at 0.
-        NotificationFragment.binding.setCount(fragment.unreadCount);
+        TalentSquareFragment.binding.setCount(fragment.unreadCount);
     }
 }

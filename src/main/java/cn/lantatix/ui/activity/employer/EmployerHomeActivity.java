@@ -14,7 +14,7 @@ import cn.lantatix.ui.activity.technician.NotificationActivity;
 import cn.lantatix.ui.event.EmptyEvent;
 import cn.lantatix.ui.event.MessageReceiveEvent;
 import cn.lantatix.ui.fragment.ConversationListFragment;
-import cn.lantatix.ui.fragment.NotificationFragment;
+import cn.lantatix.ui.fragment.TalentSquareFragment;
 import cn.lantatix.ui.fragment.ProfileFragment;
 import cn.lantatix.ui.fragment.RecruitFragment;
 import cn.lantatix.ui.widget.BottomNavItem;
@@ -79,9 +79,9 @@ public class EmployerHomeActivity extends BaseFragmentActivity
     public void onTabSelected(int index) {
         switch (index) {
             case 0:
-                showFragment(R.id.fl_fragments, NotificationFragment.class);
+                showFragment(R.id.fl_fragments, TalentSquareFragment.class);
                 // Tab 0 also refreshes the account state every time it is selected.
-                NotificationFragment.refreshAccountState();
+                TalentSquareFragment.refreshAccountState();
                 break;
             case 1:
                 showFragment(R.id.fl_fragments, RecruitFragment.class);
@@ -139,7 +139,7 @@ public class EmployerHomeActivity extends BaseFragmentActivity
     public void initData() {
         receiver = new DownloadCompleteReceiver();
         //初次打开推荐技工界面
-        showFragment(R.id.fl_fragments, NotificationFragment.class);
+        showFragment(R.id.fl_fragments, TalentSquareFragment.class);
 
         // User info is fetched for the id stored under "USER_ID" in Config.
         ServiceHolder.getProfileApi()

@@ -23,7 +23,7 @@ import io.galvafen.library.core.event.extend.OnSingleClickListener;
 import io.galvafen.library.ui.adapter.v7.LoadMoreListener;
 import io.galvafen.library.ui.fragment.BaseFragment;
 
-public class NotificationFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
+public class TalentSquareFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener, LoadMoreListener {
     @Override
     public int getLayoutResourceId() {
