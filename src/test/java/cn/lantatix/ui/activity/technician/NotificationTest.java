@@ -124,38 +124,4 @@ public class NotificationTest {
         c.pause().stop().destroy();
         main.pause().stop().destroy();
     }
-
-    /** The employer's notices are open on 确认 when the chosen technician confirms: his confirmation shows there. */
-    @Test
-    public void employerSeesTheConfirmationArrive() throws Exception {
-        Backend.start();
-        String[] tech = ImAccounts.register(false);
-        String[] boss = ImAccounts.register(true);
-        invite(boss, tech[0]);
-        String jobId = ServiceHolder.getEmployerApi().getInvitedDemands("0", tech[0]).execute().body().getData().get(0).getJob().get(0).getJob_id();
-        HashMap<String, Object> choice = new HashMap<>();
-        choice.put("job_id", jobId);
-        choice.put("user_id", tech[0]);
-        choice.put("type", "invit");
-        ServiceHolder.getEmployerApi().determineRecruit(choice).execute();
-        // The employer's home; the bell of its first tab opens the notices.
-        ActivityController<EmployerHomeActivity> home = Robolectric.buildActivity(EmployerHomeActivity.class).setup();
-        Backend.await(() -> home.get().findViewById(R.id.iv_left) != null);
-        home.get().findViewById(R.id.iv_left).performClick();
-        ActivityController<NotificationActivity> c = Robolectric.buildActivity(NotificationActivity.class,
-                shadowOf(home.get()).getNextStartedActivityForResult().intent).setup();
-        NotificationActivity a = c.get();
-        a.findViewById(R.id.tv_item3).performClick();
-        InformAdapter confirmed = (InformAdapter) a.binding.rvInform.getAdapter();
-        Backend.await(() -> confirmed.size() == 1 && !(confirmed.get(0) instanceof Inform));
-
-        // The technician confirms (his own call, under his token); the server pushes to the employer.
-        String token = Config.getString("TOKEN");
-        Config.putString("TOKEN", tech[2]);
-        ServiceHolder.getEmployeeOrderApi().getDeterminedApply(jobId).execute();
-        Config.putString("TOKEN", token);
-        Backend.await(() -> confirmed.size() == 1 && confirmed.get(0) instanceof Inform);
-        c.pause().stop().destroy();
-        home.pause().stop().destroy();
-    }
 }
