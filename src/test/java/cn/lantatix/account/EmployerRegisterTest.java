@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.lantatix.Backend;
 import cn.lantatix.R;
-import cn.lantatix.employer.Issue11Setup;
+import cn.lantatix.employer.EmployerFixtures;
 import cn.lantatix.ui.activity.employer.EditOfferActivity;
 import cn.lantatix.ui.activity.employer.EmployerHomeActivity;
 import cn.lantatix.ui.activity.register.EmployerRegisterActivity;
@@ -62,7 +62,7 @@ public class EmployerRegisterTest {
         View banner = home.get().findViewById(R.id.lly_send);
         Backend.await(() -> ((View) banner.getParent()).getVisibility() == View.VISIBLE);
         // The mail's link, which the user opens; the next check hides the banner.
-        Issue11Setup.openMailedLink(() -> {
+        EmployerFixtures.openMailedLink(() -> {
             banner.performClick();
             Backend.await(() -> "再次发送邮件".contentEquals(((TextView) home.get().findViewById(R.id.tv_hint)).getText()));
             return null;

@@ -1,6 +1,6 @@
 package cn.lantatix.employer;
 
-import static cn.lantatix.employer.Issue11Setup.shown;
+import static cn.lantatix.employer.EmployerFixtures.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,25 +30,25 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 63 (take attendance) and 64 (rate the technicians of a finished job). */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceRatingTest {
-    private Issue11Setup.Recruitment job;
+    private EmployerFixtures.Recruitment job;
 
     @Rule
-    public final TestRule employerSession = Issue11Setup.employerSession();
+    public final TestRule employerSession = EmployerFixtures.employerSession();
 
     @Before
     public void setUp() throws Exception {
-        job = new Issue11Setup.Recruitment("展台布电");
-        Issue11Setup.hire(job.technician, job.jobId);
+        job = new EmployerFixtures.Recruitment("展台布电");
+        EmployerFixtures.hire(job.technician, job.jobId);
     }
 
     @Test
     public void takeAttendanceOnTheFirstDay() throws Exception {
-        Issue11Setup.redate(0, 3);
-        Activity detail = Issue11Setup.recruitmentDetail("进行中", "展台布电");
+        EmployerFixtures.redate(0, 3);
+        Activity detail = EmployerFixtures.recruitmentDetail("进行中", "展台布电");
         Backend.await(() -> shown(detail.getWindow().getDecorView(), "考勤"));
         Activity signIn = attendance(detail);
         Backend.await(() -> signIn.findViewById(R.id.tv_bottom).isShown());
-        View row = row(Issue11Setup.text(signIn.getWindow().getDecorView(), job.name));
+        View row = row(EmployerFixtures.text(signIn.getWindow().getDecorView(), job.name));
         row.findViewById(R.id.rb_female).performClick();
         ((EditText) row.findViewById(R.id.et_remarks)).setText("迟到");
         signIn.findViewById(R.id.tv_bottom).performClick();
@@ -56,15 +56,15 @@ public class AttendanceRatingTest {
         Backend.await(() -> !signIn.findViewById(R.id.tv_bottom).isShown());
         signIn.finish();
 
-        View saved = row(Issue11Setup.text(attendance(detail).getWindow().getDecorView(), job.name));
+        View saved = row(EmployerFixtures.text(attendance(detail).getWindow().getDecorView(), job.name));
         assertTrue(((RadioButton) saved.findViewById(R.id.rb_female)).isChecked());
         assertEquals("迟到", ((EditText) saved.findViewById(R.id.et_remarks)).getText().toString());
     }
 
     @Test
     public void rateTheTechnicianOfAFinishedJob() throws Exception {
-        Issue11Setup.redate(-5, -1);
-        Activity detail = Issue11Setup.recruitmentDetail("已结束", "展台布电");
+        EmployerFixtures.redate(-5, -1);
+        Activity detail = EmployerFixtures.recruitmentDetail("已结束", "展台布电");
         View root = detail.getWindow().getDecorView();
         // The loading dialog closes once the confirmed users' evaluations came back.
         Backend.await(() -> shown(root, "去评价") && !ShadowDialog.getLatestDialog().isShowing());
@@ -79,8 +79,8 @@ public class AttendanceRatingTest {
 
         // Reopened: the job is rated, so the detail shows 评价 (in the list under the header) at
         // once; its loading dialog closes once the saved evaluations have loaded.
-        Issue11Setup.closeAll();
-        Activity again = Issue11Setup.recruitmentDetail("已结束", "展台布电");
+        EmployerFixtures.closeAll();
+        Activity again = EmployerFixtures.recruitmentDetail("已结束", "展台布电");
         View shownAgain = again.getWindow().getDecorView();
         RecyclerView sections = again.findViewById(R.id.rv_content);
         Backend.await(() -> {
@@ -88,7 +88,7 @@ public class AttendanceRatingTest {
             return shown(shownAgain, "评价") && !ShadowDialog.getLatestDialog().isShowing();
         });
         shadowOf(again).clearNextStartedActivities();
-        PublishDemandTest.tap(Issue11Setup.text(shownAgain, "评价"));
+        PublishDemandTest.tap(EmployerFixtures.text(shownAgain, "评价"));
         ItemJobRatingBinding saved = ratings(again);
         assertEquals(3f, saved.professionBar.getRating(), 0f);
         assertEquals(4f, saved.attitudeBar.getRating(), 0f);
@@ -99,7 +99,7 @@ public class AttendanceRatingTest {
     /** Taps the detail's 考勤 button: the attendance screen it opens, once the technician's row shows. */
     private Activity attendance(Activity detail) {
         PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
-        Activity signIn = Issue11Setup.start(detail, SignInActivity.class);
+        Activity signIn = EmployerFixtures.start(detail, SignInActivity.class);
         View root = signIn.getWindow().getDecorView();
         Backend.await(() -> shown(root, job.name));
         return signIn;
@@ -107,9 +107,9 @@ public class AttendanceRatingTest {
 
     /** The rating screen the detail has just started, once it shows the technician: his row. */
     private ItemJobRatingBinding ratings(Activity detail) {
-        Activity rating = Issue11Setup.start(detail, JobRatingActivity.class);
+        Activity rating = EmployerFixtures.start(detail, JobRatingActivity.class);
         Backend.await(() -> shown(rating.getWindow().getDecorView(), job.name));
-        return DataBindingUtil.getBinding(row(Issue11Setup.text(rating.getWindow().getDecorView(), job.name)));
+        return DataBindingUtil.getBinding(row(EmployerFixtures.text(rating.getWindow().getDecorView(), job.name)));
     }
 
     /** The list row holding the view. */

@@ -1,6 +1,6 @@
 package cn.lantatix.employer;
 
-import static cn.lantatix.employer.Issue11Setup.text;
+import static cn.lantatix.employer.EmployerFixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PublishDemandTest {
 
     @Rule
-    public final TestRule employerSession = Issue11Setup.employerSession();
+    public final TestRule employerSession = EmployerFixtures.employerSession();
 
     @Test
     public void publishWithoutPositionIsRefused() throws Exception {
@@ -52,7 +52,7 @@ public class PublishDemandTest {
         // 59: the add row opens AddJobActivity; pick the skill, the work content and a salary.
         RecyclerView rows = (RecyclerView) offer.findViewById(R.id.rv_content);
         layout(rows).getChildAt(rows.getChildCount() - 1).performClick();
-        Activity add = Issue11Setup.start(offer, AddJobActivity.class);
+        Activity add = EmployerFixtures.start(offer, AddJobActivity.class);
         tap(add.findViewById(R.id.rl_skill));
         submitPicker(add);
         tap(add.findViewById(R.id.rl_work_content));
@@ -65,7 +65,7 @@ public class PublishDemandTest {
         assertTrue(add.isFinishing());
         Backend.await(() -> true);
         // The added position's 编辑 opens it again.
-        Issue11Setup.tapText(layout(rows), "编辑");
+        EmployerFixtures.tapText(layout(rows), "编辑");
         assertEquals(AddJobActivity.class.getName(), shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
         text(offer.getWindow().getDecorView(), "发布").performClick();
         Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -106,16 +106,16 @@ public class PublishDemandTest {
         Backend.await(() -> offer.findViewById(R.id.rv_content) != null);
         RecyclerView rows = (RecyclerView) offer.findViewById(R.id.rv_content);
         layout(rows).getChildAt(rows.getChildCount() - 1).performClick();
-        return Issue11Setup.start(offer, AddJobActivity.class);
+        return EmployerFixtures.start(offer, AddJobActivity.class);
     }
 
     /** The demand form as the employer reaches it once his account is active: 发布 on the home's square. */
     private static Activity editOffer() throws Exception {
-        Issue11Setup.activate();
-        Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
+        EmployerFixtures.activate();
+        Activity home = EmployerFixtures.open(EmployerHomeActivity.class, null);
         Backend.await(() -> !TalentSquareFragment.isAccountInactive());
-        Issue11Setup.tapText(home.getWindow().getDecorView(), "发布");
-        return Issue11Setup.start(home, EditOfferActivity.class);
+        EmployerFixtures.tapText(home.getWindow().getDecorView(), "发布");
+        return EmployerFixtures.start(home, EditOfferActivity.class);
     }
 
     private static void fillHeader(Activity offer) {

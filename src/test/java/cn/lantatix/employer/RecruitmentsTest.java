@@ -1,7 +1,7 @@
 package cn.lantatix.employer;
 
-import static cn.lantatix.employer.Issue11Setup.shown;
-import static cn.lantatix.employer.Issue11Setup.tapText;
+import static cn.lantatix.employer.EmployerFixtures.shown;
+import static cn.lantatix.employer.EmployerFixtures.tapText;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,27 +24,27 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 52 (talent square), 60 (my recruitments), 61 (a recruitment's detail) and 62 (end it). */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentsTest {
-    private Issue11Setup.Recruitment job;
+    private EmployerFixtures.Recruitment job;
 
     @Rule
-    public final TestRule employerSession = Issue11Setup.employerSession();
+    public final TestRule employerSession = EmployerFixtures.employerSession();
 
     @Before
     public void setUp() throws Exception {
-        job = new Issue11Setup.Recruitment("灯光搭建");
-        Issue11Setup.apply(job.technician, job.jobId);
+        job = new EmployerFixtures.Recruitment("灯光搭建");
+        EmployerFixtures.apply(job.technician, job.jobId);
     }
 
     @Test
     public void talentSquareListsTheNewTechnician() {
-        Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
+        Activity home = EmployerFixtures.open(EmployerHomeActivity.class, null);
         View root = home.getWindow().getDecorView();
         Backend.await(() -> shown(root, job.name));
     }
 
     @Test
     public void myRecruitmentsOpenTheDetailWithTheApplicant() {
-        Activity detail = Issue11Setup.recruitmentDetail("招聘中", "灯光搭建");
+        Activity detail = EmployerFixtures.recruitmentDetail("招聘中", "灯光搭建");
         // 61: the list 申请 (row 1, under the detail header) holds the technician who applied.
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_content);
         Backend.await(() -> rows.getAdapter().getItemCount() == 5);
@@ -54,7 +54,7 @@ public class RecruitmentsTest {
 
     @Test
     public void endRecruitment() {
-        Activity detail = Issue11Setup.recruitmentDetail("招聘中", "灯光搭建");
+        Activity detail = EmployerFixtures.recruitmentDetail("招聘中", "灯光搭建");
         // The loading dialog closes once the detail and its lists came back.
         Backend.await(() -> detail.findViewById(R.id.fl_bottom).getVisibility() == View.VISIBLE
                 && !ShadowDialog.getLatestDialog().isShowing());

@@ -1,7 +1,7 @@
 package cn.lantatix.employer;
 
-import static cn.lantatix.employer.Issue11Setup.shown;
-import static cn.lantatix.employer.Issue11Setup.tapText;
+import static cn.lantatix.employer.EmployerFixtures.shown;
+import static cn.lantatix.employer.EmployerFixtures.tapText;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -31,25 +31,25 @@ public class TechnicianTest {
     private LoginDTO.Data technician;
 
     @Rule
-    public final TestRule employerSession = Issue11Setup.employerSession();
+    public final TestRule employerSession = EmployerFixtures.employerSession();
 
     @Before
     public void setUp() throws Exception {
-        name = Issue11Setup.uniqueName("技工");
-        technician = Issue11Setup.technician(name);
-        jobId = Issue11Setup.demand("舞台搭建");
+        name = EmployerFixtures.uniqueName("技工");
+        technician = EmployerFixtures.technician(name);
+        jobId = EmployerFixtures.demand("舞台搭建");
     }
 
     @Test
     public void inviteFromTheProfile() {
-        Activity home = Issue11Setup.open(EmployerHomeActivity.class, null);
+        Activity home = EmployerFixtures.open(EmployerHomeActivity.class, null);
         View root = home.getWindow().getDecorView();
         Backend.await(() -> shown(root, name));
         tapText(root, name);
-        Activity info = Issue11Setup.start(home, TechnicianInfoActivity.class);
+        Activity info = EmployerFixtures.start(home, TechnicianInfoActivity.class);
         Backend.await(() -> shown(info.getWindow().getDecorView(), name));
         PublishDemandTest.tap(info.findViewById(R.id.tv_send_invitation));
-        Activity send = Issue11Setup.start(info, SendOfferActivity.class);
+        Activity send = EmployerFixtures.start(info, SendOfferActivity.class);
         Backend.await(() -> shown(send.getWindow().getDecorView(), "舞台搭建"));
         send.findViewById(R.id.fl_job).performClick();
         PublishDemandTest.tap(send.findViewById(R.id.tv_bottom));
@@ -58,16 +58,16 @@ public class TechnicianTest {
 
     @Test
     public void confirmCooperationWithAnApplicant() throws Exception {
-        Issue11Setup.apply(technician, jobId);
-        Activity detail = Issue11Setup.recruitmentDetail("招聘中", "舞台搭建");
+        EmployerFixtures.apply(technician, jobId);
+        Activity detail = EmployerFixtures.recruitmentDetail("招聘中", "舞台搭建");
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_content);
         Backend.await(() -> rows.getAdapter().getItemCount() == 5);
         rows.scrollToPosition(1);
         Backend.await(() -> shown(rows, name));
         tapText(rows, name);
-        Activity info = Issue11Setup.start(detail, TechnicianInfoActivity.class);
+        Activity info = EmployerFixtures.start(detail, TechnicianInfoActivity.class);
         PublishDemandTest.tap(info.findViewById(R.id.tv_confirm));
-        Activity confirm = Issue11Setup.start(info, ConfirmActivity.class);
+        Activity confirm = EmployerFixtures.start(info, ConfirmActivity.class);
         tapText(confirm.getWindow().getDecorView(), "下一步");
         Backend.await(() -> "确认合作成功".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -28,7 +28,7 @@ import cn.lantatix.account.LoginTest;
 import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ItemChatRightBinding;
 import cn.lantatix.databinding.ItemImageRightBinding;
-import cn.lantatix.employer.Issue11Setup;
+import cn.lantatix.employer.EmployerFixtures;
 import cn.lantatix.entity.IMMessage;
 import cn.lantatix.entity.Member;
 import cn.lantatix.entity.Room;
@@ -151,7 +151,7 @@ public class ChatTest {
 
     /** Taps the shown text, that is the nearest clickable view around it (a list row's). */
     private static void tap(Activity activity, String text) {
-        Issue11Setup.tapText(activity.getWindow().getDecorView(), text);
+        EmployerFixtures.tapText(activity.getWindow().getDecorView(), text);
     }
 
     private static int rows(ActivityController<ChatActivity> c) {

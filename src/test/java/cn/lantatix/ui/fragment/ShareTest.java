@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import cn.lantatix.Backend;
 import cn.lantatix.R;
 import cn.lantatix.ui.activity.ImAccounts;
-import cn.lantatix.ui.activity.technician.Issue10ProfileTest;
+import cn.lantatix.ui.activity.technician.TechnicianProfileTest;
 import cn.lantatix.ui.activity.technician.MainActivity;
 import cn.lantatix.ui.dialog.ShareDialog;
 
@@ -34,7 +34,7 @@ public class ShareTest {
     public void shareToWechatFriends() throws Exception {
         Backend.start();
         ImAccounts.login(ImAccounts.register(false));
-        ActivityController<MainActivity> home = Issue10ProfileTest.profileTab();
+        ActivityController<MainActivity> home = TechnicianProfileTest.profileTab();
         home.get().findViewById(R.id.tv_share).performClick();
         // The system grants the storage permissions the tap asked for.
         ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  * again when the screen is reopened.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10ProfileTest {
+public class TechnicianProfileTest {
     private ActivityController<MainActivity> main;
     private ActivityController<TechnicianStatusActivity> status;
 

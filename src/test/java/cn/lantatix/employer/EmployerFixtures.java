@@ -43,10 +43,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Issue 11 set-up: accounts made through the app's own Retrofit interfaces, and view look-ups. */
-public final class Issue11Setup {
+public final class EmployerFixtures {
     private static final Random RANDOM = new Random();
 
-    private Issue11Setup() {
+    private EmployerFixtures() {
     }
 
     /**

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
  * swipe action deletes one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue11NotificationTest {
+public class EmployerNotificationTest {
     /** The technician applies, the employer chooses him and he confirms: the app's own calls, each under its token. */
     private static void confirm(LoginDTO.Data tech, String jobId) throws Exception {
         String boss = Config.getString("TOKEN");

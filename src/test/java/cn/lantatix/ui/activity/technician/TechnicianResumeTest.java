@@ -34,14 +34,14 @@ import org.robolectric.shadows.ShadowToast;
  * and shown again when the resume is reopened.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10ResumeTest {
+public class TechnicianResumeTest {
     private ActivityController<MainActivity> main;
     private ActivityController<ResumeActivity> resume;
 
     @Before
     public void setUp() throws Exception {
-        Issue10ProfileTest.loginNewTechnician();
-        main = Issue10ProfileTest.profileTab();
+        TechnicianProfileTest.loginNewTechnician();
+        main = TechnicianProfileTest.profileTab();
     }
 
     @After
@@ -56,7 +56,7 @@ public class Issue10ResumeTest {
     private ResumeActivity openResume() {
         main.get().findViewById(R.id.tv_resume).performClick();
         resume = Robolectric.buildActivity(ResumeActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
-        Backend.await(Issue10ResumeTest::loaded);
+        Backend.await(TechnicianResumeTest::loaded);
         return resume.get();
     }
 
@@ -92,7 +92,7 @@ public class Issue10ResumeTest {
         add.get().findViewById(R.id.btnSubmit).performClick();
         ((EditText) add.get().findViewById(R.id.et_duty)).setText("项目电工");
         ((EditText) add.get().findViewById(R.id.et_description)).setText("负责展台布线");
-        Issue10ProfileTest.tap(add.get(), "保存");
+        TechnicianProfileTest.tap(add.get(), "保存");
         Backend.await(() -> add.get().isFinishing());
         shadowOf(resume.get()).receiveResult(next, shadowOf(add.get()).getResultCode(), shadowOf(add.get()).getResultIntent());
         add.destroy();
@@ -126,7 +126,7 @@ public class Issue10ResumeTest {
         } while (!type.getName().equals(next.intent.getComponent().getClassName()));
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next.intent).setup();
         ((EditText) screen.get().findViewById(field)).setText(text);
-        Issue10ProfileTest.tap(screen.get(), "保存");
+        TechnicianProfileTest.tap(screen.get(), "保存");
         Backend.await(() -> screen.get().isFinishing());
         shadowOf(exp.get()).receiveResult(next.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
         screen.destroy();
@@ -165,7 +165,7 @@ public class Issue10ResumeTest {
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shows(confirm, "确定删除此工作经历？"));
         confirm.findViewById(R.id.tv_confirm).performClick();
-        Backend.await(Issue10ResumeTest::loaded);
+        Backend.await(TechnicianResumeTest::loaded);
         resume.pause().stop().destroy();
         openResume();
         assertTrue(!shows(resume.get(), "上海车展"));
@@ -209,7 +209,7 @@ public class Issue10ResumeTest {
         android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) selector.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         shadowOf(list).performItemClick(0);
         shadowOf(list).performItemClick(1);
-        Issue10ProfileTest.tap(selector.get(), "完成(2/6)");
+        TechnicianProfileTest.tap(selector.get(), "完成(2/6)");
         shadowOf(resume.get()).receiveResult(pick.intent, shadowOf(selector.get()).getResultCode(), shadowOf(selector.get()).getResultIntent());
         selector.destroy();
         Backend.await(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -238,7 +238,7 @@ public class Issue10ResumeTest {
         resume.get().findViewById(R.id.tv_new_exp).performClick();
         Intent next = shadowOf(resume.get()).getNextStartedActivityForResult().intent;
         ActivityController<AddExperienceActivity> add = Robolectric.buildActivity(AddExperienceActivity.class, next).setup();
-        Issue10ProfileTest.tap(add.get(), "保存");
+        TechnicianProfileTest.tap(add.get(), "保存");
         assertEquals("请输入参与项目", ShadowToast.getTextOfLatestToast());
         add.destroy();
     }

@@ -24,7 +24,7 @@ import cn.lantatix.databinding.ItemProjectPictureBinding;
 import cn.lantatix.dto.LoginDTO;
 import cn.lantatix.entity.Company;
 import cn.lantatix.entity.User;
-import cn.lantatix.ui.activity.technician.Issue10ResumeTest;
+import cn.lantatix.ui.activity.technician.TechnicianResumeTest;
 import cn.lantatix.util.ServiceHolder;
 
 import io.galvafen.library.Config;
@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
  * date, introduction, photos) and the employer notification list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue11CompanyTest {
+public class EmployerCompanyTest {
     private String userId;
 
     /** A fresh employer, registered and signed in through the app's own Retrofit interfaces. */
@@ -255,9 +255,9 @@ public class Issue11CompanyTest {
         Backend.await(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, serverCompany().getPictures().size());
         assertEquals(2, profile.pictureAdapter.size());
-        Backend.await(() -> Issue10ResumeTest.picturesLoaded(profile.binding.rvPictures, 2));
+        Backend.await(() -> TechnicianResumeTest.picturesLoaded(profile.binding.rvPictures, 2));
         CompanyProfileActivity reopened = fromUserCentre(R.id.tv_company_profile, CompanyProfileActivity.class);
-        Backend.await(() -> Issue10ResumeTest.picturesLoaded(reopened.binding.rvPictures, 2));
+        Backend.await(() -> TechnicianResumeTest.picturesLoaded(reopened.binding.rvPictures, 2));
 
         Thread.sleep(350); // the same click listener as the add button: a tap within 300 ms is ignored
         profile.findViewById(R.id.tv_edit_picture).performClick();
