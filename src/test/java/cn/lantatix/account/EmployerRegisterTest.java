@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 (choose a role), 50 (register as an employer), 51 (activate by email) and the way into 58 (发布 on the square). */
+/** Choosing a role, registering as an employer, activating by email, and the way into 发布 on the square. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerRegisterTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 (identify the account with the captcha), 5 (reset by SMS code) and 6 (reset by email). */
+/** Identify the account with the captcha, then reset the password by SMS code or by email. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

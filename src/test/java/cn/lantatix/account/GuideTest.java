@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1: the first start shows the three-page guide; its 跳过 button and the last page's 立即体验
+ * The first start shows the three-page guide; its 跳过 button and the last page's 立即体验
  * (on that page only) lead to login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager.ShadowRequest;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20 (the home's version check offers the update, downloads it and hands it to the installer) and 8 (about us, from the profile tab). */
+/** The home's version check (offers the update, downloads it and hands it to the installer), then about us, from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -30,12 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 (log in, both roles) and its checked mistakes, through LoginActivity. */
+/** Logging in (both roles) and its checked mistakes, through LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private ActivityController<LoginActivity> controller;
 
-    /** Set-up for the account issues' tests: a fresh account made through the app's AccountApi. */
+    /** Set-up for the account tests: a fresh account made through the app's AccountApi. */
     public static String[] newAccount(boolean employer) throws Exception {
         Backend.start();
         HashMap<String, Object> form = new HashMap<>();

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 (agreement), 17 (change password), 18 (cache size and clearing) and 19 (log out), from Settings. */
+/** From Settings: the agreement, changing the password, the cache size and clearing, logging out, and 联系客服. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private String[] account;
@@ -120,7 +120,7 @@ public class SettingsTest {
         assertEquals(MainActivity.class.getName(), LoginTest.nextScreen(login, true));
     }
 
-    /** Job 12 without the customer-service conversation (not opened at sign-up): 联系客服 leaves Settings as it is. */
+    /** Without the customer-service conversation (not opened at sign-up), 联系客服 leaves Settings as it is. */
     @Test
     public void contactSupportWithoutItsConversation() throws Exception {
         AppServer.Im im = AppServer.im;

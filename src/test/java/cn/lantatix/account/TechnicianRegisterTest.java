@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 22: register as a technician, from the login screen to the technician home. */
+/** Register as a technician, from the login screen to the technician home. */
 @RunWith(RobolectricTestRunner.class)
 public class TechnicianRegisterTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 63 (take attendance) and 64 (rate the technicians of a finished job). */
+/** Taking attendance, and rating the technicians of a finished job. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceRatingTest {
     private EmployerFixtures.Recruitment job;

@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 11 set-up: accounts made through the app's own Retrofit interfaces, and view look-ups. */
+/** Set-up for the employer tests: accounts made through the app's own Retrofit interfaces, and view look-ups. */
 public final class EmployerFixtures {
     private static final Random RANDOM = new Random();
 
@@ -50,7 +50,7 @@ public final class EmployerFixtures {
     }
 
     /**
-     * What every Issue 11 test starts and ends with, as a rule: before, the local backend up and the app
+     * What every test in this package starts and ends with, as a rule: before, the local backend up and the app
      * logged in as a new employer; after, the screens it opened destroyed (closeAll).
      */
     static TestRule employerSession() {

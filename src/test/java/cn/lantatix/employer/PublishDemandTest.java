@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 58 (publish a demand) and 59 (add a position), and the check "请添加职位". */
+/** Publishing a demand, adding a position, and the check "请添加职位". */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDemandTest {
 
@@ -49,7 +49,7 @@ public class PublishDemandTest {
     public void publishDemandWithOnePosition() throws Exception {
         Activity offer = editOffer();
         fillHeader(offer);
-        // 59: the add row opens AddJobActivity; pick the skill, the work content and a salary.
+        // The add row opens AddJobActivity; pick the skill, the work content and a salary.
         RecyclerView rows = (RecyclerView) offer.findViewById(R.id.rv_content);
         layout(rows).getChildAt(rows.getChildCount() - 1).performClick();
         Activity add = EmployerFixtures.start(offer, AddJobActivity.class);

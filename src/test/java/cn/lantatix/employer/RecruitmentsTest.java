@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 52 (talent square), 60 (my recruitments), 61 (a recruitment's detail) and 62 (end it). */
+/** The talent square, my recruitments, a recruitment's detail, and ending it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentsTest {
     private EmployerFixtures.Recruitment job;
@@ -45,7 +45,7 @@ public class RecruitmentsTest {
     @Test
     public void myRecruitmentsOpenTheDetailWithTheApplicant() {
         Activity detail = EmployerFixtures.recruitmentDetail("招聘中", "灯光搭建");
-        // 61: the list 申请 (row 1, under the detail header) holds the technician who applied.
+        // The list 申请 (row 1, under the detail header) holds the technician who applied.
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_content);
         Backend.await(() -> rows.getAdapter().getItemCount() == 5);
         rows.scrollToPosition(1);

@@ -22,7 +22,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 53 (search technicians) and 55 (the found technician's resume). */
+/** Search technicians, and open the found technician's resume. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTechnicianTest {
     private String name;
@@ -36,7 +36,7 @@ public class SearchTechnicianTest {
         EmployerFixtures.technician(name);
     }
 
-    /** Job 53, the second page: a new word typed but not searched does not change what the next page is of. */
+    /** The second page of a search: a new word typed but not searched does not change what the next page is of. */
     @Test
     public void nextPageIsOfTheSearchedWord() throws Exception {
         String other = EmployerFixtures.uniqueName("钳工");

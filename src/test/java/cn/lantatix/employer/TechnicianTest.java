@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 54 (a technician's profile), 56 (invite to my jobs) and 57 (confirm cooperation). */
+/** A technician's profile, inviting him to my jobs, and confirming cooperation with an applicant. */
 @RunWith(RobolectricTestRunner.class)
 public class TechnicianTest {
     private String jobId;

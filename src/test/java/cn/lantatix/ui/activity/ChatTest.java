@@ -69,7 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 10-12 (private chat with text and images, conversation list, customer service) and the empty message. */
+/** Private chat with text and images, the conversation list, customer service, and the empty message. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private String[] tech;
@@ -225,7 +225,7 @@ public class ChatTest {
         return c.get();
     }
 
-    /** Job 11: the technician's 消息 tab binds the conversation's row; a tap on the row opens that chat. */
+    /** The technician's 消息 tab binds the conversation's row; a tap on the row opens that chat. */
     @Test
     public void messagesTabRowOpensTheChat() throws Exception {
         ImAccounts.login(boss);
@@ -259,7 +259,7 @@ public class ChatTest {
         main.pause().stop().destroy();
     }
 
-    /** Job 12: a new employer, registered through the screens, finds customer service in Settings. */
+    /** A new employer, registered through the screens, finds customer service in Settings. */
     @Test
     public void contactCustomerServiceFromSettings() throws Exception {
         List<ActivityController<?>> opened = new ArrayList<>();
@@ -315,7 +315,7 @@ public class ChatTest {
         assertEquals("image", ((AVIMTextMessage) sent).getAttrs().get("type"));
         ItemImageRightBinding row = DataBindingUtil.getBinding(chat.get().binding.chatList.getChildAt(0));
         assertEquals(View.GONE, row.topView.getVisibility());
-        // Job 21: the picture shows in the row, and a tap shows it full-screen.
+        // The picture shows in the row, and a tap shows it full-screen.
         ImageView image = chat.get().binding.chatList.findViewById(R.id.iv_image);
         Backend.await(() -> image.getDrawable() != null);
         View rowView = chat.get().binding.chatList.getChildAt(0);

@@ -21,7 +21,7 @@ import java.util.Random;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 12 set-up: accounts made through the app's Retrofit interface, logged in through LoginActivity. */
+/** Set-up: accounts made through the app's Retrofit interface, logged in through LoginActivity. */
 public final class ImAccounts {
     private ImAccounts() {
     }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: share the app from the profile to WeChat friends, over the ShareSDK stand-in. */
+/** Share the app from the profile to WeChat friends, over the ShareSDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -26,11 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 9, jobs 34 and 35: my attendance for a job; the employer's info and jobs. */
+/** My attendance for a job; the employer's info and jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceEmployerTest {
 
-    /** 34: after the job, the title icon opens the attendance the employer signed. */
+    /** After the job, the title icon opens the attendance the employer signed. */
     @Test
     public void myAttendance() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
@@ -49,7 +49,7 @@ public class AttendanceEmployerTest {
         a.destroy();
     }
 
-    /** 35: the employer row opens the employer's info with the company and its recruiting job. */
+    /** The employer row opens the employer's info with the company and its recruiting job. */
     @Test
     public void employerInfoWithJobs() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
@@ -64,7 +64,7 @@ public class AttendanceEmployerTest {
         e.destroy();
     }
 
-    /** 35: after the second page of 招聘中, the 已结束 tab shows only its own (no) jobs. */
+    /** After the second page of 招聘中, the 已结束 tab shows only its own (no) jobs. */
     @Test
     public void employerInfoTabAfterSecondPage() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
@@ -94,7 +94,7 @@ public class AttendanceEmployerTest {
         e.destroy();
     }
 
-    /** 35: an employer rated 7 of 10 by its technician shows three and a half stars. */
+    /** An employer rated 7 of 10 by its technician shows three and a half stars. */
     @Test
     public void employerGradeShowsHalfStars() throws Exception {
         TechnicianJobs t = TechnicianJobs.rated("7");

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 9, job 31: 咨询 on a job opens the chat with its employer. */
+/** 咨询 on a job opens the chat with its employer. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultEmployerTest {
 

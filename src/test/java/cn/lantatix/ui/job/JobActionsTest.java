@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9, jobs 29, 30, 33: confirm cooperation, abandon a job, evaluate the employer. */
+/** Confirm cooperation, abandon a job, evaluate the employer. */
 @RunWith(RobolectricTestRunner.class)
 public class JobActionsTest {
 
@@ -29,7 +29,7 @@ public class JobActionsTest {
         return ServiceHolder.getEmployeeApi().getJobDetail(t.jobId).execute().body().getData().getApplyStatus();
     }
 
-    /** 29: the employer chose the technician; 确认合作 makes the job waiting. */
+    /** The employer chose the technician; 确认合作 makes the job waiting. */
     @Test
     public void confirmCooperation() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
@@ -42,7 +42,7 @@ public class JobActionsTest {
         assertEquals("waiting", status(t));
     }
 
-    /** 30: 放弃, confirmed in the dialog, drops the application and closes the screen. */
+    /** 放弃, confirmed in the dialog, drops the application and closes the screen. */
     @Test
     public void abandonApplication() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
@@ -54,7 +54,7 @@ public class JobActionsTest {
         assertEquals("zero", status(t));
     }
 
-    /** 33: after the job, 去评价 opens the evaluation; the ratings sent show in the detail. */
+    /** After the job, 去评价 opens the evaluation; the ratings sent show in the detail. */
     @Test
     public void evaluateEmployer() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();

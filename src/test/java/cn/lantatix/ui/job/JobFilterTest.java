@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 9, job 24: the square's 筛选 opens the filter; filtering by another skill drops the job. */
+/** The square's 筛选 opens the filter; filtering by another skill drops the job. */
 @RunWith(RobolectricTestRunner.class)
 public class JobFilterTest {
 

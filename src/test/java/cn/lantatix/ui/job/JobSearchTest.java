@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, job 25: search jobs by keyword; a searched word comes back as a hot keyword. */
+/** Search jobs by keyword; a searched word comes back as a hot keyword; an empty keyword is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class JobSearchTest {
 

@@ -24,11 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, jobs 23, 27, 28, 36: the square, its sorting, a job's detail, applying, and 我的工作. */
+/** The square, its sorting, a job's detail, applying, and 我的工作. */
 @RunWith(RobolectricTestRunner.class)
 public class JobSquareTest {
 
-    /** 23 + 27: the published job is in the square; a tap opens its detail. */
+    /** The published job is in the square; a tap opens its detail. */
     @Test
     public void squareListsTheJobAndOpensItsDetail() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
@@ -36,7 +36,7 @@ public class JobSquareTest {
         assertShown(page, t.intro);
     }
 
-    /** 28 + 36: applying from the detail; the job then stands in 我的工作's applied tab. */
+    /** Applying from the detail; the job then stands in 我的工作's applied tab. */
     @Test
     public void applyThenMyJobsListsIt() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
@@ -54,7 +54,7 @@ public class JobSquareTest {
     }
 
     /**
-     * 23: 信用 lists first the job of the employer rated higher; 最新 the job published last (the
+     * 信用 lists first the job of the employer rated higher; 最新 the job published last (the
      * backend sorts by the employer's mean rating and by the job's id).
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, jobs 36 and 37: 我的工作 lists the applied job, opens it, and deletes it. */
+/** 我的工作 lists the applied job, opens it, and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
 
@@ -33,7 +33,7 @@ public class MyJobsTest {
         return main;
     }
 
-    /** 36: the applied job is in tab 1; a tap opens its detail with the order. */
+    /** The applied job is in tab 1; a tap opens its detail with the order. */
     @Test
     public void appliedJobOpensItsDetail() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();
@@ -46,7 +46,7 @@ public class MyJobsTest {
         main.destroy();
     }
 
-    /** 37: 编辑, select the row, 删除: the order is gone, also when read back. */
+    /** 编辑, select the row, 删除: the order is gone, also when read back. */
     @Test
     public void deleteSelectedApplication() throws Exception {
         TechnicianJobs t = TechnicianJobs.create();

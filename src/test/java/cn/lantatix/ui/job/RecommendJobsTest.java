@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 9, job 26: 工作推荐 locates the city (AMap replacement) and lists the jobs there. */
+/** 工作推荐 locates the city (AMap replacement) and lists the jobs there. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendJobsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, job 32: the share icon fetches the employer's avatar and opens the share sheet. */
+/** The share icon fetches the employer's avatar and opens the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
 
@@ -38,7 +38,7 @@ public class ShareJobTest {
         shareToWechat(t);
     }
 
-    /** Issue 26: an employer without a logo (a new one's state); the share goes on with the default picture. */
+    /** An employer without a logo (a new one's state); the share goes on with the default picture. */
     @Test
     public void shareJobOfEmployerWithoutLogo() throws Exception {
         shareToWechat(TechnicianJobs.create());

@@ -27,7 +27,7 @@ import java.util.Random;
 import org.robolectric.Robolectric;
 
 /**
- * Issue 9 set-up: an employer who published a demand with one job (electrician, 强电布线, in 上海市)
+ * Set-up: an employer who published a demand with one job (electrician, 强电布线, in 上海市)
  * and a technician with that skill, both made through the app's own Retrofit interfaces; the
  * technician stays logged in (Config TOKEN, USER_ID, login_type and AppContext's user).
  */

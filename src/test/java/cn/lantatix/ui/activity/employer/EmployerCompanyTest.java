@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 11, jobs 65-73: the employer's own company data (name, address, logo, profile, founding
- * date, introduction, photos) and the employer notification list.
+ * The employer's own company data: name, address, logo, profile, founding date, introduction and
+ * photos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerCompanyTest {
@@ -127,7 +127,7 @@ public class EmployerCompanyTest {
         return file;
     }
 
-    /** Jobs 65 and 66: the status screen opens the name and address editors; the server keeps the new values. */
+    /** The status screen opens the name and address editors; the server keeps the new values. */
     @Test
     public void editCompanyNameAndAddress() throws Exception {
         EmployerStatusActivity status = fromUserCentre(R.id.lly_status_employer, EmployerStatusActivity.class);
@@ -148,7 +148,7 @@ public class EmployerCompanyTest {
         assertEquals("上海市浦东新区1号", serverUser().getCompanyAddress());
     }
 
-    /** Job 66's check: an empty address is refused with a toast and nothing is sent. */
+    /** An empty address is refused with a toast and nothing is sent. */
     @Test
     public void emptyAddressIsRefused() throws Exception {
         EmployerStatusActivity status = fromUserCentre(R.id.lly_status_employer, EmployerStatusActivity.class);
@@ -160,7 +160,7 @@ public class EmployerCompanyTest {
         assertEquals("老地址", serverUser().getCompanyAddress());
     }
 
-    /** Job 67: album pick, crop, Qiniu upload; the server keeps the logo and it shows, again after reopening. */
+    /** The logo: album pick, crop, Qiniu upload; the server keeps the logo and it shows, again after reopening. */
     @Test
     public void changeCompanyLogo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -195,7 +195,7 @@ public class EmployerCompanyTest {
         return null;
     }
 
-    /** Jobs 68, 69 and 70: my company profile, its founding date and its introduction. */
+    /** My company profile, its founding date and its introduction. */
     @Test
     public void companyProfileFoundingDateAndIntroduction() throws Exception {
         CompanyProfileActivity profile = fromUserCentre(R.id.tv_company_profile, CompanyProfileActivity.class);
@@ -218,7 +218,7 @@ public class EmployerCompanyTest {
         assertEquals("我们布展二十年", serverCompany().getIntroduction());
     }
 
-    /** Job 71: a pick whose second photo was deleted meanwhile fails; the next pick adds only its own photo. */
+    /** A pick whose second photo was deleted meanwhile fails; the next pick adds only its own photo. */
     @Test
     public void photosAfterAFailedUploadAreAddedOnce() throws Exception {
         CompanyProfileActivity profile = fromUserCentre(R.id.tv_company_profile, CompanyProfileActivity.class);
@@ -240,7 +240,7 @@ public class EmployerCompanyTest {
         assertEquals(1, serverCompany().getPictures().size());
     }
 
-    /** Jobs 71 and 72: two photos added from the album show, again after reopening; then one is deleted. */
+    /** Two photos added from the album show, again after reopening; then one is deleted. */
     @Test
     public void addAndDeleteCompanyPhotos() throws Exception {
         CompanyProfileActivity profile = fromUserCentre(R.id.tv_company_profile, CompanyProfileActivity.class);

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 11, job 73: an employer signs in on the login screen, a push on the employer channel
+ * An employer signs in on the login screen, a push on the employer channel
  * opens EmployerNotificationActivity, which lists the confirmations of the employer's technicians
  * (not their applications or matches); a technician's confirmation while it is open adds a row; the
  * swipe action deletes one.

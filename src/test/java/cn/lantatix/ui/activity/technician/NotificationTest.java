@@ -32,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13-16: a technician's invitations browsed, opened, deleted, marked read and cleared; the home badge count. */
+/**
+ * A technician's invitations browsed, opened, deleted, marked read and cleared; the home badge
+ * count.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
@@ -100,13 +103,13 @@ public class NotificationTest {
         InformAdapter list = (InformAdapter) a.binding.rvInform.getAdapter();
         Backend.await(() -> list.size() == 3 && Config.getInt("unread_count", 0) == 3);
 
-        // 13: a tap opens the job and marks the notice read on the server
+        // A tap opens the job and marks the notice read on the server
         a.binding.rvInform.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.top_wrapper).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(RecruitDetailActivity.class.getName(), next.getComponent().getClassName());
         Backend.await(() -> ((Inform) list.get(0)).isRead() && Config.getInt("unread_count", 0) == 2);
 
-        // 14: the swiped row's action deletes that notice
+        // The swiped row's action deletes that notice
         String deleted = ((Inform) list.get(1)).getId();
         a.binding.rvInform.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bottom_wrapper).performClick();
         Backend.await(() -> list.size() == 2);
@@ -114,7 +117,7 @@ public class NotificationTest {
             assertFalse(deleted.equals(((Inform) o).getId()));
         }
 
-        // 15: mark all read; 16: delete all read
+        // Mark all read, then delete all read
         a.toggleEditMode();
         confirm(a, R.id.tv_set_all_read);
         Backend.await(() -> list.size() == 2 && ((Inform) list.get(1)).isRead() && Config.getInt("unread_count", 0) == 0);

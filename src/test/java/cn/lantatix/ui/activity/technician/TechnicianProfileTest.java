@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 10, jobs 38-41: a new technician edits name, gender, introduction and home city from the
+ * A new technician edits name, gender, introduction, avatar, skills and home city from the
  * profile screen (TechnicianStatusActivity); each edit is held by the backend replacement and shown
  * again when the screen is reopened.
  */

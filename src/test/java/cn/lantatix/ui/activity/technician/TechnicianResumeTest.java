@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 10, jobs 44-49: a new technician views the resume, adds, edits and deletes a work
+ * A new technician views the resume, adds, edits and deletes a work
  * experience, and adds and deletes resume photos; each change is held by the backend replacement
  * and shown again when the resume is reopened.
  */
