@@ -29,8 +29,8 @@ public class ItemJobRatingBinding extends ViewDataBinding {
     private final LinearLayout root;
     public final TextView nameView;
     private final TextView remarkHintView;
-    public final RatingBar integrityBar;
     public final RatingBar attitudeBar;
+    public final RatingBar integrityBar;
     public final RatingBar professionBar;
     // variables
     private Evaluation mEvaluation;
@@ -49,10 +49,10 @@ public class ItemJobRatingBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.remarkHintView = (TextView) bindings[7];
         this.remarkHintView.setTag(null);
-        this.integrityBar = (RatingBar) bindings[4];
-        this.integrityBar.setTag(null);
-        this.attitudeBar = (RatingBar) bindings[5];
+        this.attitudeBar = (RatingBar) bindings[4];
         this.attitudeBar.setTag(null);
+        this.integrityBar = (RatingBar) bindings[5];
+        this.integrityBar.setTag(null);
         this.professionBar = (RatingBar) bindings[3];
         this.professionBar.setTag(null);
         this.nameView = (TextView) bindings[2];
@@ -254,13 +254,13 @@ public class ItemJobRatingBinding extends ViewDataBinding {
             this.remarksView.setVisibility(remarksViewAndroidViewViewGONERemarksViewAndroidViewViewVISIBLE);
             this.remarkHintView.setVisibility(remarkHintViewAndroidViewViewGONERemarkHintViewAndroidViewViewVISIBLE);
             // In indicator mode the bars display a rating but cannot be changed by touch.
-            this.integrityBar.setIsIndicator(indicatorOnly);
             this.attitudeBar.setIsIndicator(indicatorOnly);
+            this.integrityBar.setIsIndicator(indicatorOnly);
             this.professionBar.setIsIndicator(indicatorOnly);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.integrityBar, attitudeRating);
-            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.attitudeBar, integrityRating);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.attitudeBar, attitudeRating);
+            android.databinding.adapters.RatingBarBindingAdapter.setRating(this.integrityBar, integrityRating);
             android.databinding.adapters.RatingBarBindingAdapter.setRating(this.professionBar, professionRating);
         }
     }

@@ -71,8 +71,8 @@ public class AttendanceRatingTest {
         PublishDemandTest.tap(detail.findViewById(R.id.tv_bottom));
         ItemJobRatingBinding row = ratings(detail);
         row.professionBar.setRating(3f);
-        row.attitudeBar.setRating(4f);
-        row.integrityBar.setRating(4.5f);
+        row.integrityBar.setRating(4f);
+        row.attitudeBar.setRating(4.5f);
         row.remarksView.setText("准时");
         PublishDemandTest.tap(row.getRoot().getRootView().findViewById(R.id.tv_bottom));
         Backend.await(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -91,8 +91,8 @@ public class AttendanceRatingTest {
         PublishDemandTest.tap(EmployerFixtures.text(shownAgain, "评价"));
         ItemJobRatingBinding saved = ratings(again);
         assertEquals(3f, saved.professionBar.getRating(), 0f);
-        assertEquals(4f, saved.attitudeBar.getRating(), 0f);
-        assertEquals(4.5f, saved.integrityBar.getRating(), 0f);
+        assertEquals(4f, saved.integrityBar.getRating(), 0f);
+        assertEquals(4.5f, saved.attitudeBar.getRating(), 0f);
         assertEquals("准时", saved.remarksView.getText().toString());
     }
 

@@ -18,9 +18,9 @@ import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
  */
 public class RatingAdapter extends SimpleAdapter {
     public interface RatingChangeListener {
-        void onRatingChanged(int position, float rating);
-        void onSecondaryRatingChanged(int position, float rating);
-        void onTertiaryRatingChanged(int position, float rating);
+        void onProfessionRatingChanged(int position, float rating);
+        void onAttitudeRatingChanged(int position, float rating);
+        void onIntegrityRatingChanged(int position, float rating);
         void onCommentChanged(int position, String comment);
         void onSubmitClick(int position);
     }
@@ -58,9 +58,9 @@ public class RatingAdapter extends SimpleAdapter {
             // The layout's indicatorOnly flag receives editable unchanged.
             binding.setIndicatorOnly(editable);
             // Each listener receives the holder rather than a fixed position.
-            binding.professionBar.setOnRatingBarChangeListener(new FirstRatingListener(this, viewHolder));
-            binding.integrityBar.setOnRatingBarChangeListener(new SecondRatingListener(this, viewHolder));
-            binding.attitudeBar.setOnRatingBarChangeListener(new ThirdRatingListener(this, viewHolder));
+            binding.professionBar.setOnRatingBarChangeListener(new ProfessionRatingListener(this, viewHolder));
+            binding.attitudeBar.setOnRatingBarChangeListener(new AttitudeRatingListener(this, viewHolder));
+            binding.integrityBar.setOnRatingBarChangeListener(new IntegrityRatingListener(this, viewHolder));
             TextWatcher previousWatcher = commentWatchers.remove(viewHolder);
             if (previousWatcher != null) {
                 binding.remarksView.removeTextChangedListener(previousWatcher);

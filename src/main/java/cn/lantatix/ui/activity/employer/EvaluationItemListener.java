@@ -28,11 +28,10 @@ class EvaluationItemListener implements RatingAdapter.RatingChangeListener {
     }
 
     /**
-     * Ratings are stored as strings, e.g. 4.5f gives "4.5" and 4f gives "4.0". The primary rating
-     * goes to profession, the secondary to attitude, the tertiary to integrity.
+     * Ratings are stored as strings, e.g. 4.5f gives "4.5" and 4f gives "4.0".
      */
     @Override
-    public void onRatingChanged(int position, float value) {
+    public void onProfessionRatingChanged(int position, float value) {
         Evaluation evaluation = (Evaluation) activity.adapter.get(position);
         evaluation.setProfession("" + value);
         activity.adapter.set(position, evaluation);
@@ -46,14 +45,14 @@ class EvaluationItemListener implements RatingAdapter.RatingChangeListener {
     }
 
     @Override
-    public void onSecondaryRatingChanged(int position, float value) {
+    public void onAttitudeRatingChanged(int position, float value) {
         Evaluation evaluation = (Evaluation) activity.adapter.get(position);
         evaluation.setAttitude("" + value);
         activity.adapter.set(position, evaluation);
     }
 
     @Override
-    public void onTertiaryRatingChanged(int position, float value) {
+    public void onIntegrityRatingChanged(int position, float value) {
         Evaluation evaluation = (Evaluation) activity.adapter.get(position);
         evaluation.setIntegrity("" + value);
         activity.adapter.set(position, evaluation);

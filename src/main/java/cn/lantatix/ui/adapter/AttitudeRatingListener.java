@@ -5,14 +5,14 @@ import android.widget.RatingBar;
 import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
 
 /**
- * Forwards second rating bar changes, including programmatic ones, at the holder's position when
+ * Forwards attitude rating bar changes, including programmatic ones, at the holder's position when
  * the change happens.
  */
-class SecondRatingListener implements RatingBar.OnRatingBarChangeListener {
+class AttitudeRatingListener implements RatingBar.OnRatingBarChangeListener {
     final RatingAdapter adapter;
     final BaseViewHolder holder;
 
-    SecondRatingListener(RatingAdapter adapter, BaseViewHolder holder) {
+    AttitudeRatingListener(RatingAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -20,7 +20,7 @@ class SecondRatingListener implements RatingBar.OnRatingBarChangeListener {
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         if (this.adapter.listener != null) {
-            this.adapter.listener.onSecondaryRatingChanged(this.holder.getAdapterPosition(), rating);
+            this.adapter.listener.onAttitudeRatingChanged(this.holder.getAdapterPosition(), rating);
         }
     }
 }
