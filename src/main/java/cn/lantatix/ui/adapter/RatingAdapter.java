@@ -28,7 +28,7 @@ public class RatingAdapter extends SimpleAdapter {
      * Set through setListener and null until then.
      */
     RatingChangeListener listener;
-    private boolean editable = false;
+    private boolean readOnly = false;
     private final Map<BaseViewHolder, TextWatcher> commentWatchers = new WeakHashMap<>();
 
 
@@ -40,8 +40,8 @@ public class RatingAdapter extends SimpleAdapter {
         this.listener = listener;
     }
 
-    public void setEditable(boolean editable) {
-        this.editable = editable;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
     @Override
@@ -55,8 +55,8 @@ public class RatingAdapter extends SimpleAdapter {
         super.onBindViewBinding(viewHolder, position);
         if (viewHolder.getItemViewType() == R.layout.item_job_rating) {
             ItemJobRatingBinding binding = (ItemJobRatingBinding) viewHolder.getBinding();
-            // The layout's indicatorOnly flag receives editable unchanged.
-            binding.setIndicatorOnly(editable);
+            // Read-only rows show their ratings as indicators.
+            binding.setIndicatorOnly(readOnly);
             // Each listener receives the holder rather than a fixed position.
             binding.professionBar.setOnRatingBarChangeListener(new ProfessionRatingListener(this, viewHolder));
             binding.attitudeBar.setOnRatingBarChangeListener(new AttitudeRatingListener(this, viewHolder));

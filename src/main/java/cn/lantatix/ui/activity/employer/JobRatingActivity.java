@@ -134,7 +134,7 @@ public class JobRatingActivity extends BaseActivity implements TitleBarViewModel
         adapter = new RatingAdapter(this);
         params = new HashMap<>();
         adjustLayout();
-        adapter.setEditable(isEvaluated);
+        adapter.setReadOnly(isEvaluated);
         adapter.hideLoadMore();
         adapter.onFinishLoadMore(true);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
