@@ -93,12 +93,12 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	}
 
 	@Override
-	public void onActionClick(int position, int viewId) {
+	public void onActionClick(int type, int position) {
 		LoadingHelper.showMaterLoading(this, "删除中...");
-		Inform inform = (Inform) adapter.get(viewId);
+		Inform inform = (Inform) adapter.get(position);
 		ServiceHolder.getEmployerApi()
 				.deleteNotification(inform.getId())
-				.enqueue(new EmployerNotificationRemoveCallback(this, viewId));
+				.enqueue(new EmployerNotificationRemoveCallback(this, position));
 	}
 
 	@Override

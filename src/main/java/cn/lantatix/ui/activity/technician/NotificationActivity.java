@@ -258,7 +258,7 @@ public class NotificationActivity
     }
 
     /**
-     * The view type ids (4, 7, 5 for employer; 1, 2, 3 for employee) come back as actionId in
+     * The view type ids (4, 7, 5 for employer; 1, 2, 3 for employee) come back as type in
      * onActionClick and onItemClick. Those switches map 4 to tab 1, 7 to tab 2 and 5 to tab 3.
      * Single mode keeps only one swiped row open at a time.
      */
@@ -500,25 +500,25 @@ public class NotificationActivity
     }
 
     @Override
-    public void onActionClick(int actionId, int adapterPosition) {
-        switch (actionId) {
+    public void onActionClick(int type, int position) {
+        switch (type) {
             case 1:
-                deleteInform(firstTabAdapter, adapterPosition);
+                deleteInform(firstTabAdapter, position);
                 break;
             case 2:
-                deleteInform(secondTabAdapter, adapterPosition);
+                deleteInform(secondTabAdapter, position);
                 break;
             case 3:
-                deleteInform(thirdTabAdapter, adapterPosition);
+                deleteInform(thirdTabAdapter, position);
                 break;
             case 4:
-                deleteInform(firstTabAdapter, adapterPosition);
+                deleteInform(firstTabAdapter, position);
                 break;
             case 5:
-                deleteInform(thirdTabAdapter, adapterPosition);
+                deleteInform(thirdTabAdapter, position);
                 break;
             case 7:
-                deleteInform(secondTabAdapter, adapterPosition);
+                deleteInform(secondTabAdapter, position);
                 break;
             default:
                 break;
@@ -531,25 +531,25 @@ public class NotificationActivity
     }
 
     @Override
-    public void onItemClick(int actionId, int adapterPosition) {
-        switch (actionId) {
+    public void onItemClick(int type, int position) {
+        switch (type) {
             case 1:
-                markItemRead(firstTabAdapter, adapterPosition);
+                markItemRead(firstTabAdapter, position);
                 break;
             case 2:
-                markItemRead(secondTabAdapter, adapterPosition);
+                markItemRead(secondTabAdapter, position);
                 break;
             case 3:
-                markItemRead(thirdTabAdapter, adapterPosition);
+                markItemRead(thirdTabAdapter, position);
                 break;
             case 4:
-                markItemRead(firstTabAdapter, adapterPosition);
+                markItemRead(firstTabAdapter, position);
                 break;
             case 5:
-                markItemRead(thirdTabAdapter, adapterPosition);
+                markItemRead(thirdTabAdapter, position);
                 break;
             case 7:
-                markItemRead(secondTabAdapter, adapterPosition);
+                markItemRead(secondTabAdapter, position);
                 break;
             default:
                 break;
