@@ -22,7 +22,7 @@ class OfferCallback extends ApiCallback<OfferDTO> {
         // Runs for every finished request: stops the spinner, applies the load-more flag and adds
         // the placeholder if nothing is listed.
         fragment.binding.refreshLayout.setRefreshing(false);
-        fragment.adapter.onFinishLoadMore(fragment.hasMore);
+        fragment.adapter.onFinishLoadMore(fragment.noMoreData);
         fragment.showEmptyState();
     }
 
@@ -32,7 +32,7 @@ class OfferCallback extends ApiCallback<OfferDTO> {
             fragment.renderOffers(result);
         } else {
             // An empty or missing job list marks load-more finished and leaves the list as it was.
-            fragment.hasMore = true;
+            fragment.noMoreData = true;
         }
     }
 

@@ -45,8 +45,8 @@ public class RecommendFragment extends BaseFragment
 
 
     /**
-     * Set in onCreateView and setupRecyclerView; OfferCallback reads binding, adapter and hasMore
-     * directly.
+     * Set in onCreateView and setupRecyclerView; OfferCallback reads binding, adapter and
+     * noMoreData directly.
      */
     FragmentOfferRecommendBinding binding;
     RecommendJobsAdapter adapter;
@@ -66,7 +66,7 @@ public class RecommendFragment extends BaseFragment
      * True once a page holds fewer than 20 jobs or none; OfferCallback.onFinish passes it to
      * adapter.onFinishLoadMore.
      */
-    boolean hasMore = true;
+    boolean noMoreData = true;
 
     @Override
     public int getLayoutResourceId() {
@@ -253,7 +253,7 @@ public class RecommendFragment extends BaseFragment
         adapter.addAll(offerDTO.getData().getJobs());
         adapter.notifyDataSetChanged();
         // 12 jobs give true and 20 give false.
-        hasMore = offerDTO.getData().getJobs().size() < 20;
+        noMoreData = offerDTO.getData().getJobs().size() < 20;
     }
 
     final void showEmptyState() {

@@ -13,13 +13,13 @@ class InviteDemandCallback extends ApiCallback<InviteDemandDTO> {
     }
 
     /**
-     * This always stops the refresh indicator and passes hasMore to the adapter's load-more state,
-     * whether the request succeeded or failed.
+     * This always stops the refresh indicator and passes noMoreData to the adapter's load-more
+     * state, whether the request succeeded or failed.
      */
     @Override
     public void onFinished() {
         activity.binding.swContainer.setRefreshing(false);
-        activity.adapter.onFinishLoadMore(activity.hasMore);
+        activity.adapter.onFinishLoadMore(activity.noMoreData);
     }
 
     /**
@@ -30,7 +30,7 @@ class InviteDemandCallback extends ApiCallback<InviteDemandDTO> {
     public void onSuccess(InviteDemandDTO inviteDemandDTO) {
         if (Collections.isEmpty(inviteDemandDTO.getData())) {
             activity.showNoJobsHint();
-            activity.hasMore = true;
+            activity.noMoreData = true;
         } else {
             activity.binding.tvBottom.setClickable(true);
             activity.binding.tvBottom.setOnClickListener(activity.sendClickListener);

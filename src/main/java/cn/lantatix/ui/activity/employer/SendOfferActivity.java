@@ -31,7 +31,7 @@ public class SendOfferActivity extends BaseActivity implements SwipeRefreshLayou
         TitleBarViewModel.TitleBarClickListener, LoadMoreListener {
     SendOfferBinding binding;
     OfferAdapter adapter;
-    boolean hasMore = true;
+    boolean noMoreData = true;
     private String userId;
     private String[] jobIds;
     private String lastId = "0";
@@ -93,7 +93,7 @@ public class SendOfferActivity extends BaseActivity implements SwipeRefreshLayou
         }
         adapter.addAll(data.getData());
         adapter.notifyDataSetChanged();
-        hasMore = data.getData().size() < 20;
+        noMoreData = data.getData().size() < 20;
     }
 
     /**
