@@ -23,21 +23,19 @@ class FilterClickListener extends OnSingleClickListener {
                 panel.datePicker.show();
                 break;
             case R.id.rl_summary:
-                panel.paymentSelector.show();
+                panel.summaryDialog.show();
                 break;
             case R.id.rl_type:
-                // rl_type opens addressSelector, which PanelInitializer builds as a
-                // ProjectTypeDialog. rl_address opens projectTypeSelector, a SummaryDialog.
-                panel.addressSelector.show();
+                panel.projectTypeDialog.show();
                 break;
             case R.id.rl_city:
-                panel.positionSelector.show();
+                panel.cityPicker.show();
                 break;
             case R.id.rl_address:
-                panel.projectTypeSelector.show();
+                panel.addressDialog.show();
                 break;
             case R.id.rl_pay_type:
-                panel.introSelector.show();
+                panel.payTypeDialog.show();
         }
     }
 }

@@ -28,7 +28,7 @@ import io.galvafen.library.util.Tasks;
  * header binding.
  */
 public class OfferJobAdapter extends SimpleAdapter implements AreaPickerView.AreaSelectListener, SummaryDialog.SummaryListener, PayTypeDialog.PayTypeListener, ProjectTypeDialog.ProjectTypeListener, OnDateSelectListener {
-    ProjectTypeDialog addressSelector;
+    ProjectTypeDialog projectTypeDialog;
     Activity activity;
     /**
      * Assigned only when the header row is bound; every dialog callback assumes that has happened
@@ -36,13 +36,13 @@ public class OfferJobAdapter extends SimpleAdapter implements AreaPickerView.Are
      */
     private ItemEditOfferHeaderBinding binding;
     DateToDatePickerView datePicker;
-    PayTypeDialog introSelector;
-    AreaPickerView positionSelector;
-    SummaryDialog projectTypeSelector;
+    PayTypeDialog payTypeDialog;
+    AreaPickerView cityPicker;
+    SummaryDialog addressDialog;
     OfferJobListener listener;
     private OfferJobHeader header;
     private OnSingleClickListener headerClickListener = new FilterClickListener(this);
-    SummaryDialog paymentSelector;
+    SummaryDialog summaryDialog;
 
     public interface OfferJobListener {
         void onAddPosition();

@@ -20,14 +20,12 @@ class PanelInitializer implements Runnable {
 
     @Override
     public void run() {
-        // The two SummaryDialog instances differ only by the extra argument 2; the one built with
-        // 2 is projectTypeSelector.
-        panel.paymentSelector = new SummaryDialog(panel.activity,panel);
-        panel.projectTypeSelector = new SummaryDialog(panel.activity,panel,2);
+        panel.summaryDialog = new SummaryDialog(panel.activity,panel);
+        panel.addressDialog = new SummaryDialog(panel.activity,panel,2);
         panel.datePicker = new DateToDatePickerView(panel.getContext());
         panel.datePicker.setDateSelectListener(panel);
-        panel.positionSelector = new AreaPickerView(panel.getContext(), panel);
-        panel.addressSelector = new ProjectTypeDialog(panel.getContext(), panel);
-        panel.introSelector = new PayTypeDialog(panel.getContext(), panel);
+        panel.cityPicker = new AreaPickerView(panel.getContext(), panel);
+        panel.projectTypeDialog = new ProjectTypeDialog(panel.getContext(), panel);
+        panel.payTypeDialog = new PayTypeDialog(panel.getContext(), panel);
     }
 }
