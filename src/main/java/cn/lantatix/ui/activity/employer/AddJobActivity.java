@@ -35,8 +35,8 @@ public class AddJobActivity extends BaseActivity implements SummaryDialog.Summar
      * "isEdit" is set.
      */
     ActivityAddPositionBinding binding;
-    OptionsPickerView salaryPicker;
     OptionsPickerView skillPicker;
+    OptionsPickerView workContentPicker;
     SalaryDialog salaryPresenter;
     SummaryDialog priorityPresenter;
     SummaryDialog remarksPresenter;

@@ -38,7 +38,7 @@ class AddJobClickListener extends OnSingleClickListener {
             // 工作岗位
             case R.id.rl_skill:
                 Systems.hideKeyboard(activity);
-                activity.salaryPicker.show();
+                activity.skillPicker.show();
                 break;
             // 具体工种
             case R.id.rl_work_content:
@@ -47,7 +47,7 @@ class AddJobClickListener extends OnSingleClickListener {
                 Systems.hideKeyboard(activity);
                 // 只有选择工作岗位之后才能选择工种
                 if (!Strings.isEmpty(activity.job.getSkillId())) {
-                    activity.skillPicker.show();
+                    activity.workContentPicker.show();
                 } else {
                     ToastHelper.showMessage(activity, "请先选择工作岗位");
                 }

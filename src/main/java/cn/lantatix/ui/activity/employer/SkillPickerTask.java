@@ -5,7 +5,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import java.util.ArrayList;
 
 /**
- * Builds salaryPicker from skillNames. skillNames must keep the same order as activity.skills,
+ * Builds skillPicker from skillNames. skillNames must keep the same order as activity.skills,
  * because the selection index is used on both lists.
  */
 class SkillPickerTask implements Runnable {
@@ -22,13 +22,13 @@ class SkillPickerTask implements Runnable {
      */
     @Override
     public void run() {
-        activity.salaryPicker = new OptionsPickerView<>(activity);
+        activity.skillPicker = new OptionsPickerView<>(activity);
         // 不联动
-        activity.salaryPicker.setPicker(skillNames);
-        activity.salaryPicker.setCyclic(false, false, false);
+        activity.skillPicker.setPicker(skillNames);
+        activity.skillPicker.setCyclic(false, false, false);
         // 初始位置
-        activity.salaryPicker.setSelectOptions(0, 0, 0);
+        activity.skillPicker.setSelectOptions(0, 0, 0);
         // 选择结果回调
-        activity.salaryPicker.setOnoptionsSelectListener(new SkillPickerSelectListener(this));
+        activity.skillPicker.setOnoptionsSelectListener(new SkillPickerSelectListener(this));
     }
 }

@@ -5,8 +5,8 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import java.util.ArrayList;
 
 /**
- * Builds skillPicker from workContentNames. The order must match activity.workContents, because
- * the selection index is used on both lists.
+ * Builds workContentPicker from workContentNames. The order must match activity.workContents,
+ * because the selection index is used on both lists.
  */
 class WorkContentPickerTask implements Runnable {
     final AddJobActivity activity;
@@ -19,13 +19,13 @@ class WorkContentPickerTask implements Runnable {
 
     @Override
     public void run() {
-        activity.skillPicker = new OptionsPickerView<>(activity);
+        activity.workContentPicker = new OptionsPickerView<>(activity);
         // 不联动
-        activity.skillPicker.setPicker(workContentNames);
-        activity.skillPicker.setCyclic(false, false, false);
+        activity.workContentPicker.setPicker(workContentNames);
+        activity.workContentPicker.setCyclic(false, false, false);
         // 初始位置
-        activity.skillPicker.setSelectOptions(0, 0, 0);
+        activity.workContentPicker.setSelectOptions(0, 0, 0);
         // 选择结果回调
-        activity.skillPicker.setOnoptionsSelectListener(new WorkContentPickerSelectListener(this));
+        activity.workContentPicker.setOnoptionsSelectListener(new WorkContentPickerSelectListener(this));
     }
 }
