@@ -3,8 +3,8 @@ package cn.lantatix.ui.activity.technician;
 import cn.lantatix.ui.dialog.ConfirmDialog;
 
 /**
- * Closes the delete-all dialog, then loads the fourth tab for employers and the third tab for
- * everyone else.
+ * Closes the delete-all dialog, then deletes the current tab's read notifications as employer for
+ * employers and as employee for everyone else.
  */
 class DeleteReadConfirmListener implements ConfirmDialog.ConfirmListener {
 
@@ -18,9 +18,9 @@ class DeleteReadConfirmListener implements ConfirmDialog.ConfirmListener {
     public void onConfirm() {
         activity.deleteAllDialog.dismiss();
         if (activity.isEmployer) {
-            activity.loadFourthTabPage();
+            activity.deleteReadAsEmployer();
         } else {
-            activity.loadThirdTabPage();
+            activity.deleteReadAsEmployee();
         }
     }
 }

@@ -10,16 +10,16 @@ class MarkAllReadConfirmListener implements ConfirmDialog.ConfirmListener {
     }
 
     /**
-     * Closes the set-all-read dialog, then reloads the second tab for employers and the first tab
-     * for everyone else.
+     * Closes the set-all-read dialog, then marks the current tab's notifications read as employer
+     * for employers and as employee for everyone else.
      */
     @Override
     public void onConfirm() {
         activity.setAllReadDialog.dismiss();
         if (activity.isEmployer) {
-            activity.loadSecondTabPage();
+            activity.markAllReadAsEmployer();
         } else {
-            activity.loadFirstTabPage();
+            activity.markAllReadAsEmployee();
         }
     }
 }

@@ -396,28 +396,28 @@ public class NotificationActivity
             loadThirdTabEmployee();
     }
 
-    final void loadFirstTabPage() {
+    final void markAllReadAsEmployee() {
         LoadingHelper.showMaterLoading(this, "加载中...");
         ServiceHolder.getEmployeeApi()
                 .markAllNotificationsRead(currentTabType())
                 .enqueue(new RefreshCallback(this));
     }
 
-    final void loadSecondTabPage() {
+    final void markAllReadAsEmployer() {
         LoadingHelper.showMaterLoading(this, "加载中...");
         ServiceHolder.getEmployerApi()
                 .markAllNotificationsRead(currentTabType())
                 .enqueue(new NotificationSaveCallback(this));
     }
 
-    final void loadThirdTabPage() {
+    final void deleteReadAsEmployee() {
         LoadingHelper.showMaterLoading(this, "加载中...");
         ServiceHolder.getEmployeeApi()
                 .deleteReadNotifications(currentTabType())
                 .enqueue(new NotificationUpdateCallback(this));
     }
 
-    final void loadFourthTabPage() {
+    final void deleteReadAsEmployer() {
         LoadingHelper.showMaterLoading(this, "加载中...");
         ServiceHolder.getEmployerApi()
                 .deleteReadNotifications(currentTabType())
