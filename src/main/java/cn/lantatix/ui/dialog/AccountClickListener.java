@@ -7,14 +7,14 @@ class AccountClickListener implements View.OnClickListener {
     final String account;
     final String password;
 
-    AccountClickListener(AccountDialog paramAccountDialog, String paramString1, String paramString2) {
-        owner = paramAccountDialog;
-        account = paramString1;
-        password = paramString2;
+    AccountClickListener(AccountDialog owner, String account, String password) {
+        this.owner = owner;
+        this.account = account;
+        this.password = password;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         owner.listener.onSelect(account, password);
         owner.dismiss();
     }

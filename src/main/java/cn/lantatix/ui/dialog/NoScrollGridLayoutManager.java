@@ -7,9 +7,9 @@ import cn.lantatix.util.WrappableGridLayoutManager;
 class NoScrollGridLayoutManager extends WrappableGridLayoutManager {
     final ProjectTypeDialog owner;
 
-    NoScrollGridLayoutManager(ProjectTypeDialog paramProjectTypeDialog, Context paramContext, int paramInt) {
-        super(paramContext, paramInt);
-        owner = paramProjectTypeDialog;
+    NoScrollGridLayoutManager(ProjectTypeDialog owner, Context context, int spanCount) {
+        super(context, spanCount);
+        this.owner = owner;
     }
 
     @Override

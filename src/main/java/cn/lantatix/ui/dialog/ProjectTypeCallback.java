@@ -8,13 +8,13 @@ import io.galvafen.library.common.ToastHelper;
 class ProjectTypeCallback extends ApiCallback<ProjectTypeDTO> {
     final ProjectTypeDialog owner;
 
-    ProjectTypeCallback(ProjectTypeDialog paramProjectTypeDialog) {
-        owner = paramProjectTypeDialog;
+    ProjectTypeCallback(ProjectTypeDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onError(String paramString) {
-        ToastHelper.showMessage(owner.context, paramString);
+    public void onError(String message) {
+        ToastHelper.showMessage(owner.context, message);
     }
 
     @Override
@@ -22,8 +22,8 @@ class ProjectTypeCallback extends ApiCallback<ProjectTypeDTO> {
     }
 
     @Override
-    public void onSuccess(ProjectTypeDTO paramProjectTypeDTO) {
-        owner.adapter.addAll(paramProjectTypeDTO.getData());
+    public void onSuccess(ProjectTypeDTO data) {
+        owner.adapter.addAll(data.getData());
         owner.adapter.notifyDataSetChanged();
         owner.onItemClick(0);
     }

@@ -9,13 +9,13 @@ import io.galvafen.library.util.Systems;
 class SalaryTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
     final SalaryDialog owner;
 
-    SalaryTypeCheckListener(SalaryDialog paramSalaryDialog) {
-        owner = paramSalaryDialog;
+    SalaryTypeCheckListener(SalaryDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
-        switch (paramInt) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_day:
                 owner.payType = 1;
                 owner.showInput();

@@ -27,25 +27,25 @@ public class ShareDialog
     private Context context;
     private String defaultImagePath;
     private String imageUrl;
-    private boolean isWorkShare;
+    private boolean isAppShare;
     private String localImagePath;
     private PlatformActionListener shareListener = new ShareActionListener(this);
     private String shareContent;
     private String shareTitle;
     private String shareUrl;
 
-    public ShareDialog(Context paramContext, boolean paramBoolean, String paramString1, String paramString2) {
-        super(paramContext);
+    public ShareDialog(Context context, boolean isAppShare, String imageUrl, String shareUrl) {
+        super(context);
         shareTitle = "";
         shareContent = "";
         defaultImagePath = "";
-        imageUrl = "";
+        this.imageUrl = "";
         localImagePath = "";
-        shareUrl = AppUtils.getShareDownloadUrl();
-        context = paramContext;
-        isWorkShare = paramBoolean;
-        imageUrl = paramString1;
-        shareUrl = paramString2;
+        this.shareUrl = AppUtils.getShareDownloadUrl();
+        this.context = context;
+        this.isAppShare = isAppShare;
+        this.imageUrl = imageUrl;
+        this.shareUrl = shareUrl;
         setupContent();
     }
 
@@ -54,44 +54,44 @@ public class ShareDialog
     }
 
     private void shareToSinaWeibo() {
-        SinaWeiboShare localSinaWeiboShare = new SinaWeiboShare();
-        if ((isWorkShare) || (Strings.isEmpty(imageUrl))) {
-            localSinaWeiboShare.setImagePath(defaultImagePath);
+        SinaWeiboShare share = new SinaWeiboShare();
+        if ((isAppShare) || (Strings.isEmpty(imageUrl))) {
+            share.setImagePath(defaultImagePath);
         } else {
-            localSinaWeiboShare.setImagePath(localImagePath);
+            share.setImagePath(localImagePath);
         }
-        localSinaWeiboShare.setContent(shareContent + shareUrl);
-        ShareHelper.shareSinaWeibo(context, localSinaWeiboShare, shareListener);
+        share.setContent(shareContent + shareUrl);
+        ShareHelper.shareSinaWeibo(context, share, shareListener);
     }
 
     private WechatShare buildWechatShare() {
-        WechatShare localWechatShare = new WechatShare();
-        if (isWorkShare) {
-            localWechatShare.setTitle(shareTitle);
+        WechatShare share = new WechatShare();
+        if (isAppShare) {
+            share.setTitle(shareTitle);
         }
-        localWechatShare.setContent(shareContent);
-        localWechatShare.setTitleUrl(shareUrl);
-        if ((isWorkShare) || (Strings.isEmpty(imageUrl)))
-            localWechatShare.setImagePath(defaultImagePath);
-        else {
-            localWechatShare.setImageUrl(imageUrl);
+        share.setContent(shareContent);
+        share.setTitleUrl(shareUrl);
+        if ((isAppShare) || (Strings.isEmpty(imageUrl))) {
+            share.setImagePath(defaultImagePath);
+        } else {
+            share.setImageUrl(imageUrl);
         }
-        return localWechatShare;
+        return share;
     }
 
     private WechatShare buildMomentsShare() {
-        WechatShare localWechatShare = new WechatShare();
-        localWechatShare.setTitle(shareTitle);
-        if (isWorkShare) {
-            localWechatShare.setContent(shareContent);
+        WechatShare share = new WechatShare();
+        share.setTitle(shareTitle);
+        if (isAppShare) {
+            share.setContent(shareContent);
         }
-        localWechatShare.setTitleUrl(shareUrl);
-        if ((isWorkShare) || (Strings.isEmpty(imageUrl)))
-            localWechatShare.setImagePath(defaultImagePath);
-        else {
-            localWechatShare.setImageUrl(imageUrl);
+        share.setTitleUrl(shareUrl);
+        if ((isAppShare) || (Strings.isEmpty(imageUrl))) {
+            share.setImagePath(defaultImagePath);
+        } else {
+            share.setImageUrl(imageUrl);
         }
-        return localWechatShare;
+        return share;
     }
 
     public void setupContent() {
@@ -102,8 +102,8 @@ public class ShareDialog
         setTransparentBackground();
     }
 
-    public void setLocalImagePath(String paramString) {
-        localImagePath = paramString;
+    public void setLocalImagePath(String localImagePath) {
+        this.localImagePath = localImagePath;
     }
 
     public void bindClickListeners() {
@@ -114,10 +114,10 @@ public class ShareDialog
     }
 
     public void prepareShareText() {
-        if ((isWorkShare) || (Strings.isEmpty(imageUrl))) {
+        if ((isAppShare) || (Strings.isEmpty(imageUrl))) {
             defaultImagePath = AppUtils.copyAssetToFile(getContext(), "app_share.png");
         }
-        if (isWorkShare) {
+        if (isAppShare) {
             shareTitle = "工作随心，随心工作。";
             shareContent = "我发现了一个会展行业的招聘平台，信息丰富，正在找工作或寻人才的你，不妨来看看~";
         } else {
@@ -127,8 +127,8 @@ public class ShareDialog
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.tv_wechat:
                 //微信好友
                 ShareHelper.shareWechatOrMoments(context, buildWechatShare(), Wechat.NAME, shareListener);

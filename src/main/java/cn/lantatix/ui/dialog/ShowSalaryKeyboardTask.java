@@ -5,8 +5,8 @@ import io.galvafen.library.util.Systems;
 class ShowSalaryKeyboardTask implements Runnable {
     final SalaryDialog owner;
 
-    ShowSalaryKeyboardTask(SalaryDialog paramSalaryDialog) {
-        owner = paramSalaryDialog;
+    ShowSalaryKeyboardTask(SalaryDialog owner) {
+        this.owner = owner;
     }
 
     @Override
