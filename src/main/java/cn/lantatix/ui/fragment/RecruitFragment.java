@@ -17,7 +17,7 @@ import cn.lantatix.dto.DemandDTO;
 import cn.lantatix.ui.activity.employer.EditOfferActivity;
 import cn.lantatix.ui.adapter.OfferAdapter;
 import cn.lantatix.ui.empty.EmptyViewModel;
-import cn.lantatix.ui.event.EmptyEvent;
+import cn.lantatix.ui.event.DemandPublishedEvent;
 import cn.lantatix.ui.event.FlagEvent;
 import cn.lantatix.ui.event.NotificationEvent;
 import cn.lantatix.ui.event.PairEvent;
@@ -265,7 +265,7 @@ public class RecruitFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Subscribe
-    public void publishDemand(EmptyEvent event){
+    public void publishDemand(DemandPublishedEvent event){
         binding.tabBar.setCurrentItem(1);
         onRefresh();
     }

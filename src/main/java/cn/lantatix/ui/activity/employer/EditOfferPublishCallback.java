@@ -2,7 +2,7 @@ package cn.lantatix.ui.activity.employer;
 
 import cn.lantatix.api.ApiCallback;
 import cn.lantatix.dto.PublishDemandDTO;
-import cn.lantatix.ui.event.EmptyEvent;
+import cn.lantatix.ui.event.DemandPublishedEvent;
 
 import io.galvafen.library.common.LoadingHelper;
 import io.galvafen.library.common.ToastHelper;
@@ -10,7 +10,7 @@ import io.galvafen.library.core.event.EventHub;
 
 /**
  * Callback for publishing an edited offer. On success it shows a toast, closes the edit screen and
- * posts an EmptyEvent so subscribers can react.
+ * posts a DemandPublishedEvent so subscribers can react.
  */
 class EditOfferPublishCallback extends ApiCallback<PublishDemandDTO> {
     final EditOfferActivity offerActivity;
@@ -28,7 +28,7 @@ class EditOfferPublishCallback extends ApiCallback<PublishDemandDTO> {
     public void onSuccess(PublishDemandDTO response) {
         ToastHelper.showMessage(offerActivity, "发布成功");
         offerActivity.finish();
-        EventHub.post(new EmptyEvent());
+        EventHub.post(new DemandPublishedEvent());
     }
 
     @Override

@@ -11,7 +11,7 @@ import cn.lantatix.databinding.EmployerHomeBinding;
 import cn.lantatix.receiver.DownloadCompleteReceiver;
 import cn.lantatix.ui.activity.register.LoginActivity;
 import cn.lantatix.ui.activity.technician.NotificationActivity;
-import cn.lantatix.ui.event.EmptyEvent;
+import cn.lantatix.ui.event.DemandPublishedEvent;
 import cn.lantatix.ui.event.MessageReceiveEvent;
 import cn.lantatix.ui.fragment.ConversationListFragment;
 import cn.lantatix.ui.fragment.TalentSquareFragment;
@@ -174,7 +174,7 @@ public class EmployerHomeActivity extends BaseFragmentActivity
     }
 
     @Subscribe
-    public void publishDemand(EmptyEvent demandEvent) {
+    public void publishDemand(DemandPublishedEvent demandEvent) {
         // Switches the bottom navigation to tab 1.
         binding.bottomNavigation.setCurrentItem(1);
     }

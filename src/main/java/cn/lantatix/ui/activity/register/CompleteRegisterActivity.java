@@ -24,9 +24,9 @@ import cn.lantatix.ui.adapter.TechTypeAdapter;
 import cn.lantatix.ui.activity.technician.MainActivity;
 import cn.lantatix.ui.callback.OnValueListener;
 import cn.lantatix.ui.dialog.BottomMenuDialog;
-import cn.lantatix.ui.event.RangeEvent;
 import cn.lantatix.ui.event.TechTypeEditEvent;
 import cn.lantatix.ui.event.TechTypeEvent;
+import cn.lantatix.ui.event.TechTypeRemoveEvent;
 import cn.lantatix.ui.widget.TitleBarViewModel;
 import cn.lantatix.util.ImageFileHelper;
 import cn.lantatix.util.QiniuUploader;
@@ -353,12 +353,12 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
     }
 
     @Subscribe
-    public void removeTechType(RangeEvent event){
+    public void removeTechType(TechTypeRemoveEvent event){
         binding.rvType.setLayoutFrozen(false);
-        adapter.remove(event.getStart());
+        adapter.remove(event.getPosition());
         // The type id must be in the list. Otherwise indexOf returns -1 and remove throws
         // IndexOutOfBoundsException.
-        techTypeIds.remove(techTypeIds.indexOf(event.getLabel()));
+        techTypeIds.remove(techTypeIds.indexOf(event.getTypeId()));
         sortTechTypes();
         adapter.notifyDataSetChanged();
         binding.rvType.setLayoutFrozen(true);

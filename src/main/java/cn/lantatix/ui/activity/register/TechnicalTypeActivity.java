@@ -11,7 +11,7 @@ import cn.lantatix.entity.Skill;
 import cn.lantatix.entity.TechType;
 import cn.lantatix.entity.WorkContent;
 import cn.lantatix.ui.adapter.TechnicalTypeAdapter;
-import cn.lantatix.ui.event.RangeEvent;
+import cn.lantatix.ui.event.TechTypeRemoveEvent;
 import cn.lantatix.ui.widget.TitleBarViewModel;
 import cn.lantatix.util.ServiceHolder;
 
@@ -145,7 +145,7 @@ public class TechnicalTypeActivity extends BaseActivity implements View.OnClickL
             if (selectCount < 3) {
                 ToastHelper.showMessage(this, "至少选择一个技术类别和工作内容");
             } else {
-                EventHub.post(new RangeEvent(getIntent().getIntExtra("SKILL_SELECT_PARAMS_POSITION", -1), editingType.getId(), String.valueOf(editingType.getType_id())));
+                EventHub.post(new TechTypeRemoveEvent(getIntent().getIntExtra("SKILL_SELECT_PARAMS_POSITION", -1), editingType.getId(), String.valueOf(editingType.getType_id())));
                 ToastHelper.showMessage(this, "删除成功");
                 finish();
             }

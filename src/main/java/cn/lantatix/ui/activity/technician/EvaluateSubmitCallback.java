@@ -2,7 +2,7 @@ package cn.lantatix.ui.activity.technician;
 
 import cn.lantatix.api.ApiCallback;
 import cn.lantatix.dto.BaseDTO;
-import cn.lantatix.ui.event.BoundsEvent;
+import cn.lantatix.ui.event.EvaluationEvent;
 
 import io.galvafen.library.common.LoadingHelper;
 import io.galvafen.library.common.ToastHelper;
@@ -10,7 +10,7 @@ import io.galvafen.library.core.event.EventHub;
 
 /**
  * 1、结束LoadingDialog
- * 2、发布 {@link BoundsEvent}（各项评分和评价内容）
+ * 2、发布 {@link EvaluationEvent}（各项评分和评价内容）
  * 3、关闭页面
  */
 class EvaluateSubmitCallback extends ApiCallback<BaseDTO> {
@@ -27,9 +27,7 @@ class EvaluateSubmitCallback extends ApiCallback<BaseDTO> {
 
     @Override
     public void onSuccess(BaseDTO dto) {
-        // Argument order is first, third, second, fourth rating, then the text. It must match
-        // BoundsEvent's constructor, not the view order.
-        EventHub.post(new BoundsEvent(activity.binding.ratingInstruction.getRating(), activity.binding.ratingRational.getRating(), activity.binding.ratingPayment.getRating(), activity.binding.ratingTeamwork.getRating(), activity.binding.etRemark.getText().toString()));
+        EventHub.post(new EvaluationEvent(activity.binding.ratingInstruction.getRating(), activity.binding.ratingRational.getRating(), activity.binding.ratingPayment.getRating(), activity.binding.ratingTeamwork.getRating(), activity.binding.etRemark.getText().toString()));
         activity.finish();
     }
 

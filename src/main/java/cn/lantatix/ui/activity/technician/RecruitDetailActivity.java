@@ -20,7 +20,7 @@ import cn.lantatix.enums.ApplyStatusType;
 import cn.lantatix.ui.activity.ChatActivity;
 import cn.lantatix.ui.dialog.ConfirmDialog;
 import cn.lantatix.ui.dialog.ShareDialog;
-import cn.lantatix.ui.event.BoundsEvent;
+import cn.lantatix.ui.event.EvaluationEvent;
 import cn.lantatix.ui.event.ExperienceEvent;
 import cn.lantatix.ui.widget.TitleBarViewModel;
 import cn.lantatix.util.AppUtils;
@@ -457,13 +457,12 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * The event carries the four ratings in left/top/right/bottom and the remark in label.
      * Switching to evaluate makes the right button open attendance.
      */
     @Subscribe
-    public void addEvaluate(BoundsEvent event) {
+    public void addEvaluate(EvaluationEvent event) {
         binding.llyThree.setVisibility(View.GONE);
-        showEvaluation(event.getLeft(), event.getTop(), event.getRight(), event.getBottom(), event.getLabel());
+        showEvaluation(event.getInstruction(), event.getRational(), event.getPayment(), event.getTeamwork(), event.getRemark());
         binding.rlEvaluate.setVisibility(View.VISIBLE);
         EventHub.post(new ExperienceEvent(true, "evaluate"));
         applyStatus = ApplyStatusType.evaluate;

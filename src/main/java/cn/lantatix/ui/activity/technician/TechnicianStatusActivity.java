@@ -24,9 +24,9 @@ import cn.lantatix.entity.User;
 import cn.lantatix.ui.adapter.SkillSelectAdapter;
 import cn.lantatix.ui.dialog.AreaPickerView;
 import cn.lantatix.ui.dialog.BottomMenuDialog;
-import cn.lantatix.ui.event.RangeEvent;
 import cn.lantatix.ui.event.TechTypeEditEvent;
 import cn.lantatix.ui.event.TechTypeEvent;
+import cn.lantatix.ui.event.TechTypeRemoveEvent;
 import cn.lantatix.ui.callback.OnValueListener;
 import cn.lantatix.ui.widget.TitleBarViewModel;
 import cn.lantatix.util.ImageFileHelper;
@@ -106,11 +106,9 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
 
 
     @Subscribe
-    public void removeTechType(RangeEvent event) {
+    public void removeTechType(TechTypeRemoveEvent event) {
         LoadingHelper.showMaterLoading(this, "移除已选技术类别中...");
-        // getEnd carries the server skill id here; removeTechTypeItem also uses getStart as the
-        // adapter position and getLabel as the type id.
-        ServiceHolder.getProfileApi().deleteSkill(event.getEnd()).enqueue(new TechnicianStatusCallback(this, event));
+        ServiceHolder.getProfileApi().deleteSkill(event.getSkillId()).enqueue(new TechnicianStatusCallback(this, event));
     }
 
     /**
@@ -165,16 +163,16 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Removes the adapter row at start, the type id given by label from typeIds, and every cached
-     * skill whose id equals end.
+     * Removes the adapter row at position, the type id from typeIds, and every cached skill whose
+     * id equals skillId.
      */
-    final void removeTechTypeItem(RangeEvent event) {
-        adapter.remove(event.getStart());
-        typeIds.remove(typeIds.indexOf(String.valueOf(event.getLabel())));
+    final void removeTechTypeItem(TechTypeRemoveEvent event) {
+        adapter.remove(event.getPosition());
+        typeIds.remove(typeIds.indexOf(String.valueOf(event.getTypeId())));
         refreshSortedIds();
         adapter.notifyDataSetChanged();
         for (int i = 0; i < AppContext.me().getCurrentUser().getSkills().size(); i++) {
-            if (AppContext.me().getCurrentUser().getSkills().get(i).getId().equals(String.valueOf(event.getEnd()))) {
+            if (AppContext.me().getCurrentUser().getSkills().get(i).getId().equals(String.valueOf(event.getSkillId()))) {
                 AppContext.me().getCurrentUser().getSkills().remove(i);
             }
         }

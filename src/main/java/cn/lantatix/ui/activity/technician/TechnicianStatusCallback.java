@@ -2,7 +2,7 @@ package cn.lantatix.ui.activity.technician;
 
 import cn.lantatix.api.ApiCallback;
 import cn.lantatix.dto.BaseDTO;
-import cn.lantatix.ui.event.RangeEvent;
+import cn.lantatix.ui.event.TechTypeRemoveEvent;
 
 import io.galvafen.library.common.LoadingHelper;
 import io.galvafen.library.common.ToastHelper;
@@ -12,9 +12,9 @@ import io.galvafen.library.common.ToastHelper;
  */
 class TechnicianStatusCallback extends ApiCallback<BaseDTO> {
     final TechnicianStatusActivity activity;
-    final RangeEvent item;
+    final TechTypeRemoveEvent item;
 
-    TechnicianStatusCallback(TechnicianStatusActivity activity, RangeEvent item) {
+    TechnicianStatusCallback(TechnicianStatusActivity activity, TechTypeRemoveEvent item) {
         this.activity = activity;
         this.item = item;
     }
