@@ -43,16 +43,17 @@ public class OfferAdapter extends SimpleAdapter implements JobOfferAdapter.OnChe
         bindOfferList(binding, demand);
     }
 
-    private void bindInvitedOffer(ItemOfferBinding binding, Demand demand) {
+    private void bindFinishedOffer(ItemOfferBinding binding, Demand demand) {
         offerList = new JobOfferAdapter(getContext(), 2);
         offerList.setOnChangeListener(new EvaluatedOfferListener(this, demand));
         bindOfferList(binding, demand);
     }
 
     /**
-     * Ended offers get no change listener, so job rows open nothing.
+     * Job selection (SendOfferActivity) gets no change listener: tapping a job row only selects
+     * it.
      */
-    private void bindEndedOffer(ItemOfferBinding binding, Demand demand) {
+    private void bindSelectableOffer(ItemOfferBinding binding, Demand demand) {
         offerList = new JobOfferAdapter(getContext(), 4);
         bindOfferList(binding, demand);
     }
@@ -113,10 +114,10 @@ public class OfferAdapter extends SimpleAdapter implements JobOfferAdapter.OnChe
                     bindConfirmedOffer(binding, demand);
                     break;
                 case 2:
-                    bindInvitedOffer(binding, demand);
+                    bindFinishedOffer(binding, demand);
                     break;
                 case 4:
-                    bindEndedOffer(binding, demand);
+                    bindSelectableOffer(binding, demand);
                     break;
             }
         }
