@@ -130,16 +130,16 @@ public class ViewTabBarBinding extends ViewDataBinding {
         }
 
         int secondViewCount3VISIBLEGONE = 0;
-        java.lang.String item12 = null;
+        java.lang.String item1 = null;
         java.lang.String count3Text = null;
         int fourthViewCount1VISIBLEGONE = 0;
         java.lang.String count1Text = null;
         int fifthViewCount2VISIBLEGONE = 0;
         java.lang.String count2Text = null;
-        java.lang.String item22 = null;
+        java.lang.String item2 = null;
         boolean count3 = false;
         boolean count2 = false;
-        java.lang.String item32 = null;
+        java.lang.String item3 = null;
         boolean count1 = false;
 
         TabBarView.TabBarBuilder Tab = this.tab;
@@ -150,9 +150,9 @@ public class ViewTabBarBinding extends ViewDataBinding {
                 // GONE.
                 if (Tab != null) {
                     // read Tab.item1
-                    item12 = Tab.getItem12();
+                    item1 = Tab.getItem1();
                     // read Tab.item2
-                    item22 = Tab.getItem22();
+                    item2 = Tab.getItem2();
                     // read Tab.count3
                     count3 = Tab.hasCount3();
                     // read Tab.count3Text
@@ -166,7 +166,7 @@ public class ViewTabBarBinding extends ViewDataBinding {
                     // read Tab.count2
                     count2 = Tab.hasCount2();
                     // read Tab.item3
-                    item32 = Tab.getItem32();
+                    item3 = Tab.getItem3();
                 }
             // Bits 0x4 to 0x80 record each count branch in the local copy only. The view updates
             // below still depend on the 0x3 mask alone.
@@ -205,9 +205,9 @@ public class ViewTabBarBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.firstView, item12);
-            TextViewBindingAdapter.setText(this.secondView, item22);
-            TextViewBindingAdapter.setText(this.thirdView, item32);
+            TextViewBindingAdapter.setText(this.firstView, item1);
+            TextViewBindingAdapter.setText(this.secondView, item2);
+            TextViewBindingAdapter.setText(this.thirdView, item3);
             // Each badge pairs a text with its flag: fourthView uses count1, fifthView count2,
             // sixthView count3. A badge is hidden with GONE rather than INVISIBLE, so it takes no
             // space.

@@ -121,29 +121,29 @@ public class ViewTwoTabBarBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String item23Model = null;
-        java.lang.String item13Model = null;
+        java.lang.String item2Model = null;
+        java.lang.String item1Model = null;
         cn.lantatix.ui.widget.TwoTabBarView.TabLabels model = this.model;
-        java.lang.String item33Model = null;
+        java.lang.String item3Model = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             // A null model leaves all three labels null, which clears the tab texts.
             if (model != null) {
-                // read model.item23
-                item23Model = model.getItem23();
-                // read model.item13
-                item13Model = model.getItem13();
-                // read model.item33
-                item33Model = model.getItem33();
+                // read model.item2
+                item2Model = model.getItem2();
+                // read model.item1
+                item1Model = model.getItem1();
+                // read model.item3
+                item3Model = model.getItem3();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tab1Text, item13Model);
-            TextViewBindingAdapter.setText(this.tab2Text, item23Model);
-            TextViewBindingAdapter.setText(this.tab3Text, item33Model);
+            TextViewBindingAdapter.setText(this.tab1Text, item1Model);
+            TextViewBindingAdapter.setText(this.tab2Text, item2Model);
+            TextViewBindingAdapter.setText(this.tab3Text, item3Model);
         }
     }
 }

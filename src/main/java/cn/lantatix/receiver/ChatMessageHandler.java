@@ -4,9 +4,9 @@ import cn.lantatix.AppContext;
 import cn.lantatix.entity.Notification;
 import cn.lantatix.ui.activity.ChatActivity;
 import cn.lantatix.ui.event.MessageReceiveEvent;
-import cn.lantatix.util.im.CloudCleaner;
 import cn.lantatix.util.im.ConversationHelper;
 import cn.lantatix.util.im.DataCache;
+import cn.lantatix.util.im.ImNotifications;
 import cn.lantatix.util.im.MemberFetcher;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
@@ -55,7 +55,7 @@ public class ChatMessageHandler extends AVIMMessageHandler {
             } else if (notification.isTechnicianConfirm() || notification.isEmployerConfirm()) {
                 typeMessage = "有一条新的工作确认信息";
             }
-            CloudCleaner.sendNotification(AppContext.me(), "通知", sendName + typeMessage);
+            ImNotifications.sendNotification(AppContext.me(), "通知", sendName + typeMessage);
         } catch (IllegalStateException e) {
             logger.e("IllegalStateException error");
         } catch (JsonSyntaxException e) {

@@ -2,7 +2,7 @@ package cn.lantatix.receiver;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.entity.Member;
-import cn.lantatix.util.im.CloudCleaner;
+import cn.lantatix.util.im.ImNotifications;
 import cn.lantatix.util.im.MemberFetcher;
 
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
@@ -28,6 +28,6 @@ class MemberLookupCallback implements MemberFetcher.MemberCallback {
 
     @Override
     public void onMemberLoaded(Member member) {
-        CloudCleaner.sendMemberMessage(AppContext.me(), member, this.message.getText());
+        ImNotifications.sendMemberMessage(AppContext.me(), member, this.message.getText());
     }
 }

@@ -23,13 +23,13 @@ public class Md5Utils {
 
         byte[] textBytes = text.getBytes(StandardCharsets.UTF_8);
 
-        byte[] view_md5 = msgDigest.digest(textBytes);
+        byte[] digest = msgDigest.digest(textBytes);
         StringBuffer sb = new StringBuffer();
 
-        for (int i = 0; i < view_md5.length; i++) {
+        for (int i = 0; i < digest.length; i++) {
             // Java bytes are signed, so masking with 0xff maps, for example, -1 to 255 before it
             // is written as "ff".
-            int value = ((int) view_md5[i]) & 0xff;
+            int value = ((int) digest[i]) & 0xff;
 
             // Pads each byte to two hex digits, so 0x0a is written as "0a" rather than "a".
             // Otherwise the output length would vary.

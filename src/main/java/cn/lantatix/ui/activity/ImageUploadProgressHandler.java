@@ -13,11 +13,11 @@ import java.io.File;
  * the pending image message.
  */
 class ImageUploadProgressHandler implements UpProgressHandler {
-    final ChatActivity binding;
+    final ChatActivity activity;
     final File file;
 
     ImageUploadProgressHandler(ChatActivity activity, File file) {
-        binding = activity;
+        this.activity = activity;
         this.file = file;
     }
 

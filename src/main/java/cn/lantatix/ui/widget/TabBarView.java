@@ -99,15 +99,15 @@ public class TabBarView extends LinearLayout {
     }
 
     public String getItem1() {
-        return builder.getItem12();
+        return builder.getItem1();
     }
 
     public String getItem2() {
-        return builder.getItem22();
+        return builder.getItem2();
     }
 
     public String getItem3() {
-        return builder.getItem32();
+        return builder.getItem3();
     }
 
     /**
@@ -165,17 +165,17 @@ public class TabBarView extends LinearLayout {
      * layout.
      */
     public void setItem1(String label) {
-        builder.setItem12(label);
+        builder.setItem1(label);
         binding.setTab(builder);
     }
 
     public void setItem2(String label) {
-        builder.setItem22(label);
+        builder.setItem2(label);
         binding.setTab(builder);
     }
 
     public void setItem3(String label) {
-        builder.setItem32(label);
+        builder.setItem3(label);
         binding.setTab(builder);
     }
 
@@ -203,11 +203,11 @@ public class TabBarView extends LinearLayout {
             this.context = context;
         }
 
-        public String getItem12() {
+        public String getItem1() {
             return item1;
         }
 
-        public void setItem12(String label) {
+        public void setItem1(String label) {
             item1 = label;
         }
 
@@ -215,11 +215,11 @@ public class TabBarView extends LinearLayout {
             count1 = count;
         }
 
-        public String getItem22() {
+        public String getItem2() {
             return item2;
         }
 
-        public void setItem22(String label) {
+        public void setItem2(String label) {
             item2 = label;
         }
 
@@ -227,11 +227,11 @@ public class TabBarView extends LinearLayout {
             count2 = count;
         }
 
-        public String getItem32() {
+        public String getItem3() {
             return item3;
         }
 
-        public void setItem32(String label) {
+        public void setItem3(String label) {
             item3 = label;
         }
 

@@ -46,15 +46,15 @@ public class TwoTabBarView extends LinearLayout implements View.OnClickListener 
     }
 
     public String getItem1() {
-        return this.labels.getItem13();
+        return this.labels.getItem1();
     }
 
     public String getItem2() {
-        return this.labels.getItem23();
+        return this.labels.getItem2();
     }
 
     public String getItem3() {
-        return this.labels.getItem33();
+        return this.labels.getItem3();
     }
 
     @Override
@@ -128,17 +128,17 @@ public class TwoTabBarView extends LinearLayout implements View.OnClickListener 
      * new label.
      */
     public void setItem1(String label) {
-        this.labels.setItem13(label);
+        this.labels.setItem1(label);
         binding.setModel(labels);
     }
 
     public void setItem2(String label) {
-        this.labels.setItem23(label);
+        this.labels.setItem2(label);
         binding.setModel(labels);
     }
 
     public void setItem3(String label) {
-        this.labels.setItem33(label);
+        this.labels.setItem3(label);
         binding.setModel(labels);
     }
 
@@ -161,27 +161,27 @@ public class TwoTabBarView extends LinearLayout implements View.OnClickListener 
         protected String item2;
         protected String item3;
 
-        public String getItem13() {
+        public String getItem1() {
             return this.item1;
         }
 
-        public void setItem13(String label) {
+        public void setItem1(String label) {
             this.item1 = label;
         }
 
-        public String getItem23() {
+        public String getItem2() {
             return this.item2;
         }
 
-        public void setItem23(String label) {
+        public void setItem2(String label) {
             this.item2 = label;
         }
 
-        public String getItem33() {
+        public String getItem3() {
             return this.item3;
         }
 
-        public void setItem33(String label) {
+        public void setItem3(String label) {
             this.item3 = label;
         }
     }

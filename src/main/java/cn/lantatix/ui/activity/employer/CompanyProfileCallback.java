@@ -23,9 +23,9 @@ class CompanyProfileCallback extends ApiCallback<CompanyDTO> {
      * are refreshed. The adapter is not cleared first.
      */
     @Override
-    public void onSuccess(CompanyDTO jobtiseDTO) {
-        activity.binding.setCompany(jobtiseDTO.getData().getCompany());
-        activity.pictureAdapter.addAll(jobtiseDTO.getData().getCompany().getPictures());
+    public void onSuccess(CompanyDTO companyDTO) {
+        activity.binding.setCompany(companyDTO.getData().getCompany());
+        activity.pictureAdapter.addAll(companyDTO.getData().getCompany().getPictures());
         activity.pictureAdapter.notifyDataSetChanged();
         activity.refreshPictureViews();
     }

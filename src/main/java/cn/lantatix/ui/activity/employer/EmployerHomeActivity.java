@@ -108,11 +108,11 @@ public class EmployerHomeActivity extends BaseFragmentActivity
     @Override
     public void initView() {
 
-        BottomNavItem itemRecruit = new BottomNavItem("人才广场", getResources().getColor(R.color.white), R.drawable.ic_home_off, R.drawable.ic_home_on);
-        BottomNavItem itemOrder = new BottomNavItem("我的招聘", getResources().getColor(R.color.white), R.drawable.ic_order_off, R.drawable.ic_order_on);
+        BottomNavItem itemTalentSquare = new BottomNavItem("人才广场", getResources().getColor(R.color.white), R.drawable.ic_home_off, R.drawable.ic_home_on);
+        BottomNavItem itemRecruit = new BottomNavItem("我的招聘", getResources().getColor(R.color.white), R.drawable.ic_order_off, R.drawable.ic_order_on);
         BottomNavItem itemMessage = new BottomNavItem("消息", getResources().getColor(R.color.white), R.drawable.ic_message_off, R.drawable.ic_message_on);
         BottomNavItem itemUser = new BottomNavItem("用户中心", getResources().getColor(R.color.white), R.drawable.ic_user_off, R.drawable.ic_user_on);
-        binding.bottomNavigation.setItems(itemRecruit, itemOrder, itemMessage, itemUser);
+        binding.bottomNavigation.setItems(itemTalentSquare, itemRecruit, itemMessage, itemUser);
 
         // Push notifications without their own target open NotificationActivity.
         PushService.setDefaultPushCallback(this, NotificationActivity.class);

@@ -20,8 +20,7 @@ class EmployerHomeUserCallback extends ApiCallback<UserDTO> {
     public void onSuccess(UserDTO response) {
         // Stores the fetched user in the app-wide context. Errors are only logged, so the context
         // keeps whatever user it held before.
-        AppContext user = AppContext.me();
-        user.setUser(response.getData());
+        AppContext.me().setUser(response.getData());
     }
 
     @Override

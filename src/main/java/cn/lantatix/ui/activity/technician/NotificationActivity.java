@@ -246,13 +246,13 @@ public class NotificationActivity
     private void initTabs() {
         TabBarView.TabBarBuilder builder = binding.tabBar.getBuilder();
         if (isEmployer) {
-            builder.setItem12(getStringById(R.string.job_application));
-            builder.setItem22(getStringById(R.string.job_cover));
-            builder.setItem32(getStringById(R.string.jobConfirm));
+            builder.setItem1(getStringById(R.string.job_application));
+            builder.setItem2(getStringById(R.string.job_cover));
+            builder.setItem3(getStringById(R.string.jobConfirm));
         } else {
-            builder.setItem12(getStringById(R.string.job_invitation));
-            builder.setItem22(getStringById(R.string.jobConfirm));
-            builder.setItem32(getStringById(R.string.job_notification));
+            builder.setItem1(getStringById(R.string.job_invitation));
+            builder.setItem2(getStringById(R.string.jobConfirm));
+            builder.setItem3(getStringById(R.string.job_notification));
         }
         binding.tabBar.setBuilder(builder);
     }

@@ -98,7 +98,7 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
     }
 
 
-    BottomMenuDialog.BottomMenuListener pictureListener = new ResumeShareListener(this);
+    BottomMenuDialog.BottomMenuListener pictureListener = new ResumePictureMenuListener(this);
 
     private PictureAdapter.PictureDeleteListener photoListener = new ResumePictureDeleteListener(this);
 

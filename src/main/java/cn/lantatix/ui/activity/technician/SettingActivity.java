@@ -133,16 +133,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // of the room list.
                 List<Room> rooms = new ArrayList<Room>();
                 rooms.addAll(ConversationHelper.getRooms());
-                Room back = null;
+                Room supportRoom = null;
                 for (int i = 0; i < rooms.size(); i++) {
                     if (Strings.isEquals(rooms.get(i).getName(), "-1")) {
-                        back = rooms.get(i);
+                        supportRoom = rooms.get(i);
                         break;
                     }
                 }
-                if (back != null) {
+                if (supportRoom != null) {
                     startActivity(new Intent(this, ChatActivity.class)
-                        .putExtra("params_from_user", back.getFromMember()));
+                        .putExtra("params_from_user", supportRoom.getFromMember()));
                 }
                 break;
             case R.id.tv_logout:

@@ -17,7 +17,7 @@ import cn.lantatix.ui.activity.technician.NotificationActivity;
  * Posts the system notifications of the IM layer: a chat message from a member (opens the chat
  * with them) and a push notification (opens the notification centre).
  */
-public class CloudCleaner {
+public class ImNotifications {
     private static final String CHANNEL_ID = "im";
 
     /**

@@ -8,10 +8,10 @@ import cn.lantatix.util.ImageFileHelper;
  * Add-picture menu of the resume: the album (request 2, at most the free places of six) or the
  * camera (request 666, into photoFile).
  */
-class ResumeShareListener implements BottomMenuDialog.BottomMenuListener {
+class ResumePictureMenuListener implements BottomMenuDialog.BottomMenuListener {
     final ResumeActivity activity;
 
-    ResumeShareListener(ResumeActivity activity) {
+    ResumePictureMenuListener(ResumeActivity activity) {
         this.activity = activity;
     }
 
