@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bigkoo.convenientbanner.a.a;
+import com.bigkoo.convenientbanner.adapter.CBPageAdapter;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.view.CBLoopViewPager;
 
@@ -47,7 +47,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public ConvenientBanner setPages(CBViewHolderCreator holderCreator, List<T> datas) {
         this.datas = datas;
-        viewPager.setAdapter(new a<T>(holderCreator, datas), canLoop);
+        viewPager.setAdapter(new CBPageAdapter<T>(holderCreator, datas), canLoop);
         if (indicatorIds != null) {
             setPageIndicator(indicatorIds);
         }

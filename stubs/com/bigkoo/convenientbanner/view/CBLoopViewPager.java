@@ -1,5 +1,5 @@
 // Replacement for ConvenientBanner's CBLoopViewPager, written for this build: a ViewPager over
-// the banner's page adapter (com.bigkoo.convenientbanner.a.a in the tree). When looping, it
+// the banner's page adapter (com.bigkoo.convenientbanner.adapter.CBPageAdapter in the tree). When looping, it
 // starts on the second run of the repeated pages so it can be swiped both ways.
 package com.bigkoo.convenientbanner.view;
 
@@ -7,10 +7,10 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-import com.bigkoo.convenientbanner.a.a;
+import com.bigkoo.convenientbanner.adapter.CBPageAdapter;
 
 public class CBLoopViewPager extends ViewPager {
-    private a adapter;
+    private CBPageAdapter adapter;
     private boolean canLoop = true;
 
     public CBLoopViewPager(Context context) {
@@ -21,26 +21,26 @@ public class CBLoopViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setAdapter(a adapter, boolean canLoop) {
+    public void setAdapter(CBPageAdapter adapter, boolean canLoop) {
         this.adapter = adapter;
         this.canLoop = canLoop;
-        adapter.a(canLoop);
-        adapter.a(this);
+        adapter.setCanLoop(canLoop);
+        adapter.setViewPager(this);
         super.setAdapter(adapter);
         setCurrentItem(getFristItem(), false);
     }
 
     /** Spelling as in the library. */
     public int getFristItem() {
-        return canLoop ? adapter.a() : 0;
+        return canLoop ? adapter.getRealCount() : 0;
     }
 
     public int getLastItem() {
-        return adapter.a() - 1;
+        return adapter.getRealCount() - 1;
     }
 
     public int getRealItem() {
-        return adapter == null ? 0 : adapter.a(getCurrentItem());
+        return adapter == null ? 0 : adapter.toRealPosition(getCurrentItem());
     }
 
     public void setCanLoop(boolean canLoop) {
@@ -49,7 +49,7 @@ public class CBLoopViewPager extends ViewPager {
             return;
         }
         int real = getRealItem();
-        adapter.a(canLoop);
+        adapter.setCanLoop(canLoop);
         adapter.notifyDataSetChanged();
         setCurrentItem(getFristItem() + real, false);
     }

@@ -1,4 +1,4 @@
-package com.bigkoo.convenientbanner.a;
+package com.bigkoo.convenientbanner.adapter;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -11,53 +11,52 @@ import com.bigkoo.convenientbanner.view.CBLoopViewPager;
 
 import java.util.List;
 
-public class a<T> extends PagerAdapter {
-    private boolean c;
-    private final int e;
-    private CBLoopViewPager d;
-    protected CBViewHolderCreator b;
-    protected List<T> a_3;
+public class CBPageAdapter<T> extends PagerAdapter {
+    private boolean canLoop;
+    private static final int MULTIPLE_COUNT = 300;
+    private CBLoopViewPager viewPager;
+    protected CBViewHolderCreator holderCreator;
+    protected List<T> mDatas;
 
-    public a(CBViewHolderCreator holderCreator, List<T> dataList) {
-        this.c = true;
-        this.e = 300;
-        this.b = holderCreator;
-        this.a_3 = dataList;
+    public CBPageAdapter(CBViewHolderCreator holderCreator, List<T> dataList) {
+        this.canLoop = true;
+        this.holderCreator = holderCreator;
+        this.mDatas = dataList;
     }
 
-    public int a() {
-        return this.a_3 == null ? 0 : this.a_3.size();
+    public int getRealCount() {
+        return this.mDatas == null ? 0 : this.mDatas.size();
     }
 
-    public int a(int position) {
-        int realCount = a();
+    public int toRealPosition(int position) {
+        int realCount = getRealCount();
         // Maps a virtual pager position onto a real item index. With 4 items, position 9 gives 1.
         // An empty list returns 0 so the modulo never divides by zero.
         return realCount == 0 ? 0 : position % realCount;
     }
 
-    public View a(int position, View convertView, ViewGroup container) {
+    public View getView(int position, View convertView, ViewGroup container) {
         Holder holder;
         if (convertView == null) {
-            holder = (Holder) this.b.createHolder();
+            holder = (Holder) this.holderCreator.createHolder();
             convertView = holder.createView(container.getContext());
             convertView.setTag(R.id.cb_item_tag, holder);
         } else {
             holder = (Holder) convertView.getTag(R.id.cb_item_tag);
         }
         // Binding is skipped for a null or empty list so get(position) is never called on it.
-        if (this.a_3 != null && !this.a_3.isEmpty()) {
-            holder.UpdateUI(container.getContext(), position, this.a_3.get(position));
+        if (this.mDatas != null && !this.mDatas.isEmpty()) {
+            holder.UpdateUI(container.getContext(), position, this.mDatas.get(position));
         }
         return convertView;
     }
 
-    public void a(CBLoopViewPager viewPager) {
-        this.d = viewPager;
+    public void setViewPager(CBLoopViewPager viewPager) {
+        this.viewPager = viewPager;
     }
 
-    public void a(boolean canLoop) {
-        this.c = canLoop;
+    public void setCanLoop(boolean canLoop) {
+        this.canLoop = canLoop;
     }
 
     @Override
@@ -70,14 +69,14 @@ public class a<T> extends PagerAdapter {
         // Landing on the first or last virtual page jumps, without animation, to the position the
         // pager reports, so swiping never reaches an end. An IllegalStateException from the jump
         // is swallowed.
-        int position = this.d.getCurrentItem();
+        int position = this.viewPager.getCurrentItem();
         if (position == 0) {
-            position = this.d.getFristItem();
+            position = this.viewPager.getFristItem();
         } else if (position == getCount() - 1) {
-            position = this.d.getLastItem();
+            position = this.viewPager.getLastItem();
         }
         try {
-            this.d.setCurrentItem(position, false);
+            this.viewPager.setCurrentItem(position, false);
         } catch (IllegalStateException e) {
         }
     }
@@ -85,19 +84,19 @@ public class a<T> extends PagerAdapter {
     // when looping, the real items are repeated so the pager can be swiped endlessly
     @Override
     public int getCount() {
-        if (this.c) {
+        if (this.canLoop) {
             // With looping on, the real items repeat 300 times. For example, 4 items give 1200
             // pages.
-            return a() * 300;
+            return getRealCount() * MULTIPLE_COUNT;
         }
-        return a();
+        return getRealCount();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
         // No view is recycled here: a new holder and view are built for every page.
-        View view = a(a(position), null, container);
+        View view = getView(toRealPosition(position), null, container);
         container.addView(view);
         return view;
     }
