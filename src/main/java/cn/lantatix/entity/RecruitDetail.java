@@ -338,9 +338,9 @@ public class RecruitDetail implements Parcelable {
 
         setAddress(demand.getAddress());
         setProject_type(demand.getProject_type());
-        setSkill(((Job) demand.getJob().get(position)).getSkill());
-        setWork_content(((Job) demand.getJob().get(position)).getWork_content());
-        setNumber(((Job) demand.getJob().get(position)).getNumber());
+        setSkill(demand.getJob().get(position).getSkill());
+        setWork_content(demand.getJob().get(position).getWork_content());
+        setNumber(demand.getJob().get(position).getNumber());
         setFrom(demand.getFrom());
         setTo(demand.getTo());
         setMatch("0");

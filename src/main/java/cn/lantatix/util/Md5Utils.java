@@ -29,7 +29,7 @@ public class Md5Utils {
         for (int i = 0; i < digest.length; i++) {
             // Java bytes are signed, so masking with 0xff maps, for example, -1 to 255 before it
             // is written as "ff".
-            int value = ((int) digest[i]) & 0xff;
+            int value = digest[i] & 0xff;
 
             // Pads each byte to two hex digits, so 0x0a is written as "0a" rather than "a".
             // Otherwise the output length would vary.

@@ -24,7 +24,7 @@ class EditExperienceClickListener extends OnSingleClickListener {
     @Override
     public void onSingleClick(View v) {
         Intent intent = new Intent(adapter.getContext(), EditExperienceActivity.class)
-                .putExtra("EXPERIENCE", (Experience) adapter.get(position));
+                .putExtra("EXPERIENCE", adapter.get(position));
         adapter.getContext().startActivity(intent);
     }
 }

@@ -67,7 +67,7 @@ public class ExperienceAdapter extends SimpleAdapter<Experience> implements Conf
     private void deleteExperience () {
         LoadingHelper.showMaterLoading(getContext(), "删除中...");
         // The loader shown above is hidden in ExperienceDeleteCallback.onComplete.
-        ServiceHolder.getResumeApi().deleteExperience(((Experience) get(deletePosition)).getId()).enqueue(new ExperienceDeleteCallback(this));
+        ServiceHolder.getResumeApi().deleteExperience(get(deletePosition).getId()).enqueue(new ExperienceDeleteCallback(this));
     }
 
 
@@ -100,7 +100,7 @@ public class ExperienceAdapter extends SimpleAdapter<Experience> implements Conf
             final ConfirmDialog deleteDialog = new ConfirmDialog(getContext(), "确定删除此工作经历？", this);
             itemBinding = (ItemExperienceBinding) viewHolder.getBinding();
 
-            if (((Experience) get(position)).isEdit()) {
+            if (get(position).isEdit()) {
                 itemBinding.ivExpand.setOnClickListener(new DeleteRequestClickListener(this,position,deleteDialog));
             }
 

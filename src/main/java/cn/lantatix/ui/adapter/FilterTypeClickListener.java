@@ -2,7 +2,6 @@ package cn.lantatix.ui.adapter;
 
 import android.view.View;
 
-import cn.lantatix.entity.Skill;
 import cn.lantatix.entity.WorkContent;
 import cn.lantatix.ui.event.WorkContentListEvent;
 
@@ -29,15 +28,15 @@ class FilterTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.selectedPosition != position) {
             for (int i = 0; i < adapter.size(); i++) {
-                ((Skill) adapter.get(i)).setCheck(false);
+                adapter.get(i).setCheck(false);
             }
         }
 
-        ((Skill) adapter.get(position)).setCheck(!((Skill) adapter.get(position)).isCheck());
+        adapter.get(position).setCheck(!adapter.get(position).isCheck());
         adapter.notifyDataSetChanged();
         // The WorkContent rows for the skill's typeId are loaded synchronously and posted, even
         // when the tap has just unchecked the skill.
-        List<WorkContent> contents = DataSupport.where("skillId = ?", ((Skill) adapter.get(position)).getTypeId()).find(WorkContent.class);
+        List<WorkContent> contents = DataSupport.where("skillId = ?", adapter.get(position).getTypeId()).find(WorkContent.class);
         EventHub.post(new WorkContentListEvent(contents));
         adapter.selectedPosition = position;
     }

@@ -2,8 +2,6 @@ package cn.lantatix.ui.adapter;
 
 import android.view.View;
 
-import cn.lantatix.entity.WorkContent;
-
 /**
  * Same selection rule as FilterTypeClickListener, but no event is posted. The choice is held only
  * in the check flags.
@@ -21,11 +19,11 @@ class FilterWorkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.selectedPosition != position) {
             for (int i = 0; i < adapter.size(); i++) {
-                ((WorkContent) adapter.get(i)).setCheck(false);
+                adapter.get(i).setCheck(false);
             }
         }
 
-        ((WorkContent) adapter.get(position)).setCheck(!((WorkContent) adapter.get(position)).isCheck() ? true : false);
+        adapter.get(position).setCheck(!adapter.get(position).isCheck() ? true : false);
         adapter.notifyDataSetChanged();
         adapter.selectedPosition = position;
     }

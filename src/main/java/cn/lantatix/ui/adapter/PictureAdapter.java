@@ -39,7 +39,7 @@ public class PictureAdapter extends SimpleAdapter<Picture> {
         if (holder.getItemViewType() == R.layout.item_project_picture) {
             final ItemProjectPictureBinding binding = (ItemProjectPictureBinding) holder.getBinding();
             // Only pictures in edit mode get a delete handler on their secondary icon.
-            if (((Picture) get(position)).isEdit()) {
+            if (get(position).isEdit()) {
                 // The holder is passed instead of the position, so each tap reads the row's
                 // position at that moment, after earlier deletions shift rows.
                 binding.secondaryIcon.setOnClickListener(new PictureDeleteClickListener(this, holder));

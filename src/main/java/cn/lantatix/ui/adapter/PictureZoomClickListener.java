@@ -3,7 +3,6 @@ package cn.lantatix.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import cn.lantatix.entity.Picture;
 import cn.lantatix.ui.activity.ZoomImgActivity;
 
 import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
@@ -27,6 +26,6 @@ class PictureZoomClickListener implements View.OnClickListener {
             return;
         }
         adapter.getContext().startActivity(new Intent(adapter.getContext(), ZoomImgActivity.class)
-                .putExtra("string_url", ((Picture) adapter.get(holder.getAdapterPosition())).getPicture()));
+                .putExtra("string_url", adapter.get(holder.getAdapterPosition()).getPicture()));
     }
 }

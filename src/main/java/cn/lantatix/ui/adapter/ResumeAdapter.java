@@ -106,7 +106,7 @@ public class ResumeAdapter extends SimpleAdapter implements ExperienceAdapter.Ex
     final void toggleExperienceEdit() {
         editingExperience = !editingExperience;
         for (int i = 0; i < experienceAdapter.size(); i++) {
-            ((Experience) experienceAdapter.get(i)).setEdit(editingExperience);
+            experienceAdapter.get(i).setEdit(editingExperience);
         }
     }
 
@@ -142,7 +142,7 @@ public class ResumeAdapter extends SimpleAdapter implements ExperienceAdapter.Ex
     final void togglePictureEdit() {
         editingPicture = !editingPicture;
         for (int i = 0; i < pictureAdapter.size(); i++) {
-            ((Picture) pictureAdapter.get(i)).setEdit(editingPicture);
+            pictureAdapter.get(i).setEdit(editingPicture);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.lantatix.entity.TechType;
 import cn.lantatix.ui.activity.register.TechnicalTypeActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Opens TechnicalTypeActivity to add a skill. It passes the list size, the add row's position and
@@ -23,9 +23,7 @@ class SkillAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The cast requires getData to return an ArrayList. Any other list type throws
-        // ClassCastException.
-        ArrayList<TechType> list = (ArrayList<TechType>) adapter.getData();
+        List<TechType> list = adapter.getData();
         Intent intent =
                 new Intent(adapter.context, TechnicalTypeActivity.class).putExtra("SKILL_SELECT_PARAMS_COUNT", list.size()).putExtra("SKILL_SELECT_PARAMS_POSITION", position);
         if (adapter.selectedSkills != null) {

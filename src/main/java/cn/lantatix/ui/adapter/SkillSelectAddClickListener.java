@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.lantatix.ui.activity.register.TechnicalTypeActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
 class SkillSelectAddClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class SkillSelectAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the current list size and the tapped position. Selected ids are sent as "select"
         // only when they have been set.
-        ArrayList skills = (ArrayList) adapter.getData();
+        List skills = adapter.getData();
         Intent intent = new Intent(adapter.context, TechnicalTypeActivity.class)
                 .putExtra("SKILL_SELECT_PARAMS_COUNT", skills.size())
                 .putExtra("SKILL_SELECT_PARAMS_POSITION", position);

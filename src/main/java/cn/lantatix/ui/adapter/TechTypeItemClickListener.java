@@ -24,7 +24,7 @@ class TechTypeItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ArrayList<TechType> list = (ArrayList<TechType>) adapter.getData();
-        TechType type = (TechType) adapter.get(position);
+        TechType type = adapter.get(position);
         // The activity receives the row position, the TechType itself and the list size. The
         // selected skill ids are added only when they have been set.
         Intent intent = new Intent(adapter.context, TechnicalTypeActivity.class)

@@ -9,7 +9,6 @@ import cn.lantatix.R;
 import cn.lantatix.databinding.ItemTechnicianBinding;
 import cn.lantatix.entity.Employee;
 import cn.lantatix.entity.Skills;
-import cn.lantatix.entity.WorkContent;
 
 import io.galvafen.library.ui.adapter.v7.SimpleAdapter;
 import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
@@ -41,7 +40,7 @@ public class TechnicianListAdapter extends SimpleAdapter {
             TextView skillText = new TextView(getContext());
             // Each line shows the skill name, then a dash and its first work content in small grey
             // text; a skill without work content shows the dash alone.
-            String workContent = skills.getSkill().getWorkContent().isEmpty() ? "" : ((WorkContent) skills.getSkill().getWorkContent().get(0)).getName();
+            String workContent = skills.getSkill().getWorkContent().isEmpty() ? "" : skills.getSkill().getWorkContent().get(0).getName();
             skillText.setText(Html.fromHtml("<font color=\"#346fa7\">" + skills.getSkill().getName() + "</font><small><font color=\"#959595\">—" + workContent + "</small>"));
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full-width lines, each only as tall as
             // its text.

@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.lantatix.R;
 import cn.lantatix.databinding.StatusTypeItemBinding;
 import cn.lantatix.entity.Skill;
-import cn.lantatix.entity.WorkContent;
 
 import io.galvafen.library.ui.adapter.v7.SimpleAdapter;
 import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
@@ -27,7 +26,7 @@ public class WorkContentAdapter extends SimpleAdapter {
             Skill skill = (Skill) get(position);
             // Shows only the first work content of each skill, prefixed by a dash; a skill without
             // work content shows the dash alone.
-            binding.tvWorkContent.setText(skill.getWorkContent().isEmpty() ? "—" : "—" + ((WorkContent) skill.getWorkContent().get(0)).getName());
+            binding.tvWorkContent.setText(skill.getWorkContent().isEmpty() ? "—" : "—" + skill.getWorkContent().get(0).getName());
         }
     }
 

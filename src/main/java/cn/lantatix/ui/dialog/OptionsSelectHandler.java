@@ -1,6 +1,5 @@
 package cn.lantatix.ui.dialog;
 
-import cn.lantatix.entity.Area;
 import cn.lantatix.entity.City;
 
 import com.bigkoo.pickerview.OptionsPickerView;
@@ -29,7 +28,7 @@ class OptionsSelectHandler implements OptionsPickerView.OnOptionsSelectListener 
     @Override
     public void onOptionsSelect(int options1, int options2, int option3) {
         picker.listener.onAreaSelected((String) provinces.get(options1), (String) ((ArrayList) cities.get(options1)).get(options2));
-        picker.selectedProvinceId = ((Area) picker.areas.get(options1)).getAreaId();
+        picker.selectedProvinceId = picker.areas.get(options1).getAreaId();
         List<City> cityList = DataSupport.where("provinceId = ?", picker.selectedProvinceId).find(City.class);
         picker.selectedCityId = cityList.get(options2).getCityId();
         picker.listener.onCitySelected(picker.selectedProvinceId, picker.selectedCityId);

@@ -233,10 +233,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // repeat.
         skillAdapter.clear();
         for (int i = 0; i < AppContext.me().getCurrentUser().getSkills().size(); i++) {
-            skillAdapter.add(((Skills) AppContext.me()
+            skillAdapter.add(AppContext.me()
                     .getCurrentUser()
                     .getSkills()
-                    .get(i))
+                    .get(i)
                     .getSkill());
         }
         skillAdapter.notifyDataSetChanged();

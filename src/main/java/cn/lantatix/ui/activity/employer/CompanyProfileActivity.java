@@ -9,7 +9,6 @@ import android.view.View;
 import cn.lantatix.R;
 import cn.lantatix.databinding.ActivityCompanyProfileBinding;
 import cn.lantatix.entity.Company;
-import cn.lantatix.entity.Picture;
 import cn.lantatix.ui.adapter.PictureAdapter;
 import cn.lantatix.ui.callback.OnValueListener;
 import cn.lantatix.ui.dialog.BottomMenuDialog;
@@ -157,7 +156,7 @@ public class CompanyProfileActivity extends BaseActivity
 
     public void deletePicture() {
         LoadingHelper.showMaterLoading(this, "删除中...");
-        String pictureId = ((Picture) pictureAdapter.get(selectedIndex)).getId();
+        String pictureId = pictureAdapter.get(selectedIndex).getId();
         ServiceHolder.getEmployerApi().deletePicture(pictureId)
                 .enqueue(new PictureDeleteCallback(this));
     }

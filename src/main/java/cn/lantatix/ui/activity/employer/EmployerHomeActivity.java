@@ -2,7 +2,6 @@ package cn.lantatix.ui.activity.employer;
 
 import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
-import android.view.View;
 import android.widget.ImageView;
 
 import cn.lantatix.AppContext;
@@ -123,8 +122,8 @@ public class EmployerHomeActivity extends BaseFragmentActivity
         // Index 2 is the message tab. The new-message icon is drawn only while another tab is
         // shown.
         if (binding.bottomNavigation.getCurrentItem() != 2) {
-            ImageView icon = (ImageView) ((View) binding.bottomNavigation.getListView()
-                                                                         .get(2))
+            ImageView icon = (ImageView) binding.bottomNavigation.getListView()
+                                                                 .get(2)
                     .findViewById(R.id.bottom_navigation_item_icon);
             // Clears any colour filter so the new-message drawable shows in its own colours,
             // enlarged by 6%.

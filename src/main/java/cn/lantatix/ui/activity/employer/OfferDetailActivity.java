@@ -9,7 +9,6 @@ import cn.lantatix.R;
 import cn.lantatix.databinding.ActivityOfferDetailBinding;
 import cn.lantatix.entity.Demand;
 import cn.lantatix.entity.Evaluation;
-import cn.lantatix.entity.Job;
 import cn.lantatix.entity.RecruitDetail;
 import cn.lantatix.entity.RecruitEmployee;
 import cn.lantatix.ui.adapter.OfferDetailAdapter;
@@ -109,7 +108,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
             // The list rows build their ConfirmInfo from the adapter's job id.
             adapter.setJobId(jobId);
         } else {
-            jobId = ((Job) demand.getJob().get(position)).getJob_id();
+            jobId = demand.getJob().get(position).getJob_id();
         }
         ServiceHolder.getEmployerApi()
                 .getRecruitDetail(jobId)
@@ -299,7 +298,7 @@ public class OfferDetailActivity extends BaseActivity implements ConfirmDialog.C
         adapter.onFinishLoadMore(true);
         if (demand != null) {
             adapter.setSource(demand.getId());
-            adapter.setJobId(((Job) demand.getJob().get(position)).getJob_id());
+            adapter.setJobId(demand.getJob().get(position).getJob_id());
         }
         binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(adapter);

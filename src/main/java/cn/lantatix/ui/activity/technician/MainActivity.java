@@ -163,7 +163,7 @@ public class MainActivity extends BaseFragmentActivity
         // Mark the message tab with a "new" icon unless it is already shown
         if (binding.bottomBar.getCurrentItem() != 3) {
             // Index 3 is the message tab only while setupTabs passes the items in this order.
-            View itemView = (View) binding.bottomBar.getListView().get(3);
+            View itemView = binding.bottomBar.getListView().get(3);
             ImageView tabIcon = (ImageView) itemView.findViewById(R.id.bottom_navigation_item_icon);
             // Clears the tint the nav widget applies, and the 6% enlargement makes the new-message
             // icon stand out.

@@ -1,6 +1,5 @@
 package cn.lantatix.ui.activity.technician;
 
-import cn.lantatix.entity.Picture;
 import cn.lantatix.ui.adapter.PictureAdapter;
 import cn.lantatix.util.ServiceHolder;
 
@@ -19,7 +18,7 @@ class ResumePictureDeleteListener implements PictureAdapter.PictureDeleteListene
     @Override
     public void onDelete(int position) {
         LoadingHelper.showMaterLoading(activity, "删除中...");
-        String pictureId = ((Picture) activity.resumeAdapter.getPictureAdapter().get(position)).getId();
+        String pictureId = activity.resumeAdapter.getPictureAdapter().get(position).getId();
         ServiceHolder.getResumeApi().deletePicture(pictureId)
                 .enqueue(new ResumePictureDeleteCallback(activity, position));
     }
