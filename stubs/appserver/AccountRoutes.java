@@ -17,7 +17,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import static appserver.Store.row;
 
@@ -181,10 +180,7 @@ final class AccountRoutes {
             return out;
         });
 
-        s.route("GET", "fetch/data/token", Auth.NONE, r -> {
-            Map<String, Object> m = row("token", "upload:" + Store.token(), "domain", db.qiniuDomain);
-            return m;
-        });
+        s.route("GET", "fetch/data/token", Auth.NONE, r -> row("token", "upload:" + Store.token(), "domain", db.qiniuDomain));
 
         // The setting appserver.version (a system property) publishes a newer build than the stored one.
         s.route("GET", "fetch/data/version", Auth.NONE, r -> row("version", System.getProperty("appserver.version", db.latestVersion)));

@@ -40,7 +40,6 @@ public class Md5Utils {
             sb.append(Integer.toHexString(value));
         }
 
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 }

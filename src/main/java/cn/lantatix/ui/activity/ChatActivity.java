@@ -146,8 +146,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         Date lastTime = new Date(messages.get(messages.size() - 1).getTimestamp());
         Date now = new Date(System.currentTimeMillis());
 
-        FriendlyDate.TimeSpan ts = new FriendlyDate.TimeSpan(lastTime, now);
-        return ts.hours >= 1;
+        return new FriendlyDate.TimeSpan(lastTime, now).hours >= 1;
     }
 
     /**
@@ -285,8 +284,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         //显示在列表中
         textMessage.setTimestamp(System.currentTimeMillis());
-        IMMessage message = new IMMessage(textMessage, true);
-        chatAdapter.add(message);
+        chatAdapter.add(new IMMessage(textMessage, true));
     }
 
 

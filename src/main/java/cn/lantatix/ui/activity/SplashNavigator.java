@@ -47,8 +47,7 @@ class SplashNavigator implements Runnable {
                 cls = LoginActivity.class;
             }
         }
-        Intent intent = new Intent(activity, cls);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, cls));
         // The splash is finished so Back cannot return to it. The fade transition is applied after
         // starting the next screen and finishing this one.
         activity.finish();

@@ -42,15 +42,13 @@ public class RecommendJobsAdapter extends SimpleAdapter {
             RecommendJobs.Jobs jobs = (RecommendJobs.Jobs) get(holder.getAdapterPosition());
             ItemRecommendBinding binding = (ItemRecommendBinding) holder.getBinding();
             // createdAt arrives as an ISO time string and is reformatted for display.
-            String time = AppUtils.formatIsoTime(jobs.getCreatedAt());
-            binding.timeLabel.setText(time);
+            binding.timeLabel.setText(AppUtils.formatIsoTime(jobs.getCreatedAt()));
             binding.recruitLayout.setOnClickListener(new RecommendJobClickListener(this, position));
         }
         if(holder.getItemViewType() == R.layout.item_recruitment){
             ItemRecruitmentBinding binding = (ItemRecruitmentBinding) holder.getBinding();
             RecommendJobs.Jobs jobs = (RecommendJobs.Jobs) get(holder.getAdapterPosition());
-            String time = AppUtils.formatIsoTime(jobs.getCreatedAt());
-            binding.timeLabel.setText(time);
+            binding.timeLabel.setText(AppUtils.formatIsoTime(jobs.getCreatedAt()));
             // The default header drawable is passed as the avatar placeholder.
             ImageBindings.loadImageWithPlaceholder(getContext(), binding.avatar, jobs.getAvatar(), getContext().getResources().getDrawable(R.drawable.ic_default_header));
             binding.recruitLayout.setOnClickListener(new RecruitmentJobClickListener(this, position));

@@ -100,9 +100,7 @@ public class PercentShadowView extends RelativeLayout {
         if (percent == 1.0) {
             binding.getRoot().setVisibility(GONE);
         } else {
-            double percent100 = percent * 100;
-            String percentString = getDoubleFormater().format(percent100);
-            binding.percentText.setText(percentString.concat("%"));
+            binding.percentText.setText(getDoubleFormater().format(percent * 100).concat("%"));
         }
     }
 

@@ -76,8 +76,7 @@ public class EditIntroductionActivity extends BaseActivity implements TextWatche
     @Override
     public void initView() {
         initTitleBar();
-        String content = getIntent().getStringExtra("string_content");
-        binding.etContent.setText(content);
+        binding.etContent.setText(getIntent().getStringExtra("string_content"));
     }
 
     @Override

@@ -68,8 +68,7 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	}
 
 	private void setupRecycler() {
-		Clickable clickable = new Clickable(false);
-		adapter = new InformAdapter(this, 5, clickable, this);
+		adapter = new InformAdapter(this, 5, new Clickable(false), this);
 		adapter.setLoadMoreListener(this);
 		// Swipe library mode: only one row can be swiped open at a time.
 		adapter.setMode(Attributes.Mode.Single);

@@ -63,7 +63,6 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
     private String avatarName;
     private TechTypeAdapter adapter;
     private HashMap<String, Object> params;
-    private int[] sortedTypeIds;
     /**
      * This field is static, so it is shared by every instance. initData replaces it with an empty
      * list each time the screen starts.
@@ -346,10 +345,9 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
                 }
             }
         }
-        sortedTypeIds = ids;
         // The adapter receives the sorted ids of every selected type, rebuilt from techTypeIds on
         // each change.
-        adapter.setSelectedSkills(sortedTypeIds);
+        adapter.setSelectedSkills(ids);
     }
 
     @Subscribe

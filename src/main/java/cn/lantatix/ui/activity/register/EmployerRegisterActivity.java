@@ -44,8 +44,7 @@ public class EmployerRegisterActivity extends BaseActivity implements TextWatche
     private boolean passwordVisible = false;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, EmployerRegisterActivity.class);
-        return intent;
+        return new Intent(context, EmployerRegisterActivity.class);
     }
 
     @Override

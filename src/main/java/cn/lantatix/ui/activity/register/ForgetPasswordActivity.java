@@ -3,7 +3,6 @@ package cn.lantatix.ui.activity.register;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -33,8 +32,7 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher,
     private String verifyCode;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ForgetPasswordActivity.class);
-        return intent;
+        return new Intent(context, ForgetPasswordActivity.class);
     }
 
     @Override
@@ -113,10 +111,8 @@ public class ForgetPasswordActivity extends BaseActivity implements TextWatcher,
     private void refreshCaptcha() {
         // 生成验证码
         verifyCode = Randoms.getRandomNumbers(4);
-        CaptchaHelper helper = CaptchaHelper.getInstance();
         // 绘制验证码
-        Bitmap captcha = helper.createBitmap(this, verifyCode);
-        binding.ivIdentify.setImageBitmap(captcha);
+        binding.ivIdentify.setImageBitmap(CaptchaHelper.getInstance().createBitmap(this, verifyCode));
     }
 
     // 检查账号是否已注册

@@ -170,8 +170,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
     @Override
     public void initView() {
-        RegisterLinkHandler linkHandler = new RegisterLinkHandler(this);
-        binding.setPresenter(linkHandler);
+        binding.setPresenter(new RegisterLinkHandler(this));
     }
 
     @Override

@@ -122,8 +122,7 @@ public class TechnicianRegisterActivity extends BaseActivity implements TextWatc
                 break;
             case R.id.tv_agreement:
                 clearFocus();
-                Intent intent = new Intent(TechnicianRegisterActivity.this, UserAgreementActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(TechnicianRegisterActivity.this, UserAgreementActivity.class));
                 break;
             case R.id.tv_next:
                 validateForm();
@@ -340,8 +339,7 @@ public class TechnicianRegisterActivity extends BaseActivity implements TextWatc
         params.put("name", binding.etName.getText().toString());
         params.put("province_id", provinceId);
         params.put("city_id", cityId);
-        Intent intent = new Intent(CompleteRegisterActivity.newIntent(TechnicianRegisterActivity.this, params));
-        startActivity(intent);
+        startActivity(CompleteRegisterActivity.newIntent(TechnicianRegisterActivity.this, params));
     }
 
     /**

@@ -116,8 +116,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
      * must be present in typeIds, or indexOf gives -1 and remove throws.
      */
     final void replaceTechType(TechTypeEditEvent event) {
-        TechType techType = event.getTechType();
-        adapter.set(event.getPosition(), techType);
+        adapter.set(event.getPosition(), event.getTechType());
         typeIds.remove(typeIds.indexOf(event.getOldTypeId()));
         typeIds.add(String.valueOf(event.getTechType().getType_id()));
         refreshSortedIds();
@@ -196,8 +195,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         refreshSortedIds();
         adapter.add(0, event.getTechType());
         adapter.notifyDataSetChanged();
-        List<Skills> list = dto.getData().getSkills();
-        AppContext.me().getCurrentUser().setSkills(list);
+        AppContext.me().getCurrentUser().setSkills(dto.getData().getSkills());
     }
 
     /**
