@@ -20,6 +20,7 @@ import android.widget.TextView;
 import cn.lantatix.AppEnv;
 import cn.lantatix.AppContext;
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.entity.ChoosePicture;
 
 import com.google.gson.FieldNamingPolicy;
@@ -133,15 +134,15 @@ public class AppUtils {
     }
 
     /**
-     * Request code 13 is shared with openAppSettingsFromFragment, so result handlers see the same
-     * code from both entry points.
+     * Request code Constants.REQUEST_PERMISSION is shared with openAppSettingsFromFragment, so
+     * result handlers see the same code from both entry points.
      */
     public static void openAppSettings(Activity context) {
 
 
         Uri packageURI = Uri.parse("package:cn.lantatix");
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-        context.startActivityForResult(intent, 13);
+        context.startActivityForResult(intent, Constants.REQUEST_PERMISSION);
     }
 
 
@@ -189,7 +190,7 @@ public class AppUtils {
     public static void openAppSettingsFromFragment(Fragment fragment) {
         Uri packageURI = Uri.parse("package:cn.lantatix");
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-        fragment.startActivityForResult(intent, 13);
+        fragment.startActivityForResult(intent, Constants.REQUEST_PERMISSION);
     }
 
     /**

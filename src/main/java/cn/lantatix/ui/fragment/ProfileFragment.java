@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.FragmentPersonalCenterBinding;
 import cn.lantatix.entity.Skills;
 import cn.lantatix.entity.User;
@@ -82,9 +83,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // Request code 13 rechecks both storage permissions when that activity returns.
-            // Sharing goes ahead only if both are granted.
-            case 13:
+            // Request code REQUEST_PERMISSION rechecks both storage permissions when that activity
+            // returns. Sharing goes ahead only if both are granted.
+            case Constants.REQUEST_PERMISSION:
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     showShareDialog();

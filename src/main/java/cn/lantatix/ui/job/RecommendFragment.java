@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.FragmentOfferRecommendBinding;
 import cn.lantatix.dto.OfferDTO;
 import cn.lantatix.entity.RecommendJobs;
@@ -284,8 +285,8 @@ public class RecommendFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 13:
-                // Only request code 13 is handled; location restarts only when the location
+            case Constants.REQUEST_PERMISSION:
+                // Only REQUEST_PERMISSION is handled; location restarts only when the location
                 // permissions are granted, otherwise the profile city is used.
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)

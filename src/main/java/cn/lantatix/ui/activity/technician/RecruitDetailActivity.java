@@ -10,6 +10,7 @@ import android.view.View;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.RecruitDetailBinding;
 import cn.lantatix.dto.RecruitDetailDTO;
 import cn.lantatix.entity.Member;
@@ -528,7 +529,7 @@ public class RecruitDetailActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Shares only when both storage permissions are granted.
-            case 13: {  //确定权限
+            case Constants.REQUEST_PERMISSION: {  //确定权限
                 if (ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     shareRecruit();

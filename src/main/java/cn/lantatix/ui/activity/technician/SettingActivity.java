@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.SettingBinding;
 import cn.lantatix.entity.Room;
 import cn.lantatix.ui.activity.ChatActivity;
@@ -98,7 +99,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 13: {  //确定权限
+            case Constants.REQUEST_PERMISSION: {  //确定权限
                 // The error toast shows only when both permissions are missing. Otherwise the size
                 // is refreshed.
                 if (ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
