@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 
 import io.galvafen.library.common.ToastHelper;
 import io.galvafen.library.ui.dialog.BaseDialog;
@@ -16,7 +17,7 @@ import io.galvafen.library.util.Tasks;
 
 public class SalaryDialog extends BaseDialog implements View.OnClickListener {
     Activity activity;
-    int payType = 1;
+    int payType = Constants.SALARY_TYPE_DAY;
     String savedText = "";
     TextView discussText;
     EditText salaryInput;
@@ -93,7 +94,7 @@ public class SalaryDialog extends BaseDialog implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:
-                if ((payType != 3) && (Strings.isEmpty(this.salaryInput.getText().toString()))) {
+                if ((payType != Constants.SALARY_TYPE_NEGOTIATION) && (Strings.isEmpty(this.salaryInput.getText().toString()))) {
                     ToastHelper.showMessage(getContext(), "请输入金额");
                     break;
                 }

@@ -3,6 +3,7 @@ package cn.lantatix.ui.dialog;
 import android.widget.RadioGroup;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 
 import io.galvafen.library.util.Systems;
 
@@ -17,15 +18,15 @@ class SalaryTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rb_day:
-                owner.payType = 1;
+                owner.payType = Constants.SALARY_TYPE_DAY;
                 owner.showInput();
                 break;
             case R.id.rb_project:
-                owner.payType = 2;
+                owner.payType = Constants.SALARY_TYPE_PROJECT;
                 owner.showInput();
                 break;
             case R.id.rb_discuss:
-                owner.payType = 3;
+                owner.payType = Constants.SALARY_TYPE_NEGOTIATION;
                 owner.savedText = owner.salaryInput.getText().toString();
                 owner.salaryInput.clearFocus();
                 owner.salaryInput.setVisibility(8);

@@ -3,6 +3,7 @@ package cn.lantatix.ui.activity.employer;
 import android.databinding.DataBindingUtil;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ActivityAddPositionBinding;
 import cn.lantatix.entity.OfferJob;
 import cn.lantatix.entity.Skill;
@@ -165,15 +166,15 @@ public class AddJobActivity extends BaseActivity implements SummaryDialog.Summar
         job.setSalary(salary);
         job.setSalaryType(type);
         switch (type) {
-            case 1:
+            case Constants.SALARY_TYPE_DAY:
                 job.setBilling("day");
                 binding.tvSalary.setText("￥" + salary + "/日");
                 break;
-            case 2:
+            case Constants.SALARY_TYPE_PROJECT:
                 job.setBilling("project");
                 binding.tvSalary.setText("￥" + salary + "/项目");
                 break;
-            case 3:
+            case Constants.SALARY_TYPE_NEGOTIATION:
                 // Negotiable overrides the passed salary with "0", so the salary check in
                 // hasMissingField still passes.
                 job.setSalary("0");
