@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ItemEmployerInfoHeaderBinding;
 import cn.lantatix.databinding.ItemOfferBinding;
 import cn.lantatix.entity.Demand;
@@ -51,9 +52,9 @@ public class EmployerInfoAdapter extends SimpleAdapter {
     private void setupList(ItemOfferBinding binding) {
         // New adapters replace the fields on every item bind. Only the all-jobs adapter receives
         // jobId.
-        allJobsAdapter = new JobOfferAdapter(getContext(), 0, jobId);
-        ongoingAdapter = new JobOfferAdapter(getContext(), 1);
-        finishedAdapter = new JobOfferAdapter(getContext(), 2);
+        allJobsAdapter = new JobOfferAdapter(getContext(), Constants.OFFER_TYPE_RECRUITING, jobId);
+        ongoingAdapter = new JobOfferAdapter(getContext(), Constants.OFFER_TYPE_ONGOING);
+        finishedAdapter = new JobOfferAdapter(getContext(), Constants.OFFER_TYPE_FINISH);
         binding.jobList.setLayoutManager(new WrappableGridLayoutManager(getContext(), 1));
         binding.jobList.setAdapter(allJobsAdapter);
     }

@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.OfferJobBinding;
 import cn.lantatix.entity.Job;
 import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
@@ -24,8 +25,9 @@ public class JobOfferAdapter extends SimpleAdapter {
     OnCheckChangeListener listener;
 
     /**
-     * -1 leaves rows with the base binding only and no click handling. Modes 0, 1, 2 and 4 bind
-     * clicks; other values bind none.
+     * -1 leaves rows with the base binding only and no click handling. The offer types
+     * Constants.OFFER_TYPE_RECRUITING, _ONGOING, _FINISH and _SEND bind clicks; other values bind
+     * none.
      */
     private int mode = -1;
 
@@ -84,8 +86,8 @@ public class JobOfferAdapter extends SimpleAdapter {
     }
 
     /**
-     * Must be set before rows are clicked in employer login or mode 2, since those listeners call
-     * it without a null check.
+     * Must be set before rows are clicked in employer login or mode OFFER_TYPE_FINISH, since those
+     * listeners call it without a null check.
      */
     public void setOnChangeListener(OnCheckChangeListener listener) {
         this.listener = listener;
@@ -105,7 +107,7 @@ public class JobOfferAdapter extends SimpleAdapter {
                 case R.layout.item_offer_job:
                     OfferJobBinding binding = (OfferJobBinding) viewHolder.getBinding();
                     switch (mode) {
-                        case 0:
+                        case Constants.OFFER_TYPE_RECRUITING:
                             // Shows confirmed over required, e.g. "3/5".
                             binding.tvRight.setText(item.getJob_confirm() + "/" + item.getNumber());
                             if (Config.getString("login_type").equals("employee")) {
@@ -114,7 +116,7 @@ public class JobOfferAdapter extends SimpleAdapter {
                                 bindPositionClick(binding, viewHolder.getAdapterPosition());
                             }
                             break;
-                        case 1:
+                        case Constants.OFFER_TYPE_ONGOING:
                             binding.tvRight.setVisibility(View.GONE);
                             if (Config.getString("login_type").equals("employee")) {
                                 bindJobClick(item, binding, mode);
@@ -126,7 +128,7 @@ public class JobOfferAdapter extends SimpleAdapter {
                         // In employee login, the break leaves before bindCheckClick, so the
                         // job-click listener stays. Otherwise rate 1 reports true and any other
                         // value reports false.
-                        case 2:
+                        case Constants.OFFER_TYPE_FINISH:
                             boolean b = false;
                             if (Config.getString("login_type").equals("employee")) {
                                 bindJobClick(item, binding, mode);
@@ -149,7 +151,7 @@ public class JobOfferAdapter extends SimpleAdapter {
                             }
                             bindCheckClick(binding, viewHolder.getAdapterPosition(), b);
                             break;
-                        case 4:
+                        case Constants.OFFER_TYPE_SEND:
                             // Uses the bind position, unlike the other modes, which use the
                             // adapter position.
                             bindJobSelect(binding, position, item);

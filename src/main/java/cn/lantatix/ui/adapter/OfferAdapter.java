@@ -3,6 +3,7 @@ package cn.lantatix.ui.adapter;
 import android.content.Context;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ItemOfferBinding;
 import cn.lantatix.entity.Demand;
 import cn.lantatix.util.WrappableGridLayoutManager;
@@ -16,8 +17,8 @@ import io.galvafen.library.ui.adapter.v7.ViewHolder.LayoutId;
  */
 public class OfferAdapter extends SimpleAdapter implements JobOfferAdapter.OnCheckChangeListener {
     /**
-     * offerType 0, 1, 2 or 4 picks the row binding. offerList holds the child adapter of the most
-     * recently bound row.
+     * offerType (Constants.OFFER_TYPE_RECRUITING, _ONGOING, _FINISH or _SEND) picks the row
+     * binding. offerList holds the child adapter of the most recently bound row.
      */
     int offerType;
     JobOfferAdapter offerList;
@@ -29,7 +30,7 @@ public class OfferAdapter extends SimpleAdapter implements JobOfferAdapter.OnChe
     }
 
     private void bindConfirmedOffer(ItemOfferBinding binding, Demand demand) {
-        offerList = new JobOfferAdapter(getContext(), 1);
+        offerList = new JobOfferAdapter(getContext(), Constants.OFFER_TYPE_ONGOING);
         offerList.setOnChangeListener(new DemandOfferListener(this, demand));
         bindOfferList(binding, demand);
     }
@@ -38,13 +39,13 @@ public class OfferAdapter extends SimpleAdapter implements JobOfferAdapter.OnChe
      * The outer row position travels to the detail screen as "offerPosition".
      */
     private void bindOfferingOffer(ItemOfferBinding binding, Demand demand, int position) {
-        offerList = new JobOfferAdapter(getContext(), 0);
+        offerList = new JobOfferAdapter(getContext(), Constants.OFFER_TYPE_RECRUITING);
         offerList.setOnChangeListener(new OfferPositionListener(this, demand, position));
         bindOfferList(binding, demand);
     }
 
     private void bindFinishedOffer(ItemOfferBinding binding, Demand demand) {
-        offerList = new JobOfferAdapter(getContext(), 2);
+        offerList = new JobOfferAdapter(getContext(), Constants.OFFER_TYPE_FINISH);
         offerList.setOnChangeListener(new EvaluatedOfferListener(this, demand));
         bindOfferList(binding, demand);
     }
@@ -54,7 +55,7 @@ public class OfferAdapter extends SimpleAdapter implements JobOfferAdapter.OnChe
      * it.
      */
     private void bindSelectableOffer(ItemOfferBinding binding, Demand demand) {
-        offerList = new JobOfferAdapter(getContext(), 4);
+        offerList = new JobOfferAdapter(getContext(), Constants.OFFER_TYPE_SEND);
         bindOfferList(binding, demand);
     }
 
@@ -107,16 +108,16 @@ public class OfferAdapter extends SimpleAdapter implements JobOfferAdapter.OnChe
             // A fresh child adapter is built on every bind. Other offerType values bind no job
             // list.
             switch (offerType) {
-                case 0:
+                case Constants.OFFER_TYPE_RECRUITING:
                     bindOfferingOffer(binding, demand, position);
                     break;
-                case 1:
+                case Constants.OFFER_TYPE_ONGOING:
                     bindConfirmedOffer(binding, demand);
                     break;
-                case 2:
+                case Constants.OFFER_TYPE_FINISH:
                     bindFinishedOffer(binding, demand);
                     break;
-                case 4:
+                case Constants.OFFER_TYPE_SEND:
                     bindSelectableOffer(binding, demand);
                     break;
             }

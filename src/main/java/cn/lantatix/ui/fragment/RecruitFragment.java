@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import cn.lantatix.R;
 import cn.lantatix.api.ApiCallback;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.FragmentMyOfferBinding;
 import cn.lantatix.dto.BaseDTO;
 import cn.lantatix.dto.DemandDTO;
@@ -83,13 +84,13 @@ public class RecruitFragment extends BaseFragment implements SwipeRefreshLayout.
         // 配置刷新颜色
         binding.swipeRefresh.setColorSchemeColors(Color.parseColor("#820010"));
         // 初始化适配器
-        recruitAdapter = new OfferAdapter(getContext(), 0);
+        recruitAdapter = new OfferAdapter(getContext(), Constants.OFFER_TYPE_RECRUITING);
         // Load-more starts switched off on all three lists. onDemandsLoaded turns it back on only
         // after a full page arrives.
         recruitAdapter.onFinishLoadMore(true);
-        ongoingAdapter = new OfferAdapter(getContext(), 1);
+        ongoingAdapter = new OfferAdapter(getContext(), Constants.OFFER_TYPE_ONGOING);
         ongoingAdapter.onFinishLoadMore(true);
-        finishedAdapter = new OfferAdapter(getContext(), 2);
+        finishedAdapter = new OfferAdapter(getContext(), Constants.OFFER_TYPE_FINISH);
         finishedAdapter.onFinishLoadMore(true);
 
         binding.rvContent.setLayoutManager(new LinearLayoutManager(getContext()));

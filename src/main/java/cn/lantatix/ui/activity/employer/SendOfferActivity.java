@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.SendOfferBinding;
 import cn.lantatix.dto.InviteDemandDTO;
 import cn.lantatix.entity.Demand;
@@ -63,7 +64,7 @@ public class SendOfferActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void initView() {
         setupTitleBar();
-        adapter = new OfferAdapter(this, 4);
+        adapter = new OfferAdapter(this, Constants.OFFER_TYPE_SEND);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.addItemDecoration(new ListDividerDecoration(this, 1));
         binding.rvContent.setAdapter(adapter);
