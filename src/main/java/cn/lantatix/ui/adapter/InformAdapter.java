@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Html;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ItemInformNewBinding;
 import cn.lantatix.entity.Clickable;
 import cn.lantatix.entity.Inform;
@@ -15,8 +16,8 @@ import io.galvafen.library.ui.adapter.v7.ViewHolder.LayoutId;
 import io.galvafen.library.util.Strings;
 
 /**
- * Notification rows. type decides how each row's text is built and where a tap leads. Only types
- * 1–5 and 7 set text.
+ * Notification rows. type decides how each row's text is built and where a tap leads. Only the
+ * Constants.IS_* types other than IS_FINISH set text.
  */
 public class InformAdapter extends SwipeListAdapter {
     public interface InformActionListener {
@@ -51,18 +52,18 @@ public class InformAdapter extends SwipeListAdapter {
     }
     private void bindContent(ItemInformNewBinding binding, Inform inform) {
         switch (type) {
-            case 1:
+            case Constants.IS_INVITE:
 
                 binding.titleView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
                 binding.contentView.setText("邀请方: " + emptyIfNull(inform.getUser()));
                 break;
-            case 2:
+            case Constants.IS_TO_CONFIRM:
 
                 binding.titleView.setText(inform.getDemand());
                 binding.contentView.setText("工作时间:" + inform.getFrom() + " 至 " + inform.getTo());
                 binding.mboundView2.setText("确认合作");
                 break;
-            case 3:
+            case Constants.IS_REMIND:
                 binding.titleView.setText(emptyIfNull(inform.getContent()));
                 // The interval string is parsed as an int, and 0 means work starts today.
                 // Otherwise the count is shown in colour, e.g. 3 gives "只剩3天啦". Non-numeric text
@@ -73,15 +74,15 @@ public class InformAdapter extends SwipeListAdapter {
                 binding.contentView.setText(Html.fromHtml("距离开工,只剩<font color=\"#820010\">" + inform.getInterval() + "</font>天啦"));
                 }
                 break;
-            case 4:
+            case Constants.IS_APPLY:
                 binding.titleView.setText(emptyIfNull(inform.getUser()) + "申请了工作");
                 binding.contentView.setText(inform.getDemand() + "-" + inform.getSkill());
                 break;
-            case 5:
+            case Constants.IS_CONFIRM:
                 binding.titleView.setText(emptyIfNull(inform.getUser()) + "确认了工作");
                 binding.contentView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
                 break;
-            case 7:
+            case Constants.IS_RECOMMEND:
                 binding.titleView.setText(emptyIfNull(inform.getUser()) + "-" + emptyIfNull(inform.getUserSkill()) + "  自荐了工作");
                 binding.contentView.setText(emptyIfNull(inform.getDemand()) + "-" + emptyIfNull(inform.getSkill()));
                 break;
@@ -110,7 +111,7 @@ public class InformAdapter extends SwipeListAdapter {
             // the position from bind time.
             binding.bottomWrapper.setOnClickListener(new InformActionClickListener(this, viewHolder));
 
-            if (type == 2) {
+            if (type == Constants.IS_TO_CONFIRM) {
                 binding.setEnabled(true);
             }
 

@@ -3,6 +3,7 @@ package cn.lantatix.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import cn.lantatix.bean.Constants;
 import cn.lantatix.entity.Employee;
 import cn.lantatix.entity.Inform;
 import cn.lantatix.ui.activity.employer.OfferDetailActivity;
@@ -40,21 +41,21 @@ class InformItemClickListener extends OnSingleClickListener {
 
             adapter.listener.onItemClick(adapter.type, position);
 
-            // An employee login always goes to the recruit detail. Otherwise type 5 opens the
+            // An employee login always goes to the recruit detail. Otherwise IS_CONFIRM opens the
             // offer detail, and any other type opens the technician profile.
             if (Strings.isEquals(Config.getString("login_type"), "employee")) {
                 Intent intent = new Intent(adapter.getContext(), RecruitDetailActivity.class)
                         .putExtra("JOB_ID", inform.getJobId())
                         .putExtra("RECRUIT_POSITION", position);
                 adapter.getContext().startActivity(intent);
-            } else if (adapter.type == 5) {
+            } else if (adapter.type == Constants.IS_CONFIRM) {
                 Intent intent = new Intent(adapter.getContext(), OfferDetailActivity.class)
                         .putExtra("JOB_ID", inform.getJobId());
                 adapter.getContext().startActivity(intent);
             } else {
-                // Type 4 is sent as "undetermin"; every other type reaching here is sent as
+                // IS_APPLY is sent as "undetermin"; every other type reaching here is sent as
                 // "recommend".
-                String type = adapter.type == 4 ? "undetermin" : "recommend";
+                String type = adapter.type == Constants.IS_APPLY ? "undetermin" : "recommend";
                 Employee employee = new Employee(inform.getEmployeeId(), inform.getUser());
                 Intent intent = new Intent(adapter.getContext(), TechnicianInfoActivity.class)
                         .putExtra("type", 5)

@@ -3,6 +3,7 @@ package cn.lantatix.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ItemOrderBinding;
 import cn.lantatix.entity.Order;
 import cn.lantatix.ui.activity.technician.RecruitDetailActivity;
@@ -28,9 +29,9 @@ class OrderJobClickListener extends OnSingleClickListener {
     public void onSingleClick(View view) {
         Intent intent;
         Order.Jobs item = (Order.Jobs) adapter.get(position);
-        // Type 4: a tap in edit mode toggles selection. Otherwise it opens the detail screen with
+        // IS_APPLY: a tap in edit mode toggles selection. Otherwise it opens the detail screen with
         // the order id, the job id and the row position.
-        if (adapter.viewType == 4) {
+        if (adapter.viewType == Constants.IS_APPLY) {
             if (item.isEdit()) {
                 adapter.toggleSelection(itemOrderBinding, position);
             } else {
@@ -41,15 +42,14 @@ class OrderJobClickListener extends OnSingleClickListener {
                 adapter.getContext().startActivity(intent);
             }
         }
-        // Type 5 always opens the detail screen with only the job id, whatever the edit flag is.
-        if (adapter.viewType == 5) {
+        // IS_CONFIRM always opens the detail screen with only the job id, whatever the edit flag is.
+        if (adapter.viewType == Constants.IS_CONFIRM) {
             intent = new Intent(adapter.getContext(), RecruitDetailActivity.class)
                     .putExtra("JOB_ID", item.getJobId());
             adapter.getContext().startActivity(intent);
         }
-        // Type 6 works like type 4 but passes only the job id. Types other than 4, 5 and 6 ignore
-        // taps.
-        if (adapter.viewType == 6) {
+        // IS_FINISH works like IS_APPLY but passes only the job id. Other types ignore taps.
+        if (adapter.viewType == Constants.IS_FINISH) {
             if (item.isEdit()) {
                 adapter.toggleSelection(itemOrderBinding, position);
             } else {

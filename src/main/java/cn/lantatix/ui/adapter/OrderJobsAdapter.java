@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ItemOrderBinding;
 import cn.lantatix.entity.Order;
 
@@ -72,8 +73,9 @@ public class OrderJobsAdapter extends SimpleAdapter {
     public void onBindViewBinding(BaseViewHolder holder, int position) {
         if (holder.getItemViewType() == R.layout.item_order) {
             ItemOrderBinding itemOrderBinding = (ItemOrderBinding) holder.getBinding();
-            // Types 4 and 5 show the status label. Every other type shows the rating label.
-            if (viewType == 4 || viewType == 5) {
+            // IS_APPLY and IS_CONFIRM show the status label. Every other type shows the rating
+            // label.
+            if (viewType == Constants.IS_APPLY || viewType == Constants.IS_CONFIRM) {
                 itemOrderBinding.statusText.setVisibility(View.VISIBLE);
                 itemOrderBinding.ratingText.setVisibility(View.GONE);
             } else {

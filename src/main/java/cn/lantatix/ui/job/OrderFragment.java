@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.FragmentOrderListBinding;
 import cn.lantatix.dto.OrderDTO;
 import cn.lantatix.entity.Order;
@@ -126,10 +127,10 @@ public class OrderFragment extends BaseFragment
     }
 
     private void setupRecyclerViews() {
-        undeterminedAdapter = new OrderJobsAdapter(getContext(), 4, this);
+        undeterminedAdapter = new OrderJobsAdapter(getContext(), Constants.IS_APPLY, this);
         // The confirmed adapter gets no select listener; its tab shows no edit button.
-        confirmedAdapter    = new OrderJobsAdapter(getContext(), 5);
-        finishedAdapter     = new OrderJobsAdapter(getContext(), 6, this);
+        confirmedAdapter    = new OrderJobsAdapter(getContext(), Constants.IS_CONFIRM);
+        finishedAdapter     = new OrderJobsAdapter(getContext(), Constants.IS_FINISH, this);
         binding.contentList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.contentList.setAdapter(undeterminedAdapter);
     }

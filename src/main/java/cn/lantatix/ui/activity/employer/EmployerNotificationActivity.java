@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.EmployerNotificationBinding;
 import cn.lantatix.entity.Clickable;
 import cn.lantatix.entity.Inform;
@@ -68,7 +69,7 @@ public class EmployerNotificationActivity extends BaseActivity implements SwipeR
 	}
 
 	private void setupRecycler() {
-		adapter = new InformAdapter(this, 5, new Clickable(false), this);
+		adapter = new InformAdapter(this, Constants.IS_CONFIRM, new Clickable(false), this);
 		adapter.setLoadMoreListener(this);
 		// Swipe library mode: only one row can be swiped open at a time.
 		adapter.setMode(Attributes.Mode.Single);

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.InformBinding;
 import cn.lantatix.entity.Clickable;
 import cn.lantatix.entity.Inform;
@@ -258,20 +259,22 @@ public class NotificationActivity
     }
 
     /**
-     * The view type ids (4, 7, 5 for employer; 1, 2, 3 for employee) come back as type in
-     * onActionClick and onItemClick. Those switches map 4 to tab 1, 7 to tab 2 and 5 to tab 3.
+     * The notification types (IS_APPLY, IS_RECOMMEND, IS_CONFIRM for employer; IS_INVITE,
+     * IS_TO_CONFIRM, IS_REMIND for employee) come back as type in onActionClick and
+     * onItemClick. Those switches map IS_APPLY to tab 1, IS_RECOMMEND to tab 2 and IS_CONFIRM to
+     * tab 3.
      * Single mode keeps only one swiped row open at a time.
      */
     private void initAdapters() {
         clickable = new Clickable(true);
         if (isEmployer) {
-            firstTabAdapter = new InformAdapter(this, 4, clickable, this);
-            secondTabAdapter = new InformAdapter(this, 7, clickable, this);
-            thirdTabAdapter = new InformAdapter(this, 5, clickable, this);
+            firstTabAdapter = new InformAdapter(this, Constants.IS_APPLY, clickable, this);
+            secondTabAdapter = new InformAdapter(this, Constants.IS_RECOMMEND, clickable, this);
+            thirdTabAdapter = new InformAdapter(this, Constants.IS_CONFIRM, clickable, this);
         } else {
-            firstTabAdapter = new InformAdapter(this, 1, clickable, this);
-            secondTabAdapter = new InformAdapter(this, 2, clickable, this);
-            thirdTabAdapter = new InformAdapter(this, 3, clickable, this);
+            firstTabAdapter = new InformAdapter(this, Constants.IS_INVITE, clickable, this);
+            secondTabAdapter = new InformAdapter(this, Constants.IS_TO_CONFIRM, clickable, this);
+            thirdTabAdapter = new InformAdapter(this, Constants.IS_REMIND, clickable, this);
         }
         firstTabAdapter.setLoadMoreListener(this);
         firstTabAdapter.setMode(Attributes.Mode.Single);
@@ -502,22 +505,22 @@ public class NotificationActivity
     @Override
     public void onActionClick(int type, int position) {
         switch (type) {
-            case 1:
+            case Constants.IS_INVITE:
                 deleteInform(firstTabAdapter, position);
                 break;
-            case 2:
+            case Constants.IS_TO_CONFIRM:
                 deleteInform(secondTabAdapter, position);
                 break;
-            case 3:
+            case Constants.IS_REMIND:
                 deleteInform(thirdTabAdapter, position);
                 break;
-            case 4:
+            case Constants.IS_APPLY:
                 deleteInform(firstTabAdapter, position);
                 break;
-            case 5:
+            case Constants.IS_CONFIRM:
                 deleteInform(thirdTabAdapter, position);
                 break;
-            case 7:
+            case Constants.IS_RECOMMEND:
                 deleteInform(secondTabAdapter, position);
                 break;
             default:
@@ -533,22 +536,22 @@ public class NotificationActivity
     @Override
     public void onItemClick(int type, int position) {
         switch (type) {
-            case 1:
+            case Constants.IS_INVITE:
                 markItemRead(firstTabAdapter, position);
                 break;
-            case 2:
+            case Constants.IS_TO_CONFIRM:
                 markItemRead(secondTabAdapter, position);
                 break;
-            case 3:
+            case Constants.IS_REMIND:
                 markItemRead(thirdTabAdapter, position);
                 break;
-            case 4:
+            case Constants.IS_APPLY:
                 markItemRead(firstTabAdapter, position);
                 break;
-            case 5:
+            case Constants.IS_CONFIRM:
                 markItemRead(thirdTabAdapter, position);
                 break;
-            case 7:
+            case Constants.IS_RECOMMEND:
                 markItemRead(secondTabAdapter, position);
                 break;
             default:
