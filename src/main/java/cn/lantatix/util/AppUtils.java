@@ -173,9 +173,9 @@ public class AppUtils {
         choosePicture.setSelectedMode(mode);
         choosePicture.setRequestNum(number);
         choosePicture.setImagePathList(imagesPathList);
-        // Request code 2 identifies this picker result in onActivityResult, and the camera is
-        // always off on this path.
-        choosePicture.setRequestCode(2);
+        // Request code REQUEST_MODE_ALBUM identifies this picker result in onActivityResult, and
+        // the camera is always off on this path.
+        choosePicture.setRequestCode(Constants.REQUEST_MODE_ALBUM);
         choosePicture.setShowCamera(false);
         startImageSelector(context, choosePicture);
     }

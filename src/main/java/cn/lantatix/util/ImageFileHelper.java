@@ -23,12 +23,12 @@ import java.util.Locale;
 
 /**
  * Picture files of the app, kept in the public "Lantatix/images" folder beside the downloaded APK.
- * The camera answers with request code 666 and the crop with 999; the callers handle both.
+ * The camera answers with REQUEST_CAMERA and the crop with REQUEST_CROP; the callers handle both.
  * Decoded bitmaps are scaled down so that neither side exceeds 1280 px.
  */
 public class ImageFileHelper {
-    private static final int REQUEST_CAMERA = 666;
-    private static final int REQUEST_CROP = 999;
+    public static final int REQUEST_CAMERA = 666;
+    public static final int REQUEST_CROP = 999;
     private static final int MAX_SIDE = 1280;
 
     private static File imageDir() {
@@ -62,7 +62,7 @@ public class ImageFileHelper {
     }
 
     /**
-     * Starts the camera for request 666; the photo is written to the returned file.
+     * Starts the camera for REQUEST_CAMERA; the photo is written to the returned file.
      */
     public static File takePhoto(Activity activity) {
         File file = new File(createImagePath());
@@ -72,7 +72,7 @@ public class ImageFileHelper {
     }
 
     /**
-     * Starts a square crop of size x size px for request 999; the result is written to the
+     * Starts a square crop of size x size px for REQUEST_CROP; the result is written to the
      * returned file.
      */
     public static File startCrop(Activity activity, Uri source, int size) {

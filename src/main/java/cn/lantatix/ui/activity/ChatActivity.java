@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ActivityChatBinding;
 import cn.lantatix.entity.IMMessage;
 import cn.lantatix.entity.Member;
@@ -328,16 +329,17 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Picks an image from the gallery. Request code 2 is handled in onActivityResult.
+     * Picks an image from the gallery. Request code REQUEST_MODE_ALBUM is handled in
+     * onActivityResult.
      */
     @Override
     public void onFirstAction() {
         startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT, null).setType("image/*"),
-                2);
+                Constants.REQUEST_MODE_ALBUM);
     }
 
     /**
-     * The file is kept because the 666 branch of onActivityResult re-reads photoFile.
+     * The file is kept because the REQUEST_CAMERA branch of onActivityResult re-reads photoFile.
      */
     @Override
     public void onSecondAction() {
@@ -417,12 +419,12 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2:
+                case Constants.REQUEST_MODE_ALBUM:
                     photoFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromUri(this, data.getData()),
                             ImageFileHelper.createImagePath());
                     sendImageFile(photoFile);
                     break;
-                case 666:
+                case ImageFileHelper.REQUEST_CAMERA:
                     if (data == null && resultCode != RESULT_OK) {
                         return;
                     } else {

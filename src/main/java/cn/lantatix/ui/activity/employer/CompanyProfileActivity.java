@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ActivityCompanyProfileBinding;
 import cn.lantatix.entity.Company;
 import cn.lantatix.ui.adapter.PictureAdapter;
@@ -133,7 +134,7 @@ public class CompanyProfileActivity extends BaseActivity
     @Override
     public void onFirstAction() {
         // pictureCountText carries the number of free slots that refreshPictureViews computes.
-        AppUtils.selectImages(this, pictureCountText, 1, selectedPaths);
+        AppUtils.selectImages(this, pictureCountText, Constants.MODE_MULTI, selectedPaths);
     }
 
     @Override
@@ -238,12 +239,12 @@ public class CompanyProfileActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
-            case 2:
-                // Code 2 (gallery) replaces the selected paths. Code 666 (camera) appends the
-                // photo just taken.
+            case Constants.REQUEST_MODE_ALBUM:
+                // REQUEST_MODE_ALBUM (gallery) replaces the selected paths. REQUEST_CAMERA appends
+                // the photo just taken.
                 selectedPaths = data.getStringArrayListExtra("select_result");
                 break;
-            case 666:
+            case ImageFileHelper.REQUEST_CAMERA:
                 if (data != null || resultCode == Activity.RESULT_OK) {
                     tempFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(tempFile.getAbsolutePath()), ImageFileHelper.createImagePath());
                     selectedPaths.add(tempFile.getAbsolutePath());

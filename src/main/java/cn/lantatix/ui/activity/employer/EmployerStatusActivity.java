@@ -12,6 +12,7 @@ import android.view.View;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ActivityStatusEmployerBinding;
 import cn.lantatix.dto.UserDTO;
 import cn.lantatix.entity.User;
@@ -119,13 +120,13 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
         Intent albumIntent = new Intent(Intent.ACTION_GET_CONTENT,
                 null);
         albumIntent.setType("image/*");
-        // Request code 2 is handled by the album branch in onActivityResult.
-        startActivityForResult(albumIntent, 2);
+        // REQUEST_MODE_ALBUM is handled by the album branch in onActivityResult.
+        startActivityForResult(albumIntent, Constants.REQUEST_MODE_ALBUM);
     }
 
     @Override
     public void onSecondAction() {
-        // Starts the camera. The 666 result branch later reads avatarFile's path.
+        // Starts the camera. The REQUEST_CAMERA result branch later reads avatarFile's path.
         avatarFile = ImageFileHelper.takePhoto(this);
     }
 
@@ -162,12 +163,12 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
             return;
         }
         switch (requestCode) {
-            case 666:
+            case ImageFileHelper.REQUEST_CAMERA:
                 if (data == null && resultCode != RESULT_OK) {
                     break;
                 }
                 // Camera branch: normalize the path, copy it under a generated name, then
-                // crop it to 720 (request 999). The crop is what gets uploaded.
+                // crop it to 720 (REQUEST_CROP). The crop is what gets uploaded.
                 String nPath = ImageFileHelper.getNormalizedPath(avatarFile
                         .getAbsolutePath());
                 String fileName = ImageFileHelper.generateFileName();
@@ -176,7 +177,7 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
                         Uri.fromFile(avatarFile), 720);
                 break;
             // handle album result
-            case 2:
+            case Constants.REQUEST_MODE_ALBUM:
                 // Album branch: data must be non-null, because the image URI comes from
                 // data.getData().
                 String mPath = ImageFileHelper.getPathFromUri(this,
@@ -189,7 +190,7 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
                 avatarFile = ImageFileHelper.startCrop(this,
                         Uri.fromFile(avatarFile), 720);
                 break;
-            case 999:
+            case ImageFileHelper.REQUEST_CROP:
                 // Starts the upload only when a file exists. The loading dialog shown here is
                 // hidden in complete() on failure.
                 if (avatarFile == null || !avatarFile.exists()) {

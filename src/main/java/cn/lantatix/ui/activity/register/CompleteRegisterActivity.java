@@ -16,6 +16,7 @@ import android.view.View;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ActivityCompleteRegisterBinding;
 import cn.lantatix.dto.LoginDTO;
 import cn.lantatix.entity.Skill;
@@ -213,16 +214,16 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 2 is the gallery pick from onFirstAction. Codes 2 and 666 copy the image
-        // and pass it to cropImage at 720. Code 999 displays whatever file imageFile now points
-        // to.
+        // REQUEST_MODE_ALBUM is the gallery pick from onFirstAction. It and REQUEST_CAMERA copy
+        // the image and pass it to cropImage at 720. REQUEST_CROP displays whatever file
+        // imageFile now points to.
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
-            case 2:
+            case Constants.REQUEST_MODE_ALBUM:
                 imageFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromUri(this, data.getData()), ImageFileHelper.createImagePath());
                 imageFile = ImageFileHelper.startCrop(this, Uri.fromFile(imageFile), 720);
                 break;
-            case 666:
+            case ImageFileHelper.REQUEST_CAMERA:
                 if (data != null || resultCode == RESULT_OK) {
                     // This reads imageFile, so it relies on onSecondAction having set it through
                     // openCamera.
@@ -230,7 +231,7 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
                     imageFile = ImageFileHelper.startCrop(this, Uri.fromFile(imageFile), 720);
                 }
                 break;
-            case 999:
+            case ImageFileHelper.REQUEST_CROP:
                 if (imageFile != null && imageFile.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                     binding.ivHeader.setImageBitmap(bitmap);
@@ -292,7 +293,7 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
     @Override
     public void onFirstAction() {
         startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT, null)
-                .setType("image/*"), 2);
+                .setType("image/*"), Constants.REQUEST_MODE_ALBUM);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ResumeBinding;
 import cn.lantatix.entity.Experience;
 import cn.lantatix.entity.Picture;
@@ -216,13 +217,13 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
                     resumeAdapter.addExperience(experience);
                     break;
                 }
-                case 2: {
+                case Constants.REQUEST_MODE_ALBUM: {
                     // A gallery pick replaces any pending paths with the new selection.
                     pendingPaths = data.getStringArrayListExtra("select_result"); //选择照片进行逐个上传
                     pickPhotos(); // fetch and upload photos.
                     break;
                 }
-                case 666: { //拍照得到的图片
+                case ImageFileHelper.REQUEST_CAMERA: { //拍照得到的图片
                     if (data == null && resultCode != RESULT_OK) break;
                     // photoFile must hold the camera output path from before the camera was
                     // opened. The image is saved into the image dir and queued for upload.

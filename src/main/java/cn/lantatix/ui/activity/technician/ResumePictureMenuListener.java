@@ -1,12 +1,13 @@
 package cn.lantatix.ui.activity.technician;
 
+import cn.lantatix.bean.Constants;
 import cn.lantatix.ui.dialog.BottomMenuDialog;
 import cn.lantatix.util.AppUtils;
 import cn.lantatix.util.ImageFileHelper;
 
 /**
- * Add-picture menu of the resume: the album (request 2, at most the free places of six) or the
- * camera (request 666, into photoFile).
+ * Add-picture menu of the resume: the album (request REQUEST_MODE_ALBUM, at most the free places
+ * of six) or the camera (request REQUEST_CAMERA, into photoFile).
  */
 class ResumePictureMenuListener implements BottomMenuDialog.BottomMenuListener {
     final ResumeActivity activity;
@@ -18,7 +19,7 @@ class ResumePictureMenuListener implements BottomMenuDialog.BottomMenuListener {
     @Override
     public void onFirstAction() {
         String free = "" + (6 - activity.resumeAdapter.getPictureAdapter().size());
-        AppUtils.selectImages(activity, free, 1, activity.pendingPaths);
+        AppUtils.selectImages(activity, free, Constants.MODE_MULTI, activity.pendingPaths);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.View;
 
 import cn.lantatix.AppContext;
 import cn.lantatix.R;
+import cn.lantatix.bean.Constants;
 import cn.lantatix.databinding.ActivityStatusTechnicianBinding;
 import cn.lantatix.dto.AddTechnicalTypeDTO;
 import cn.lantatix.dto.UserDTO;
@@ -292,22 +293,22 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
         // Only RESULT_OK is handled; a cancelled pick or crop leaves avatarFile unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 666:
+                case ImageFileHelper.REQUEST_CAMERA:
                     if (data != null || resultCode == Activity.RESULT_OK) {
                         avatarFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(avatarFile.getAbsolutePath()), ImageFileHelper.createImagePath());
                         avatarFile = ImageFileHelper.startCrop(this, Uri.fromFile(avatarFile), 720);
                     }
                     break;
 
-                case 2:
-                    // Request 2 is the gallery pick from onFirstAction. The image is copied to a
-                    // new file, then cropped at 720.
+                case Constants.REQUEST_MODE_ALBUM:
+                    // REQUEST_MODE_ALBUM is the gallery pick from onFirstAction. The image is
+                    // copied to a new file, then cropped at 720.
                     Uri uri = data.getData();
                     avatarFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromUri(getBaseContext(), uri), ImageFileHelper.createImagePath());
                     avatarFile = ImageFileHelper.startCrop(this, Uri.fromFile(avatarFile), 720);
                     break;
 
-                case 999:
+                case ImageFileHelper.REQUEST_CROP:
                     // Upload starts only if the cropped file exists. The upload token arrives
                     // through onValue.
                     if (avatarFile != null && avatarFile.exists()) {
@@ -386,7 +387,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
     public void onFirstAction() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
         intent.setType("image/*");
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, Constants.REQUEST_MODE_ALBUM);
     }
 
     @Override
