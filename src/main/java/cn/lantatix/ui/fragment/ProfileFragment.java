@@ -120,7 +120,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
             /*雇主-个人中心-个人信息*/
             case R.id.lly_status_employer:
-                startActivityForResult(new Intent(getActivity(), EmployerStatusActivity.class), 2);
+                startActivityForResult(new Intent(getActivity(), EmployerStatusActivity.class), Constants.REQUEST_STATUS_EMPLOYER);
                 break;
             case R.id.tv_about:
                 startActivity(AboutUsActivity.createIntent(getActivity()));
