@@ -74,8 +74,9 @@ public class MultiImageSelectorActivity extends Activity {
         });
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(done, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(done, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         updateDone();
     }

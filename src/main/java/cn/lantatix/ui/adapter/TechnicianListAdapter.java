@@ -42,9 +42,9 @@ public class TechnicianListAdapter extends SimpleAdapter {
             // text; a skill without work content shows the dash alone.
             String workContent = skills.getSkill().getWorkContent().isEmpty() ? "" : skills.getSkill().getWorkContent().get(0).getName();
             skillText.setText(Html.fromHtml("<font color=\"#346fa7\">" + skills.getSkill().getName() + "</font><small><font color=\"#959595\">—" + workContent + "</small>"));
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full-width lines, each only as tall as
-            // its text.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            // Full-width lines, each only as tall as its text.
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             // A dp_3 top gap separates consecutive skill lines.
             lp.setMargins(0, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_3), 0, 0);
             skillText.setLayoutParams(lp);

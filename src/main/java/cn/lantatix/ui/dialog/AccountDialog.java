@@ -1,6 +1,7 @@
 package cn.lantatix.ui.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,10 +40,11 @@ public class AccountDialog extends BaseDialog {
 
     private void addAccountView(String userName, String password) {
         TextView view = new TextView(getContext());
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         view.setText(userName);
         view.setOnClickListener(new AccountClickListener(this, userName, password));
-        listLayout.addView(view, new LinearLayout.LayoutParams(-1, -2, 1.0F));
+        listLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
     }
 
     @Override

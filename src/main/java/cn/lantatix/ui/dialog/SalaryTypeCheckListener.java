@@ -1,5 +1,6 @@
 package cn.lantatix.ui.dialog;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import cn.lantatix.R;
@@ -29,8 +30,8 @@ class SalaryTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
                 owner.payType = Constants.SALARY_TYPE_NEGOTIATION;
                 owner.savedText = owner.salaryInput.getText().toString();
                 owner.salaryInput.clearFocus();
-                owner.salaryInput.setVisibility(8);
-                owner.discussText.setVisibility(0);
+                owner.salaryInput.setVisibility(View.GONE);
+                owner.discussText.setVisibility(View.VISIBLE);
                 Systems.hideKeyboard(owner.activity);
                 break;
             default:
