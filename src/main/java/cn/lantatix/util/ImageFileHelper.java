@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 
@@ -59,6 +60,24 @@ public class ImageFileHelper {
             Log.e("ImageFileHelper", "cannot create " + file, e);
         }
         return file;
+    }
+
+    /**
+     * Keeps the path of the file the camera writes to in the saved state, so that the photo
+     * result still finds it after the activity was recreated meanwhile.
+     */
+    public static void saveFile(Bundle outState, String key, File file) {
+        if (file != null) {
+            outState.putString(key, file.getAbsolutePath());
+        }
+    }
+
+    /**
+     * The file saveFile kept under key, or null when none was kept.
+     */
+    public static File restoreFile(Bundle savedInstanceState, String key) {
+        String path = savedInstanceState.getString(key);
+        return path == null ? null : new File(path);
     }
 
     /**

@@ -393,27 +393,22 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         binding.refreshLayout.setOnRefreshListener(this);
     }
 
-    /**
-     * Results other than RESULT_OK are ignored. Both branches copy the image to a new path before
-     * sending.
-     */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (photoFile != null) {
-            outState.putString("photo_file", photoFile.getAbsolutePath());
-        }
+        ImageFileHelper.saveFile(outState, "photo_file", photoFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("photo_file");
-        if (path != null) {
-            photoFile = new File(path);
-        }
+        photoFile = ImageFileHelper.restoreFile(savedInstanceState, "photo_file");
     }
 
+    /**
+     * Results other than RESULT_OK are ignored. Both branches copy the image to a new path before
+     * sending.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

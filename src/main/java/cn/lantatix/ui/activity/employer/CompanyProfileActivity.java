@@ -220,18 +220,13 @@ public class CompanyProfileActivity extends BaseActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (tempFile != null) {
-            outState.putString("temp_file", tempFile.getAbsolutePath());
-        }
+        ImageFileHelper.saveFile(outState, "temp_file", tempFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("temp_file");
-        if (path != null) {
-            tempFile = new File(path);
-        }
+        tempFile = ImageFileHelper.restoreFile(savedInstanceState, "temp_file");
     }
 
     @Override

@@ -141,18 +141,13 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (avatarFile != null) {
-            outState.putString("avatar_file", avatarFile.getAbsolutePath());
-        }
+        ImageFileHelper.saveFile(outState, "avatar_file", avatarFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("avatar_file");
-        if (path != null) {
-            avatarFile = new File(path);
-        }
+        avatarFile = ImageFileHelper.restoreFile(savedInstanceState, "avatar_file");
     }
 
     @Override

@@ -196,18 +196,13 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (imageFile != null) {
-            outState.putString("image_file", imageFile.getAbsolutePath());
-        }
+        ImageFileHelper.saveFile(outState, "image_file", imageFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("image_file");
-        if (path != null) {
-            imageFile = new File(path);
-        }
+        imageFile = ImageFileHelper.restoreFile(savedInstanceState, "image_file");
     }
 
     @Override

@@ -193,18 +193,13 @@ public class ResumeActivity extends BaseActivity implements OnValueListener, Tit
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (photoFile != null) {
-            outState.putString("photo_file", photoFile.getAbsolutePath());
-        }
+        ImageFileHelper.saveFile(outState, "photo_file", photoFile);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("photo_file");
-        if (path != null) {
-            photoFile = new File(path);
-        }
+        photoFile = ImageFileHelper.restoreFile(savedInstanceState, "photo_file");
     }
 
     @Override
