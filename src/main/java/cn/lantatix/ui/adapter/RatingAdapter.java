@@ -1,9 +1,9 @@
 package cn.lantatix.ui.adapter;
 
 import android.content.Context;
-import android.text.TextWatcher;
 
-import java.util.Map;
+import java.util.Collections;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import cn.lantatix.R;
@@ -29,7 +29,7 @@ public class RatingAdapter extends SimpleAdapter {
      */
     RatingChangeListener listener;
     private boolean readOnly = false;
-    private final Map<BaseViewHolder, TextWatcher> commentWatchers = new WeakHashMap<>();
+    private final Set<BaseViewHolder> watchedHolders = Collections.newSetFromMap(new WeakHashMap<BaseViewHolder, Boolean>());
 
 
     public RatingAdapter(Context context) {
@@ -61,13 +61,10 @@ public class RatingAdapter extends SimpleAdapter {
             binding.professionBar.setOnRatingBarChangeListener(new ProfessionRatingListener(this, viewHolder));
             binding.attitudeBar.setOnRatingBarChangeListener(new AttitudeRatingListener(this, viewHolder));
             binding.integrityBar.setOnRatingBarChangeListener(new IntegrityRatingListener(this, viewHolder));
-            TextWatcher previousWatcher = commentWatchers.remove(viewHolder);
-            if (previousWatcher != null) {
-                binding.remarksView.removeTextChangedListener(previousWatcher);
+            // The watcher reads the holder's current position, so one per holder serves every bind.
+            if (watchedHolders.add(viewHolder)) {
+                binding.remarksView.addTextChangedListener(new CommentWatcher(this, viewHolder));
             }
-            TextWatcher commentWatcher = new CommentWatcher(this, viewHolder);
-            binding.remarksView.addTextChangedListener(commentWatcher);
-            commentWatchers.put(viewHolder, commentWatcher);
             binding.avatarView.setOnClickListener(new ItemClickListener(this, viewHolder));
         }
     }

@@ -1,10 +1,9 @@
 package cn.lantatix.ui.adapter;
 
 import android.content.Context;
-import android.text.TextWatcher;
-import android.view.View;
 
-import java.util.Map;
+import java.util.Collections;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import cn.lantatix.R;
@@ -18,7 +17,7 @@ import io.galvafen.library.util.Strings;
 
 public class SignInAdapter extends SimpleAdapter {
     SignInListener listener;
-    private final Map<View, TextWatcher> remarksWatchers = new WeakHashMap<>();
+    private final Set<BaseViewHolder> watchedHolders = Collections.newSetFromMap(new WeakHashMap<BaseViewHolder, Boolean>());
 
     public SignInAdapter(Context context) {
         super(context);
@@ -58,13 +57,10 @@ public class SignInAdapter extends SimpleAdapter {
             binding.setAttendance(attendance);
             binding.rbMale.setOnClickListener(new SignInNormalClickListener(this, attendance, binding));
             binding.rbFemale.setOnClickListener(new SignInAbnormalClickListener(this, attendance, binding));
-            TextWatcher oldWatcher = remarksWatchers.get(binding.etRemarks);
-            if (oldWatcher != null) {
-                binding.etRemarks.removeTextChangedListener(oldWatcher);
+            // The watcher reads the holder's current position, so one per holder serves every bind.
+            if (watchedHolders.add(holder)) {
+                binding.etRemarks.addTextChangedListener(new RemarksTextWatcher(this, holder));
             }
-            TextWatcher remarksWatcher = new RemarksTextWatcher(this, holder);
-            remarksWatchers.put(binding.etRemarks, remarksWatcher);
-            binding.etRemarks.addTextChangedListener(remarksWatcher);
         }
     }
 }
