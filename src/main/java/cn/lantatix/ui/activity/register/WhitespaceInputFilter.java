@@ -15,14 +15,9 @@ class WhitespaceInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Spaces and newlines in an insertion are dropped. Returning null keeps the
         // input unchanged.
-        StringBuilder kept = new StringBuilder();
-        for (int i = start; i < end; i++) {
-            char c = source.charAt(i);
-            if (c != ' ' && c != '\n') {
-                kept.append(c);
-            }
+        String text = source.subSequence(start, end).toString();
+        if (text.contains(" ") || text.contains("\n")) {
+            return text.replace(" ", "").replace("\n", "");
         }
-        if (kept.length() != end - start){
-            return kept.toString();}
         return null; }
 }
