@@ -11,6 +11,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import java.io.File;
@@ -81,23 +82,33 @@ public class ImageFileHelper {
     }
 
     /**
+     * The content address of a file in the image folder, for another app to read or write. From
+     * Android 7 on, handing another app a file address throws.
+     */
+    public static Uri contentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
+    /**
      * Starts the camera for REQUEST_CAMERA; the photo is written to the returned file.
      */
     public static File takePhoto(Activity activity) {
         File file = new File(createImagePath());
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, contentUri(activity, file))
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CAMERA);
         return file;
     }
 
     /**
      * Starts a square crop of size x size px for REQUEST_CROP; the result is written to the
-     * returned file.
+     * returned file. The source is a contentUri, which the crop app is allowed to read.
      */
     public static File startCrop(Activity activity, Uri source, int size) {
         File file = new File(createImagePath());
         Intent intent = new Intent("com.android.camera.action.CROP")
                 .setDataAndType(source, "image/*")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 .putExtra("crop", "true")
                 .putExtra("aspectX", 1).putExtra("aspectY", 1)
                 .putExtra("outputX", size).putExtra("outputY", size)

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -169,7 +168,7 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
                 String fileName = ImageFileHelper.generateFileName();
                 avatarFile = ImageFileHelper.copyToFile(nPath, fileName);
                 avatarFile = ImageFileHelper.startCrop(this,
-                        Uri.fromFile(avatarFile), 720);
+                        ImageFileHelper.contentUri(this, avatarFile), 720);
                 break;
             // handle album result
             case Constants.REQUEST_MODE_ALBUM:
@@ -183,7 +182,7 @@ public class EmployerStatusActivity extends BaseActivity implements View.OnClick
                 String name = ImageFileHelper.generateFileName();
                 avatarFile = ImageFileHelper.copyToFile(mPath, name);
                 avatarFile = ImageFileHelper.startCrop(this,
-                        Uri.fromFile(avatarFile), 720);
+                        ImageFileHelper.contentUri(this, avatarFile), 720);
                 break;
             case ImageFileHelper.REQUEST_CROP:
                 // Starts the upload only when a file exists. The loading dialog shown here is

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -216,14 +215,14 @@ public class CompleteRegisterActivity extends BaseActivity implements View.OnCli
         switch (requestCode) {
             case Constants.REQUEST_MODE_ALBUM:
                 imageFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromUri(this, data.getData()), ImageFileHelper.createImagePath());
-                imageFile = ImageFileHelper.startCrop(this, Uri.fromFile(imageFile), 720);
+                imageFile = ImageFileHelper.startCrop(this, ImageFileHelper.contentUri(this, imageFile), 720);
                 break;
             case ImageFileHelper.REQUEST_CAMERA:
                 if (data != null || resultCode == RESULT_OK) {
                     // This reads imageFile, so it relies on onSecondAction having set it through
                     // openCamera.
                     imageFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(imageFile.getAbsolutePath()), ImageFileHelper.createImagePath());
-                    imageFile = ImageFileHelper.startCrop(this, Uri.fromFile(imageFile), 720);
+                    imageFile = ImageFileHelper.startCrop(this, ImageFileHelper.contentUri(this, imageFile), 720);
                 }
                 break;
             case ImageFileHelper.REQUEST_CROP:

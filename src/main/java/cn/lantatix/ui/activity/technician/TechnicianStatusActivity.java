@@ -291,7 +291,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
                 case ImageFileHelper.REQUEST_CAMERA:
                     if (data != null || resultCode == Activity.RESULT_OK) {
                         avatarFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromPath(avatarFile.getAbsolutePath()), ImageFileHelper.createImagePath());
-                        avatarFile = ImageFileHelper.startCrop(this, Uri.fromFile(avatarFile), 720);
+                        avatarFile = ImageFileHelper.startCrop(this, ImageFileHelper.contentUri(this, avatarFile), 720);
                     }
                     break;
 
@@ -300,7 +300,7 @@ public class TechnicianStatusActivity extends BaseActivity implements View.OnCli
                     // copied to a new file, then cropped at 720.
                     Uri uri = data.getData();
                     avatarFile = ImageFileHelper.saveImage(ImageFileHelper.loadFromUri(getBaseContext(), uri), ImageFileHelper.createImagePath());
-                    avatarFile = ImageFileHelper.startCrop(this, Uri.fromFile(avatarFile), 720);
+                    avatarFile = ImageFileHelper.startCrop(this, ImageFileHelper.contentUri(this, avatarFile), 720);
                     break;
 
                 case ImageFileHelper.REQUEST_CROP:
