@@ -52,7 +52,7 @@ public class TechnicalTypeActivity extends BaseActivity implements View.OnClickL
      * so type 3 marks skills.get(2). That relies on the cache being ordered by type id starting at
      * 1. When editing, the type being edited stays unmarked so it can be chosen again.
      */
-    private void populateSkills() {
+    void populateSkills() {
         List<Skill> skills = DataSupport.findAll(Skill.class);
         int[] sel = getIntent().getIntArrayExtra("select");
 
@@ -79,7 +79,7 @@ public class TechnicalTypeActivity extends BaseActivity implements View.OnClickL
      * Picks the first type not already taken. If every type is taken, first stays -1. No row then
      * matches in onTypeClick, and selectedTypeId keeps its last value.
      */
-    private void selectInitialItem() {
+    void selectInitialItem() {
         if (!isEdit) {
             int first = -1;
             for (int i = 0; i < typeAdapter.size(); i++) {

@@ -21,19 +21,14 @@ class TechnicalTypeLoadCallback extends ApiCallback<TechnicalTypeDTO> {
 
     @Override
     public void onSuccess(TechnicalTypeDTO typeDTO) {
-        // Skills are saved first, then each skill's work content.
+        // Skills are saved first, then each skill's work content. The list is then filled from
+        // the saved skills and the first choice made, as on the cached path.
         DataSupport.saveAll(typeDTO.data.skills);
         for (int i = 0; i < typeDTO.data.skills.size(); i++) {
             DataSupport.saveAll(typeDTO.data.skills.get(i).getWorkContent());
         }
-        // Pre-checks the first skill, so the list must hold at least one entry.
-        typeDTO.data.skills.get(0).setCheck(true);
-        activity.typeAdapter.addAll(typeDTO.data.skills);
-        activity.typeAdapter.notifyDataSetChanged();
-        // The whole list arrives in one response, so load-more is finished and hidden straight
-        // away.
-        activity.typeAdapter.onFinishLoadMore(true);
-        activity.typeAdapter.hideLoadMore();
+        activity.populateSkills();
+        activity.selectInitialItem();
     }
 
     @Override
