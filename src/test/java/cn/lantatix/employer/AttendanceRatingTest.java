@@ -61,6 +61,17 @@ public class AttendanceRatingTest {
         assertEquals("迟到", ((EditText) saved.findViewById(R.id.et_remarks)).getText().toString());
     }
 
+    /** Turned, the attendance screen is made anew by the system and still shows the day's technician. */
+    @Test
+    public void attendanceAfterTurningTheScreen() throws Exception {
+        EmployerFixtures.redate(0, 3);
+        Activity detail = EmployerFixtures.recruitmentDetail("进行中", "展台布电");
+        Backend.await(() -> shown(detail.getWindow().getDecorView(), "考勤"));
+        attendance(detail);
+        Activity turned = EmployerFixtures.turnLast();
+        Backend.await(() -> shown(turned.getWindow().getDecorView(), job.name));
+    }
+
     @Test
     public void rateTheTechnicianOfAFinishedJob() throws Exception {
         EmployerFixtures.redate(-5, -1);

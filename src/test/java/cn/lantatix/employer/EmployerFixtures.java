@@ -226,6 +226,11 @@ public final class EmployerFixtures {
         return open(type, next);
     }
 
+    /** Makes the screen opened last anew, as the system does when the screen is turned. */
+    static Activity turnLast() {
+        return OPEN.get(OPEN.size() - 1).recreate().get();
+    }
+
     /** Destroys what open started, newest first, so no screen stays on the event bus. */
     static void closeAll() {
         for (int i = OPEN.size() - 1; i >= 0; i--) {

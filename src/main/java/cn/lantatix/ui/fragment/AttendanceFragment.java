@@ -51,10 +51,15 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
 
     /**
      * date must be parseable by Date.parseFor, and jobId must be a decimal integer string, since
-     * both are sent to the server.
+     * both are sent to the server. Both are also kept as arguments, which a fragment that the
+     * system recreates with the no-argument constructor reads back in onCreateView.
      */
     public AttendanceFragment(String date, String jobId, OnAttendanceChangeListener listener) {
         this();
+        Bundle arguments = new Bundle();
+        arguments.putString("date", date);
+        arguments.putString("jobId", jobId);
+        setArguments(arguments);
         this.date = date;
         this.jobId = jobId;
         this.listener = listener;
@@ -67,8 +72,8 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
 
     /**
      * No users and no records show a placeholder. Users only become editable rows that default to
-     * normal. Records only are read-only, and the listener is told they are saved. When both lists
-     * are non-empty, nothing is added.
+     * normal. Records are read-only, also when users come with them, and the listener is told they
+     * are saved.
      */
     void showAttendance(EmployerAttendanceDTO response) {
         // 如果员工名单与签到状态都为空
@@ -84,7 +89,7 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
             userCount = response.getData().getUsers().size();
             attendanceAdapter.addAll(response.getData().getUsers());
             editable = true;
-        } else if (Collections.isEmpty(response.getData().getUsers())) { //签到状态不为空，员工名单为空
+        } else { //签到状态不为空
             userCount = response.getData().getAttendance().size();
             attendanceAdapter.addAll(response.getData().getAttendance());
             hasAttendance = false;
@@ -187,6 +192,8 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        date = getArguments().getString("date");
+        jobId = getArguments().getString("jobId");
         binding = FragmentSignInBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
