@@ -236,6 +236,27 @@ public class TechnicianProfileTest {
         Backend.await(() -> status.get().binding.avatarImage.getDrawable() instanceof android.support.v4.graphics.drawable.RoundedBitmapDrawable);
     }
 
+    /** Camera, then crop: both apps get content addresses, as a file address handed on throws from Android 7 on. */
+    @Test
+    public void changeAvatarWithCamera() throws Exception {
+        shadowOf(status.get().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        status.get().findViewById(R.id.lly_header).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(status.get()).getNextStartedActivityForResult();
+        android.net.Uri photo = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        try (java.io.OutputStream out = status.get().getContentResolver().openOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(status.get()).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(status.get()).getNextStartedActivityForResult();
+        assertEquals("content", crop.intent.getData().getScheme());
+        org.junit.Assert.assertNotNull(android.graphics.BitmapFactory.decodeStream(status.get().getContentResolver().openInputStream(crop.intent.getData())));
+        picture(new java.io.File(((android.net.Uri) crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(status.get()).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        Backend.await(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private View skillRow(int index) {
         android.support.v7.widget.RecyclerView list = status.get().binding.skillsList;
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -258,6 +279,7 @@ public class TechnicianProfileTest {
                 }
             }
         } else {
+            Backend.await(() -> ((android.support.v7.widget.RecyclerView) type.get().findViewById(R.id.rv_option)).getAdapter().getItemCount() > 0);
             type.get().findViewById(R.id.tv_next).performClick();
             Intent levelIntent = parcelled(shadowOf(type.get()).getNextStartedActivity());
             ActivityController<cn.lantatix.ui.activity.register.TechnicalLevelActivity> levels =
@@ -300,6 +322,15 @@ public class TechnicianProfileTest {
         assertEquals(Arrays.asList("电工/弱电布线", "焊工/电焊"), serverSkills());
         pickSkill(skillRow(0), 0, true);
         assertEquals(Arrays.asList("电工/弱电布线"), serverSkills());
+    }
+
+    /** Before the skills are cached, the type screen fetches them: the held skill stays taken and the next one is chosen. */
+    @Test
+    public void addSkillBeforeTheSkillsAreCached() throws Exception {
+        // As before the app's first fetch of the skills has come back.
+        org.litepal.crud.DataSupport.deleteAll(cn.lantatix.entity.Skill.class);
+        pickSkill(skillRow(1).findViewById(R.id.tv_type), 0, false);
+        assertEquals(Arrays.asList("电工/强电布线", "焊工/电焊"), serverSkills());
     }
 
     /** Drags a picker wheel to its last item, as a finger would. */
