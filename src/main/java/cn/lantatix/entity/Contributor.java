@@ -5,6 +5,7 @@ import android.view.View;
 import cn.lantatix.R;
 
 import io.galvafen.library.ui.adapter.v7.BaseAdapter;
+import io.galvafen.library.ui.adapter.v7.ListAdapter;
 import io.galvafen.library.ui.adapter.v7.OnItemClickListener;
 import io.galvafen.library.ui.adapter.v7.ViewHolder.BaseViewHolder;
 import io.galvafen.library.ui.adapter.v7.ViewHolder.LayoutId;
@@ -30,13 +31,14 @@ public class Contributor implements LayoutId {
     }
 
     /**
-     * Each call builds a new listener. A click notifies the adapter that the row at the holder's
-     * current adapter position was removed.
+     * Each call builds a new listener. A click removes the row at the holder's current adapter
+     * position and notifies the adapter.
      */
     public OnItemClickListener onClick() {
         return new OnItemClickListener() {
             @Override
             public void onItemClick(BaseAdapter adapter, BaseViewHolder viewHolder, View view) {
+                ((ListAdapter) adapter).remove(viewHolder.getAdapterPosition());
                 adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
             }
         };

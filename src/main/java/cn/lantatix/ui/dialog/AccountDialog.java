@@ -74,8 +74,9 @@ public class AccountDialog extends BaseDialog {
     public void initView() {
     }
 
-    protected AccountDialog() {
-        super((Context) null);
+    protected AccountDialog(Context context, OnAccountSelectedListener listener) {
+        super(context);
+        this.listener = listener;
     }
 
     public interface OnAccountSelectedListener {

@@ -248,9 +248,9 @@ public class ConversationListFragment extends BaseFragment
     }
 
     private void deleteCheckedRooms() {
-        // This local list shadows the rooms field, and the field is left untouched here. Checked
-        // rooms are collected first so that removals don't happen while adapter.getData() is being
-        // iterated.
+        // This local list shadows the rooms field; deleted rooms also leave the field, so that a
+        // later refresh can't bring them back. Checked rooms are collected first so that removals
+        // don't happen while adapter.getData() is being iterated.
         List<Room> rooms = new ArrayList<>();
         for (Room r : adapter.getData()) {
             if (r.isChecked()) {
@@ -260,6 +260,7 @@ public class ConversationListFragment extends BaseFragment
         for (Room r : rooms) {
             r.remove();
             adapter.remove(r);
+            this.rooms.remove(r);
         }
         adapter.notifyDataSetChanged();
         rooms.clear();

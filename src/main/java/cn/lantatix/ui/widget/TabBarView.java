@@ -75,18 +75,27 @@ public class TabBarView extends LinearLayout {
     }
 
     /**
-     * Only marks the chosen tab as selected. It never clears the other tabs, leaves selectedId
-     * unchanged and does not notify the listener. Values outside 1 to 3 change nothing.
+     * Marks the chosen tab as the selected one, as a tap would, but does not notify the listener.
+     * Values outside 1 to 3 change nothing.
      */
     public void refreshSelection() {
         switch (initItem) {
             case 1:
+                selectedId = R.id.tv_item1;
                 binding.firstView.setSelected(true);
+                binding.secondView.setSelected(false);
+                binding.thirdView.setSelected(false);
                 break;
             case 2:
+                selectedId = R.id.tv_item2;
+                binding.firstView.setSelected(false);
                 binding.secondView.setSelected(true);
+                binding.thirdView.setSelected(false);
                 break;
             case 3:
+                selectedId = R.id.tv_item3;
+                binding.firstView.setSelected(false);
+                binding.secondView.setSelected(false);
                 binding.thirdView.setSelected(true);
                 break;
             default:

@@ -1,7 +1,11 @@
 package cn.lantatix.ui.widget;
 
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,8 +33,19 @@ public class TwoTabBarView extends LinearLayout implements View.OnClickListener 
     private Drawable item2Background;
     private Drawable item3Background;
 
-    protected TwoTabBarView() {
-        super(null);
+    protected TwoTabBarView(Context context) {
+        super(context);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_two_tab_bar, this, true);
+        binding.setModel(labels);
+        binding.tab1Text.setOnClickListener(this);
+        binding.tab2Text.setOnClickListener(this);
+        binding.tab3Text.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
+        // The first and third tabs take titleColor when selected, as the second one does; the
+        // second tab stays clear beside them.
+        item1Background = new ColorDrawable(getResources().getColor(R.color.titleColor));
+        item2Background = new ColorDrawable(getResources().getColor(R.color.transparent));
+        item3Background = new ColorDrawable(getResources().getColor(R.color.titleColor));
     }
 
     /**
