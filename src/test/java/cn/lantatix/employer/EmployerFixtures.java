@@ -231,8 +231,20 @@ public final class EmployerFixtures {
         return OPEN.get(OPEN.size() - 1).recreate().get();
     }
 
-    /** Destroys what open started, newest first, so no screen stays on the event bus. */
+    /**
+     * Destroys what open started, newest first, so no screen stays on the event bus. First the
+     * answers still on their way reach their screens, and not a later test's.
+     */
     static void closeAll() {
+        try {
+            java.lang.reflect.Field client = cn.lantatix.api.ApiClient.class.getDeclaredField("httpClient");
+            client.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+            Backend.await(() -> calls.runningCallsCount() == 0);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         for (int i = OPEN.size() - 1; i >= 0; i--) {
             OPEN.get(i).pause().stop().destroy();
         }
