@@ -38,8 +38,9 @@ public class Contributor implements LayoutId {
         return new OnItemClickListener() {
             @Override
             public void onItemClick(BaseAdapter adapter, BaseViewHolder viewHolder, View view) {
-                ((ListAdapter) adapter).remove(viewHolder.getAdapterPosition());
-                adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
+                int position = viewHolder.getAdapterPosition();
+                ((ListAdapter) adapter).remove(position);
+                adapter.notifyItemRemoved(position);
             }
         };
     }
